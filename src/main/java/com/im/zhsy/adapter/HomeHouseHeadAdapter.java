@@ -1,0 +1,78 @@
+package com.im.zhsy.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.im.zhsy.R;
+import com.im.zhsy.item.CircleLocalCommunityItem;
+import com.im.zhsy.model.RecommentInfo;
+import com.im.zhsy.util.JumpFragmentUtil;
+
+import java.util.List;
+
+/**
+ * Recommendation list. Each row navigates by the ActionInfo its RecommentInfo carries, so the data
+ * sets the target, not this adapter.
+ */
+public class HomeHouseHeadAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<RecommentInfo> datas = null;
+    private Context context;
+
+    public HomeHouseHeadAdapter(List<RecommentInfo> datas, Context context){
+        this.datas = datas;
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    /**
+     * Replaces the list instead of appending, then redraws every row.
+     */
+    public void addAll(List<RecommentInfo> datas) {
+        this.datas = datas;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.fragment_circle_local_community_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        try{
+            final ViewHolder viewHolder = (ViewHolder)holder;
+            viewHolder.item.onReceiveData(datas.get(position),context);
+            viewHolder.item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position is fixed at bind time, but the lookup runs on tap, so it reads
+                    // whichever list is current then.
+                    RecommentInfo info = datas.get(position);
+                    JumpFragmentUtil.instance.startActivity(context,info.getActions());
+
+                }
+            });
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        CircleLocalCommunityItem item;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            item = (CircleLocalCommunityItem) itemView.findViewById(R.id.root);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.im.zhsy.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chaychan.adapter.MultipleItemRvAdapter;
+import com.im.zhsy.model.TopicInfo;
+import com.im.zhsy.provider.CircleTopicAddRecommentListItemProvider;
+
+import java.util.List;
+
+public class NewCircleTopicAddRecommentListAdapter extends MultipleItemRvAdapter<TopicInfo, BaseViewHolder> {
+
+    Context context;
+
+    public NewCircleTopicAddRecommentListAdapter(List<TopicInfo> data, Context context) {
+        super(data);
+        this.context = context;
+        // finishInitialize comes after context is stored, because the provider built in
+        // registerItemProvider takes it.
+        finishInitialize();
+    }
+
+    @Override
+    protected int getViewType(TopicInfo t) {
+        // Every item maps to type 0, so the single registered provider has to use that type.
+        return 0;
+    }
+
+    @Override
+    public void registerItemProvider() {
+
+        mProviderDelegate.registerProvider(new CircleTopicAddRecommentListItemProvider(context));
+    }
+
+
+}

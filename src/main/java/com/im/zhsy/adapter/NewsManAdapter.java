@@ -1,0 +1,31 @@
+package com.im.zhsy.adapter;
+
+import android.content.Context;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chaychan.adapter.MultipleItemRvAdapter;
+import com.im.zhsy.model.UserInfo;
+import com.im.zhsy.provider.NewsManItemProvider;
+
+import java.util.List;
+
+public class NewsManAdapter extends MultipleItemRvAdapter<UserInfo, BaseViewHolder> {
+    Context context;
+    public NewsManAdapter(List<UserInfo> datas, Context context) {
+        super(datas);
+        this.context = context;
+        // Call this after context is set, because the provider below takes it.
+        finishInitialize();
+    }
+    @Override
+    public void registerItemProvider() {
+        mProviderDelegate.registerProvider(new NewsManItemProvider(context));
+    }
+    @Override
+    protected int getViewType(UserInfo t) {
+        // Every row returns type 0, so all rows use the one provider.
+        return 0;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.im.zhsy.event;
+
+/**
+ * 活动提现
+ */
+
+public class ActivityDrawMoneyEvent {
+}

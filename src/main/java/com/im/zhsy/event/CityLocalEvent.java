@@ -1,0 +1,8 @@
+package com.im.zhsy.event;
+
+/**
+ * 城市本地添加
+ */
+
+public class CityLocalEvent {
+}

@@ -1,0 +1,8 @@
+package com.im.zhsy.event;
+
+/**
+ * 圈子处删除
+ */
+
+public class CommunityDeleteEvent {
+}

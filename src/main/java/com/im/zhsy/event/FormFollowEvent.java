@@ -1,0 +1,8 @@
+package com.im.zhsy.event;
+
+/**
+ * 表单跟进提交成功
+ */
+
+public class FormFollowEvent {
+}

@@ -1,0 +1,8 @@
+package com.im.zhsy.event;
+
+/**
+ * 职位自己删除保存
+ */
+
+public class PostMineAddEvent {
+}

@@ -1,0 +1,7 @@
+package com.im.zhsy.event;
+
+/**
+ * Carries no data, so the type itself is the whole signal.
+ */
+public class ShareTaskEvent {
+}

@@ -1,0 +1,8 @@
+package com.im.zhsy.event;
+
+/**
+ * 刷新完成
+ */
+
+public class TabRefreshCompletedEvent {
+}

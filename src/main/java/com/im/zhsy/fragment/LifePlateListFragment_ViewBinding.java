@@ -1,0 +1,56 @@
+package com.im.zhsy.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.im.zhsy.R;
+import com.im.zhsy.view.powerfulrecyclerview.PowerfulRecyclerView;
+
+public class LifePlateListFragment_ViewBinding implements Unbinder {
+    private LifePlateListFragment target;
+
+    /**
+     * Kept so unbind can detach the click listener from tv_title.
+     */
+    private View view7f090567;
+
+    public LifePlateListFragment_ViewBinding(final LifePlateListFragment target, View source) {
+        this.target = target;
+
+        View view;
+        target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+        target.rv_left = Utils.findRequiredViewAsType(source, R.id.rv_left, "field 'rv_left'", PowerfulRecyclerView.class);
+        target.rv_right = Utils.findRequiredViewAsType(source, R.id.rv_right, "field 'rv_right'", PowerfulRecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onClick'");
+        target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        view7f090567 = view;
+        // DebouncingOnClickListener drops clicks that come too quickly after another.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        LifePlateListFragment target = this.target;
+        // target is cleared first, so a second unbind throws instead of clearing twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.fl_content = null;
+        target.rv_left = null;
+        target.rv_right = null;
+        target.tv_title = null;
+
+        view7f090567.setOnClickListener(null);
+        view7f090567 = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.im.zhsy.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.im.zhsy.R;
+import com.im.zhsy.view.powerfulrecyclerview.PowerfulRecyclerView;
+import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
+
+/**
+ * Assigns the three views the fragment reads. A missing id or wrong view type throws from
+ * findRequiredViewAsType.
+ */
+public class MainFormRecommentFragment_ViewBinding implements Unbinder {
+  private MainFormRecommentFragment target;
+
+  public MainFormRecommentFragment_ViewBinding(MainFormRecommentFragment target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.mRvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MainFormRecommentFragment target = this.target;
+    // Unbinding twice throws. The fields are nulled so the fragment holds no views after unbind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.fl_content = null;
+    target.mRvNews = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.im.zhsy.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.im.zhsy.R;
+import com.im.zhsy.view.powerfulrecyclerview.PowerfulRecyclerView;
+import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
+
+/**
+ * Fills the three view fields of NewHouseNewsListFragment from the inflated layout and clears them
+ * again on unbind.
+ */
+public class NewHouseNewsListFragment_ViewBinding implements Unbinder {
+  private NewHouseNewsListFragment target;
+
+  public NewHouseNewsListFragment_ViewBinding(NewHouseNewsListFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or has another view type, so the layout must provide
+    // all three.
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.mRvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    NewHouseNewsListFragment target = this.target;
+    // Unbind may run only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is dropped first so that any later call fails the check above.
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.fl_content = null;
+    target.mRvNews = null;
+  }
+}

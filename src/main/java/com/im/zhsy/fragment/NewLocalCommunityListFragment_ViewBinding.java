@@ -1,0 +1,39 @@
+package com.im.zhsy.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.im.zhsy.R;
+import com.im.zhsy.view.powerfulrecyclerview.PowerfulRecyclerView;
+import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
+
+/**
+ * Binds three views by id. findRequiredViewAsType throws if a view is missing or has another type.
+ */
+public class NewLocalCommunityListFragment_ViewBinding implements Unbinder {
+    private NewLocalCommunityListFragment target;
+
+    public NewLocalCommunityListFragment_ViewBinding(NewLocalCommunityListFragment target,
+            View source) {
+        this.target = target;
+
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", BGARefreshLayout.class);
+        target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+        target.mRvNews = Utils.findRequiredViewAsType(source, R.id.rv_news, "field 'mRvNews'", PowerfulRecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        NewLocalCommunityListFragment target = this.target;
+        // Unbinding works only once. A second call throws, because the target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.fl_content = null;
+        target.mRvNews = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.im.zhsy.http;
+
+/**
+ * Declares no methods, so nothing can be called through this type.
+ */
+public interface ApiService {
+}

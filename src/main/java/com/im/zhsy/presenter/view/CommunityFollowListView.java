@@ -1,0 +1,13 @@
+package com.im.zhsy.presenter.view;
+
+import com.im.zhsy.model.ApiBaseInfo;
+
+/**
+ * Receives one ApiBaseInfo result and a message; onError carries no details.
+ */
+public interface CommunityFollowListView {
+
+    void onSuccess(ApiBaseInfo info,String msg);
+
+    void onError();
+}

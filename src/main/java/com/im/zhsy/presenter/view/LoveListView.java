@@ -1,0 +1,15 @@
+package com.im.zhsy.presenter.view;
+
+import com.im.zhsy.model.UserInfo;
+
+import java.util.List;
+
+/**
+ * Receives a list of UserInfo and a message; onError carries no details.
+ */
+public interface LoveListView {
+
+    void onGetListSuccess(List<UserInfo> list, String msg);
+
+    void onError();
+}

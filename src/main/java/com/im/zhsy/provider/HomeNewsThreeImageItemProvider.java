@@ -1,0 +1,95 @@
+package com.im.zhsy.provider;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chaychan.adapter.BaseItemProvider;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.im.zhsy.R;
+import com.im.zhsy.model.NewsContent;
+import com.im.zhsy.util.FrescoUtil;
+import com.im.zhsy.util.StringUtils;
+import com.im.zhsy.util.TimeUtil;
+import com.im.zhsy.util.UIUtils;
+
+/**
+ * Row with three thumbnails taken from extract_thumb, plus an optional count label.
+ */
+public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent, BaseViewHolder> {
+
+    Context context;
+    public HomeNewsThreeImageItemProvider(Context context) {
+        this.context=context;
+    }
+
+    @Override
+    public int layout() {
+        return R.layout.fragment_home_news_item_two_item;
+    }
+
+    @Override
+    public int viewType() {
+        return 4;
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, NewsContent data, int position) {
+        try {
+            // A null or empty title skips binding the row entirely.
+            if (TextUtils.isEmpty(data.getTitle())) {
+                return;
+            }
+            helper.setText(R.id.tv_content, data.getTitle());
+            if (StringUtils.isEmpty(data.getLabelsname())){
+                helper.setGone(R.id.tv_tag,false);
+            }else {
+                helper.setVisible(R.id.tv_tag,true);
+                helper.setText(R.id.tv_tag,data.getLabelsname());
+                if (data.getIstop()==1){
+                    helper.setTextColor(R.id.tv_tag, UIUtils.getColor(R.color.red));
+                }else {
+                    helper.setTextColor(R.id.tv_tag, UIUtils.getColor(R.color.tv_b2b2b2));
+                }
+            }
+            if (data.getCreatime()==0){
+                helper.setGone(R.id.tv_time,false);
+            }else {
+                helper.setVisible(R.id.tv_time,true);
+                helper.setText(R.id.tv_time, TimeUtil.getTime(data.getCreatime()));
+            }
+            if (data.getRead()>0){
+                helper.setVisible(R.id.tv_count,true);
+                helper.setText(R.id.tv_count,StringUtils.getReadCount(data.getRead())+"人阅");
+            }else {
+                helper.setGone(R.id.tv_count,false);
+            }
+            // extract_thumb needs at least three entries. Index 2 is read first, so a shorter list
+            // throws before any image is set, and the catch ends binding.
+            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_three), data.getExtract_thumb().get(2), 250, 150);
+            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_two), data.getExtract_thumb().get(1), 250, 150);
+            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_one), data.getExtract_thumb().get(0), 250, 150);
+            // tv_num shows only for actiontype 13 with a positive video length, or for 14 with a
+            // non-empty picture count. Every other case hides it.
+            if (data.getActions().getActiontype()==13){
+                // A non-numeric video length throws, and the catch ends binding silently.
+                if (Integer.valueOf(data.getExtral_parm().getVideo_length())>0){
+                    helper.setVisible(R.id.tv_num,true);
+                    helper.setText(R.id.tv_num,"");//时间
+                }else {
+                    helper.setGone(R.id.tv_num,false);//时间
+                }
+            }else if (data.getActions().getActiontype()==14){
+                if (!StringUtils.isEmpty(data.getExtral_parm().getPic_count())){
+                    helper.setVisible(R.id.tv_num,true);
+                    helper.setText(R.id.tv_num,data.getExtral_parm().getPic_count()+"张");
+                }else {
+                    helper.setGone(R.id.tv_num,false);
+                }
+            }else {
+                helper.setGone(R.id.tv_num,false);//时间
+            }
+        }catch (Exception e){}
+
+    }
+}
