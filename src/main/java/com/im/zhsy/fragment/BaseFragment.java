@@ -1,6 +1,6 @@
 package com.im.zhsy.fragment;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.im.zhsy.utils.ListFragmentListener;
 

@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba cloudcode ad SDK, written from this app's calls; not the original library.
+package com.alibaba.sdk.android.cloudcode;
+
+public enum AdSlotType {
+    SPLASH
+}

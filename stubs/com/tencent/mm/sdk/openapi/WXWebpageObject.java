@@ -1,0 +1,6 @@
+// Stand-in for the old WeChat SDK, written from this app's calls; not the original library.
+package com.tencent.mm.sdk.openapi;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+    public String webpageUrl;
+}

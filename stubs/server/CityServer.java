@@ -1,0 +1,224 @@
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+/**
+ * Small working replacement for the app's servers (api.citynews.example and the other names in
+ * stubs/server/hosts), run on this machine for the tests and the start command. It is not the
+ * real service: it keeps its data in memory, seeded from stubs/server/data.json, and does the work
+ * of each endpoint that the app's jobs call (see Api.java). Answers use the JSON shape the app's
+ * models read: code 200 and retinfo on success, another code with a message on a refused request.
+ */
+public class CityServer {
+
+    private static final String BASE = System.getProperty("server.dir", "stubs/server");
+    private static final String KEY_STORE = System.getProperty("server.keystore", "target/server.jks");
+
+    /** The data, as seeded and changed by the requests. */
+    final JSONObject db;
+    private final Map<String, Function<Request, Object>> routes = new HashMap<>();
+    private HttpServer http;
+    private HttpsServer https;
+
+    public CityServer() throws Exception {
+        db = JSON.parseObject(new String(Files.readAllBytes(new File(BASE, "data.json").toPath()), StandardCharsets.UTF_8));
+        Api.register(this);
+    }
+
+    /** Starts the server on ports 80 and 443 of this machine. */
+    public static CityServer start() throws Exception {
+        CityServer server = new CityServer();
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+        server.http.createContext("/", server::handle);
+        server.http.start();
+        server.https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        server.https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        server.https.createContext("/", server::handle);
+        server.https.start();
+        return server;
+    }
+
+    public void stop() {
+        http.stop(0);
+        https.stop(0);
+    }
+
+    /** route: an index.php "s" path such as "/Api/category/indexv5", or a script path such as "/appapiv2/thread.php". */
+    void route(String route, Function<Request, Object> handler) {
+        routes.put(key(route), handler);
+    }
+
+    private static String key(String route) {
+        String k = route.toLowerCase();
+        while (k.endsWith("/")) {
+            k = k.substring(0, k.length() - 1);
+        }
+        return k;
+    }
+
+    private void handle(HttpExchange exchange) {
+        try {
+            Request request = new Request(exchange);
+            String s = request.params.get("s");
+            String route = s != null && exchange.getRequestURI().getPath().endsWith("index.php") ? s : exchange.getRequestURI().getPath();
+            Function<Request, Object> handler = routes.get(key(route));
+            Object answer;
+            int status = 200;
+            if (handler == null) {
+                status = 404;
+                answer = Api.fail(404, "no such endpoint: " + route);
+            } else {
+                synchronized (db) {
+                    answer = handler.apply(request);
+                }
+            }
+            byte[] body = (answer instanceof String ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", answer instanceof String && ((String) answer).startsWith("<")
+                    ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            try {
+                exchange.sendResponseHeaders(500, -1);
+            } catch (Exception ignored) {
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        KeyStore store = KeyStore.getInstance("JKS");
+        try (InputStream in = new FileInputStream(KEY_STORE)) {
+            store.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(store, "changeit".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+
+    /** One request: its query and form parameters (a file part's value is its file name) and its host. */
+    static class Request {
+        final String method;
+        final String host;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+
+        Request(HttpExchange exchange) throws Exception {
+            method = exchange.getRequestMethod();
+            host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceAll(":\\d+$", "");
+            parse(exchange.getRequestURI().getRawQuery());
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    body.write(buffer, 0, n);
+                }
+            }
+            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                multipart(body.toByteArray(), type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+            } else if (body.size() > 0) {
+                parse(new String(body.toByteArray(), StandardCharsets.UTF_8));
+            }
+        }
+
+        private void parse(String query) throws Exception {
+            if (query == null) {
+                return;
+            }
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        }
+
+        private void multipart(byte[] body, String boundary) {
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : text.split("--" + boundary)) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                String value = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+                String name = attribute(head, "name");
+                String file = attribute(head, "filename");
+                if (name == null) {
+                    continue;
+                }
+                if (file != null) {
+                    files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(name, file);
+                } else {
+                    params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        private static String attribute(String head, String name) {
+            int at = head.indexOf(" " + name + "=\"");
+            if (at < 0) {
+                at = head.indexOf(";" + name + "=\"");
+            }
+            if (at < 0) {
+                return null;
+            }
+            int start = at + name.length() + 3;
+            return head.substring(start, head.indexOf('"', start));
+        }
+
+        String get(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        int getInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(get(name, String.valueOf(fallback)));
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    JSONArray table(String name) {
+        JSONArray table = db.getJSONArray(name);
+        if (table == null) {
+            table = new JSONArray();
+            db.put(name, table);
+        }
+        return table;
+    }
+}
