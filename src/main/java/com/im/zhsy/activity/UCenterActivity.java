@@ -219,7 +219,7 @@ public class UCenterActivity extends BaseActivity {
 		}
 	};
 
-	private void loadData() {
+	protected void loadData() {
 		KJHttp http = AppContext.getHttp();
 		http.get("http://api.example/muserapi/user_task_list_with_userinfo.php?callback=json&userid="
 				+ mUser.getUid(), callback);

@@ -67,7 +67,7 @@ public class UserRegisterActivity extends BaseActivity {
 		initView();
 	}
 
-	private void initView() {
+	protected void initView() {
 		((TextView) findViewById(R.id.tvTitle)).setText("注册");
 
 		portrait = (ImageView) findViewById(R.id.register_portrait);

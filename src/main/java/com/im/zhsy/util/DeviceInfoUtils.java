@@ -18,6 +18,10 @@ public class DeviceInfoUtils {
         return (int) (dip * getDensityScale(context) + 0.5f);
     }
 
+    public static int sp2px(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
+
     public static float getDensityScale(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }

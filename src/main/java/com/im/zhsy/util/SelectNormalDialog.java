@@ -21,9 +21,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SelectNormalDialog extends AppCompatDialog {
 
+    private final ListView listView;
+
     public SelectNormalDialog(Context context, final int type, final String[] data, int themeResId) {
         super(context, themeResId);
-        ListView listView = new ListView(context);
+        listView = new ListView(context);
         listView.setBackgroundColor(Color.WHITE);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, data));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -38,5 +40,10 @@ public class SelectNormalDialog extends AppCompatDialog {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(params);
+    }
+
+    /** Scrolls the list so that the given choice is in view. */
+    public void setCurrentItem(int position) {
+        listView.setSelection(position);
     }
 }

@@ -1,19 +1,20 @@
 package com.im.zhsy.utils;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
-import com.im.zhsy.AppInfo;
 import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.service.DownloadService;
 import com.im.zhsy.util.BaseTools;
-import com.im.zhsy.util.ShowDialog;
 
 import org.kymjs.aframe.http.StringCallBack;
 import org.kymjs.aframe.utils.PreferenceHelper;
@@ -80,7 +81,7 @@ public class SystemUtil {
         } catch (Exception e) {
             // no stored or readable answer: nothing to offer
         }
-        if (android == null || android.getIntValue("versioncode") <= AppInfo.getInstance().getLocalVersion(context)) {
+        if (android == null || android.getIntValue("versioncode") <= localVersion(context)) {
             if (showLatest) {
                 BaseTools.showToast("已是最新版本");
             }
@@ -90,25 +91,39 @@ public class SystemUtil {
             return;
         }
         final String url = android.getString("url");
-        ShowDialog.instance.showNormalDialog(context, "版本更新", android.getString("message"), "取消", "下载", new ShowDialog.DialogListener() {
-            @Override
-            public void onSubmitClick(Object data) {
-                Intent intent = new Intent(context, DownloadService.class);
-                intent.putExtra("url", url);
-                intent.putExtra("drawableId", R.drawable.ic_launcher);
-                context.startService(intent);
-                if (cb != null) {
-                    cb.onFinish();
-                }
-            }
+        new AlertDialog.Builder(context)
+                .setTitle("版本更新")
+                .setMessage(android.getString("message"))
+                .setNegativeButton("取消", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (cb != null) {
+                            cb.onCancel();
+                        }
+                    }
+                })
+                .setPositiveButton("下载", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(context, DownloadService.class);
+                        intent.putExtra("url", url);
+                        intent.putExtra("drawableId", R.drawable.ic_launcher);
+                        context.startService(intent);
+                        if (cb != null) {
+                            cb.onFinish();
+                        }
+                    }
+                })
+                .setCancelable(false)
+                .show();
+    }
 
-            @Override
-            public void onCancleClick(Object data) {
-                if (cb != null) {
-                    cb.onCancel();
-                }
-            }
-        });
+    private static int localVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 
     /** Index in R.array.app_font_size of the stored text size. */

@@ -26,7 +26,7 @@ public class NewsTipView extends AppCompatTextView {
     public NewsTipView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        if (attrs == null || getBackground() == null) {
+        if (getBackground() == null) {
             setBackgroundColor(Color.parseColor("#D6E7F5"));
         }
         setVisibility(GONE);

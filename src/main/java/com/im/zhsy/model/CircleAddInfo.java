@@ -1,0 +1,23 @@
+package com.im.zhsy.model;
+
+public class CircleAddInfo extends BaseInfo {
+
+    private String content;
+    private String title;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,23 @@
+package com.im.zhsy.model;
+
+public class CompanyInfo extends BaseInfo {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

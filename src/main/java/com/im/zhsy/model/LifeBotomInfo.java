@@ -1,0 +1,5 @@
+package com.im.zhsy.model;
+
+public class LifeBotomInfo extends BaseInfo {
+
+}

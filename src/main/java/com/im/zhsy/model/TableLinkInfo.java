@@ -1,0 +1,5 @@
+package com.im.zhsy.model;
+
+public class TableLinkInfo extends BaseInfo {
+
+}

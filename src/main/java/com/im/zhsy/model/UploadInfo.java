@@ -1,0 +1,23 @@
+package com.im.zhsy.model;
+
+public class UploadInfo extends BaseInfo {
+
+    private String id;
+    private String url;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,23 @@
+package com.im.zhsy.model;
+
+public class UserChainnelInfo extends BaseInfo {
+
+    private String type;
+    private String title;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,5 @@
+package com.im.zhsy.model;
+
+public class WechatUserInfo extends BaseInfo {
+
+}
