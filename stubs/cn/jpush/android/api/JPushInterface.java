@@ -26,4 +26,11 @@ public class JPushInterface {
     public static void resumePush(Context context) {
         stopped = false;
     }
+
+    /** Push is not available, so no alias is set on any server. */
+    public static void setAlias(Context context, int sequence, String alias) {
+    }
+
+    public static void deleteAlias(Context context, int sequence) {
+    }
 }

@@ -23,6 +23,8 @@ import java.lang.reflect.Field;
 public class BaseActivity<P extends NewBasePresenter> extends AppCompatActivity {
 
     protected P mPresenter;
+    /** Horizontal distance (px) that makes a fling count as a swipe: a quarter of the screen. */
+    protected int fliper;
 
     private final View.OnClickListener mWidgetClickListener = new View.OnClickListener() {
         @Override
@@ -34,6 +36,7 @@ public class BaseActivity<P extends NewBasePresenter> extends AppCompatActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        fliper = getResources().getDisplayMetrics().widthPixels / 4;
         mPresenter = createPresenter();
         int layout = getContentResId();
         if (layout != 0) {
@@ -81,6 +84,11 @@ public class BaseActivity<P extends NewBasePresenter> extends AppCompatActivity 
     }
 
     public void widgetClick(View v) {
+    }
+
+    /** The title bar's back button (android:onClick="onBack"). */
+    public void onBack(View view) {
+        finish();
     }
 
     public void showActivity(Activity aty, Class<?> cls) {

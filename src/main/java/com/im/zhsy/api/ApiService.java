@@ -993,4 +993,8 @@ public interface ApiService {
     @GET("https://api.citynews.example/index.php?s=/Api/post/talent_record_list")
     Observable<ApiPostRecordListInfo> getPostTalentRecordList(@QueryMap HashMap<String, String> params);
 
+    /** The same list read as talents, as PostListPresenter shows it. */
+    @GET("https://api.citynews.example/index.php?s=/Api/post/talent_record_list")
+    Observable<ApiPostTalentListInfo> getPostTalentRecordTalentList(@QueryMap HashMap<String, String> params);
+
 }

@@ -102,7 +102,7 @@ public class ImageListFragment extends NewBaseFragment {
         } else if (v.getId() == R.id.tv_save) {
             try{
                 ImagePipelineFactory factory = Fresco.getImagePipelineFactory();
-                FileCache fileCache = factory.getMainDiskStorageCache();
+                FileCache fileCache = factory.getMainFileCache();
                 // Only images already in Fresco's main disk cache under their URL string can be
                 // saved. A cache miss or a failed decode ends in the empty catch without a toast.
                 FileBinaryResource resource = (FileBinaryResource) fileCache.getResource(new SimpleCacheKey(list.get(lastPosition)));

@@ -9,6 +9,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.im.zhsy.AppInfo;
@@ -138,7 +139,8 @@ public class PassFragment extends NewBaseFragment<LoginUserPresenter> implements
         tv_xieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private TextView tv_xieyi;
+    TextView tv_xieyi;
+    CheckBox cb_check;
 
     @Override
     protected int getContentResId() {

@@ -427,7 +427,7 @@ private String headPic;
         showDialog("图片上传中");
         BaseRequest request = new BaseRequest();
 
-        Map<String, Object> param = new HashMap<>();
+        Map<String, File> param = new HashMap<>();
         // random numeric prefix for the uploaded file name
         String name = (int) ((Math.random() * 9 + 1) * 10000) + "android.jpg";
         param.put(name, new File(path.replace("file://", "")));
@@ -456,5 +456,10 @@ private String headPic;
                 BaseTools.showToast("上传失败,请重新上传");
             }
         });
+    }
+
+    @Override
+    public void onError() {
+        dismissDialog();
     }
 }

@@ -166,6 +166,11 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
     }
 
     @Override
+    protected int getContentResId() {
+        return R.layout.fragment_userinfo_love;
+    }
+
+    @Override
     protected void loadData() {
         mPresenter.getDetail(request);
     }

@@ -195,7 +195,7 @@ public class PostListPresenter extends NewBasePresenter<PostListView> {
      * Same as getTalentList, against the talent record list endpoint.
      */
     public void getTalentRecordList(BaseRequest request){
-        addSubscription(mApiService.getPostTalentRecordList(ModelToMapUtil.instance.getMap(request)), new Subscriber<ApiPostTalentListInfo>() {
+        addSubscription(mApiService.getPostTalentRecordTalentList(ModelToMapUtil.instance.getMap(request)), new Subscriber<ApiPostTalentListInfo>() {
             @Override
             public void onCompleted() {
 

@@ -458,8 +458,8 @@ public enum HttpUtil {
      * Callback for the request methods above. success receives the parsed response, error the
      * failure message. Several methods never call error, so callers must not rely on it.
      */
-    public interface ResultInterface {
-        void success(BaseInfo bean);
+    public interface ResultInterface<T extends BaseInfo> {
+        void success(T bean);
 
         void error(String msg);
     }

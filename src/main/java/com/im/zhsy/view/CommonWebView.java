@@ -26,6 +26,9 @@ public class CommonWebView extends FrameLayout {
 
         public void onPageFinished(WebView view, String url) {
         }
+
+        public void onLoadResource(WebView view, String url) {
+        }
     }
 
     private final WebView mWebView;
@@ -66,6 +69,13 @@ public class CommonWebView extends FrameLayout {
                 mLoading.setVisibility(GONE);
                 if (mListener != null) {
                     mListener.onPageFinished(view, url);
+                }
+            }
+
+            @Override
+            public void onLoadResource(WebView view, String url) {
+                if (mListener != null) {
+                    mListener.onLoadResource(view, url);
                 }
             }
         });

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Covers a content view with a loading or a retry page. Hidden (content shown) until showLoading
@@ -36,8 +37,9 @@ public class StateView extends FrameLayout {
 
     /**
      * Puts a StateView over view: as its last child when view is a layout that overlaps its
-     * children, otherwise by wrapping view and the StateView in a FrameLayout in view's place.
-     * Returns null when view can take neither.
+     * children, otherwise by wrapping view and the StateView in a FrameLayout in view's place, or,
+     * for a parentless LinearLayout, as its first child. Where none fits, the StateView stays
+     * detached and shows nothing.
      */
     public static StateView inject(View view) {
         if (view == null) {
@@ -45,8 +47,8 @@ public class StateView extends FrameLayout {
         }
         StateView stateView = new StateView(view.getContext());
         ViewGroup.LayoutParams match = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        boolean overlaps = view instanceof ViewGroup && !(view instanceof LinearLayout) && !(view instanceof ScrollView)
-                && !(view instanceof NestedScrollView) && !(view instanceof AbsListView) && !(view instanceof RecyclerView);
+        boolean scrolls = view instanceof ScrollView || view instanceof NestedScrollView || view instanceof HorizontalScrollView;
+        boolean overlaps = (view instanceof FrameLayout && !scrolls) || view instanceof RelativeLayout || view instanceof CoordinatorLayout;
         if (overlaps) {
             ((ViewGroup) view).addView(stateView, match);
             return stateView;
@@ -60,14 +62,11 @@ public class StateView extends FrameLayout {
             wrapper.addView(view, match);
             wrapper.addView(stateView, match);
             parent.addView(wrapper, index, lp);
-            return stateView;
-        }
-        if (view instanceof LinearLayout) {
-            // A parentless LinearLayout: the page takes its whole area while shown.
+        } else if (view instanceof LinearLayout) {
+            // The page takes the layout's whole area while shown.
             ((LinearLayout) view).addView(stateView, 0, match);
-            return stateView;
         }
-        return null;
+        return stateView;
     }
 
     public void setLoadingResource(int layout) {

@@ -1,0 +1,134 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.UUID;
+
+/**
+ * The endpoints of the stand-in server (see CityServer): each does the work its name says on the
+ * data in memory.
+ */
+class Api {
+
+    static JSONObject ok(String message) {
+        JSONObject answer = new JSONObject(true);
+        answer.put("code", 200);
+        answer.put("retinfo", message);
+        return answer;
+    }
+
+    static JSONObject ok(Object data) {
+        JSONObject answer = ok("成功");
+        answer.put("data", data);
+        return answer;
+    }
+
+    static JSONObject fail(int code, String message) {
+        JSONObject answer = new JSONObject(true);
+        answer.put("code", code);
+        answer.put("retinfo", message);
+        return answer;
+    }
+
+    /** The page of rows that the request's page (from 1) and perpage (or pagesize) ask for. */
+    static JSONArray page(JSONArray rows, CityServer.Request request) {
+        int size = request.getInt("perpage", request.getInt("pagesize", 10));
+        int from = (Math.max(1, request.getInt("page", 1)) - 1) * size;
+        JSONArray page = new JSONArray();
+        for (int i = from; i < rows.size() && i < from + size; i++) {
+            page.add(rows.get(i));
+        }
+        return page;
+    }
+
+    static JSONObject find(JSONArray rows, String key, String value) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (String.valueOf(rows.getJSONObject(i).get(key)).equals(value)) {
+                return rows.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    static JSONObject user(CityServer server, CityServer.Request request) {
+        return find(server.table("users"), "uid", request.get("uid", ""));
+    }
+
+    static void register(CityServer server) {
+        server.route("/Api/category/indexv5", request -> {
+            JSONObject group = new JSONObject();
+            group.put("list", server.db.getJSONArray("channels"));
+            JSONArray listv = new JSONArray();
+            listv.add(group);
+            JSONObject answer = ok("成功");
+            answer.put("listv", listv);
+            answer.put("updatetime", server.db.getLongValue("channelsUpdated"));
+            return answer;
+        });
+        server.route("/Api/Public/config", request -> ok(server.db.getJSONObject("config")));
+        server.route("/Api/banner/index_new", request -> {
+            JSONObject answer = ok("成功");
+            answer.put("banner", server.db.getJSONObject("banner"));
+            answer.put("adbanner", new JSONObject());
+            return answer;
+        });
+        server.route("/Api/Search/getKeywords", request -> {
+            JSONArray words = new JSONArray();
+            for (Object word : server.db.getJSONArray("keywords")) {
+                JSONObject item = new JSONObject();
+                item.put("title", word);
+                words.add(item);
+            }
+            JSONObject answer = ok("成功");
+            answer.put("klist_v3", words);
+            return answer;
+        });
+        server.route("/Api/score/index", request -> {
+            JSONObject user = user(server, request);
+            if (user == null) {
+                return fail(401, "请先登录");
+            }
+            JSONObject answer = ok("成功");
+            answer.put("totalscore", user.getIntValue("score"));
+            answer.put("todayscore", 0);
+            return answer;
+        });
+        server.route("/Api/Loginv3/modifyothv3", request -> {
+            JSONObject user = user(server, request);
+            if (user == null) {
+                return fail(404, "用户不存在");
+            }
+            for (String key : request.params.keySet()) {
+                if (!key.equals("uid") && !key.equals("password") && !key.equals("s") && user.containsKey(key)) {
+                    user.put(key, request.params.get(key));
+                }
+            }
+            JSONObject data = new JSONObject(user);
+            data.remove("password");
+            return ok((Object) data);
+        });
+        server.route("/Api/Live/login", request -> {
+            JSONObject answer = ok("成功");
+            answer.put("token", UUID.nameUUIDFromBytes(request.get("openid", "android").getBytes()).toString());
+            return answer;
+        });
+        server.route("/Api/Public/sendPushrLog", request -> {
+            server.table("pushlog").add(new JSONObject(new java.util.HashMap<>(request.params)));
+            return ok("已记录");
+        });
+        server.route("/Api/Newsv4/index", request -> {
+            String channel = request.get("cid", request.get("catid", "1"));
+            JSONArray rows = new JSONArray();
+            for (Object row : server.table("news")) {
+                if (String.valueOf(((JSONObject) row).get("catid")).equals(channel)) {
+                    rows.add(row);
+                }
+            }
+            JSONObject answer = ok("成功");
+            answer.put("list", page(rows, request));
+            answer.put("count", rows.size());
+            return answer;
+        });
+    }
+}
