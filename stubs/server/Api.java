@@ -130,5 +130,55 @@ class Api {
             answer.put("count", rows.size());
             return answer;
         });
+    
+        server.route("/Api/Newsv4/detail", request -> {
+            JSONObject news = find(server.table("news"), "contentid", request.get("contentid", ""));
+            if (news == null) {
+                return fail(404, "内容不存在");
+            }
+            news.put("read", news.getIntValue("read") + 1);
+            JSONObject answer = ok("成功");
+            answer.putAll(news);
+            answer.put("creatime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
+            return answer;
+        });
+        server.route("/Api/Article/index", request -> {
+            JSONArray rows = new JSONArray();
+            for (Object row : server.table("comments")) {
+                if (String.valueOf(((JSONObject) row).get("contentid")).equals(request.get("contentid", ""))) {
+                    rows.add(0, row);
+                }
+            }
+            JSONObject answer = ok("成功");
+            answer.put("list", page(rows, request));
+            answer.put("count", rows.size());
+            return answer;
+        });
+        server.route("/Api/Article/artReply", request -> {
+            JSONObject user = user(server, request);
+            if (user == null) {
+                return fail(401, "请先登录");
+            }
+            if (request.get("reply", "").trim().isEmpty()) {
+                return fail(400, "请输入评论内容");
+            }
+            JSONArray comments = server.table("comments");
+            JSONObject comment = new JSONObject(true);
+            comment.put("pid", String.valueOf(comments.size() + 1));
+            comment.put("contentid", request.get("contentid", ""));
+            comment.put("content", request.get("reply", ""));
+            comment.put("userid", user.getString("uid"));
+            comment.put("nickname", user.getString("nickname"));
+            comment.put("headpic", user.getString("headpic"));
+            comment.put("parentid", request.get("pid", "0"));
+            comment.put("creatime", System.currentTimeMillis() / 1000);
+            comment.put("praise", "0");
+            comments.add(comment);
+            JSONObject news = find(server.table("news"), "contentid", request.get("contentid", ""));
+            if (news != null) {
+                news.put("comments", news.getIntValue("comments") + 1);
+            }
+            return ok("评论成功");
+        });
     }
 }

@@ -15,13 +15,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -47,6 +52,8 @@ public class CityServer {
     public CityServer() throws Exception {
         db = JSON.parseObject(new String(Files.readAllBytes(new File(BASE, "data.json").toPath()), StandardCharsets.UTF_8));
         Api.register(this);
+        PortalApi.register(this);
+        TabsApi.register(this);
     }
 
     /** Starts the server on ports 80 and 443 of this machine. */
@@ -86,9 +93,17 @@ public class CityServer {
             String s = request.params.get("s");
             String route = s != null && exchange.getRequestURI().getPath().endsWith("index.php") ? s : exchange.getRequestURI().getPath();
             Function<Request, Object> handler = routes.get(key(route));
+            if (Boolean.getBoolean("server.log")) {
+                System.out.println("stand-in server: " + exchange.getRequestMethod() + " " + request.host + " " + route + " " + request.params);
+            }
+            if (handler == null && route.endsWith(".png")) {
+                image(exchange, route.hashCode());
+                return;
+            }
             Object answer;
             int status = 200;
             if (handler == null) {
+                System.out.println("stand-in server: no endpoint for " + route);
                 status = 404;
                 answer = Api.fail(404, "no such endpoint: " + route);
             } else {
@@ -114,15 +129,68 @@ public class CityServer {
         }
     }
 
+    /** A picture for any *.png address: a small square of one colour, chosen by the address. */
+    private static void image(HttpExchange exchange, int seed) throws Exception {
+        int size = 64;
+        byte[] rows = new byte[size * (size * 3 + 1)];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int at = y * (size * 3 + 1) + 1 + x * 3;
+                rows[at] = (byte) (0x40 + (seed & 0x7f));
+                rows[at + 1] = (byte) (0x40 + ((seed >> 8) & 0x7f));
+                rows[at + 2] = (byte) (0x40 + ((seed >> 16) & 0x7f));
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        ByteBuffer header = ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2);
+        chunk(png, "IHDR", header.array());
+        ByteArrayOutputStream data = new ByteArrayOutputStream();
+        try (DeflaterOutputStream deflate = new DeflaterOutputStream(data)) {
+            deflate.write(rows);
+        }
+        chunk(png, "IDAT", data.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws Exception {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        png.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(type.getBytes(StandardCharsets.US_ASCII));
+        png.write(data);
+        png.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
     private static SSLContext sslContext() throws Exception {
         KeyStore store = KeyStore.getInstance("JKS");
         try (InputStream in = new FileInputStream(KEY_STORE)) {
             store.load(in, "changeit".toCharArray());
         }
-        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keys.init(store, "changeit".toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS");
+        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
         context.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS classes read their elliptic curves from the first provider once; under
+        // Robolectric that is a provider that can't, so they are first set up with the JDK's own.
+        Provider[] providers = Security.getProviders();
+        for (Provider provider : providers) {
+            if (!provider.getClass().getModule().isNamed()) {
+                Security.removeProvider(provider.getName());
+            }
+        }
+        context.createSSLEngine();
+        for (int i = 0; i < providers.length; i++) {
+            if (!providers[i].getClass().getModule().isNamed()) {
+                Security.insertProviderAt(providers[i], i + 1);
+            }
+        }
         return context;
     }
 

@@ -41,6 +41,7 @@ public class WZReplyActivity extends BaseActivity {
 	protected void initWidget() {
 		super.initWidget();
 		appContext = (AppContext) getApplication();
+		mid = getIntent().getIntExtra("wz_id", -1);
 		if(!appContext.isWZCompanyLogin()){
 			ViewInject.toast("您还没有登录");
 			UIHelper.showUserLoginActivity(this,1);

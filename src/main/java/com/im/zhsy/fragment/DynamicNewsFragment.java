@@ -54,6 +54,13 @@ public class DynamicNewsFragment extends NewBaseFragment<NewsListPresenter> impl
         return dynamicNewsFragment;
     }
 
+    /** Lists only the news of the user with this uid (read back in initData). */
+    public static DynamicNewsFragment getInstance(String uid) {
+        DynamicNewsFragment dynamicNewsFragment = getInstance();
+        dynamicNewsFragment.getArguments().putString("uid", uid);
+        return dynamicNewsFragment;
+    }
+
     @Override
     protected void loadData() {
         // initData has to run before the request so that page, uid and the adapter are all set by

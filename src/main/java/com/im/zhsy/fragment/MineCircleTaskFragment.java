@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.FragmentAdapter;
-import com.im.zhsy.adapter.RedEnvelopesAdapter;
+import com.im.zhsy.adapter.RedEnvelopesDynamicAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.ActivityInfo;
 import com.im.zhsy.model.ApiActivityInfo;
@@ -134,7 +134,7 @@ public class MineCircleTaskFragment extends NewBaseFragment<RedEnvelopesPresente
         // is nothing on first load.
         if(data.getDynamicarray().size()>0){
 
-            adapter = new RedEnvelopesAdapter(data.getDynamicarray(),getContext());
+            adapter = new RedEnvelopesDynamicAdapter(data.getDynamicarray(),getContext());
             mRvNews.setAdapter(adapter);
             // The listener reads the same captured list the adapter was built from, so position
             // indexes straight into it.
@@ -162,7 +162,7 @@ public class MineCircleTaskFragment extends NewBaseFragment<RedEnvelopesPresente
      */
     private List<TableHome> tableHomeList = new ArrayList<>();
     FragmentAdapter adatper;
-    RedEnvelopesAdapter adapter;
+    RedEnvelopesDynamicAdapter adapter;
     @Override
     protected void initView(View view) {
         DeviceInfoUtils.setStatusBar(getActivity(), Color.BLACK);

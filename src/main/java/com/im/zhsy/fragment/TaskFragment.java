@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
-import com.im.zhsy.adapter.RedEnvelopesDynamicAdapter;
+import com.im.zhsy.adapter.RedEnvelopesAdapter;
 import com.im.zhsy.event.MoneyUpdate;
 import com.im.zhsy.item.WithdrawalHeadItem;
 import com.im.zhsy.model.ActivityInfo;
@@ -106,7 +106,7 @@ public class TaskFragment extends NewBaseFragment<RedEnvelopesPresenter> impleme
             // visibility and the list keeps any earlier adapter.
             ll_dynamic.setVisibility(View.VISIBLE);
             tv_dynamic_title.setText("日常任务");
-            RedEnvelopesDynamicAdapter adapter = new RedEnvelopesDynamicAdapter(data.getTaskmorearray(), getContext());
+            RedEnvelopesAdapter adapter = new RedEnvelopesAdapter(data.getTaskmorearray(), getContext());
             rv_dynamic.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -27,6 +27,11 @@ public class ActivityLogInfo extends BaseInfo {
 	private String headpic;
 	private String mobile;
 	private String awardname;
+	private String totalday; // 连续签到天数
+
+	public String getTotalday() {
+		return totalday;
+	}
 
 	public String getHeadpic() {
 		return headpic;

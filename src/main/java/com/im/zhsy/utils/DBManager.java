@@ -1,7 +1,10 @@
 package com.im.zhsy.utils;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
+
+import com.im.zhsy.App;
 
 /**
  * Opens the user database and holds one SQLiteDatabase instance for closing.
@@ -24,9 +27,9 @@ public class DBManager {
 	}
 	
 	public static SQLiteDatabase openUserDatabase(){
-		// Creates user.db under DB_PATH if absent. The static call does not set the instance
-		// field.
-		SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + "/" + USER_DB_NAME, null);
+		// Creates user.db (and the app's databases folder) if absent. The static call does not set
+		// the instance field.
+		SQLiteDatabase db = App.getInstance().openOrCreateDatabase(USER_DB_NAME, Context.MODE_PRIVATE, null);
 		if (db != null) {
 			try {
 				// Creates tb_user only if it is missing. endtime defaults to 15 days after the row
