@@ -189,7 +189,37 @@ class PortalApi {
             answer.put("thread", thread);
             return answer;
         });
-        server.route("/gzhd/api/app_list.asp", request -> list(server.table("portalWz"), request));
+        server.route("/gzhd/api/app_list.asp", request -> {
+            JSONArray rows = where(server.table("portalWz"), "danwei", request.params.get("dwname"));
+            rows = where(rows, "status", request.get("act", "").equals("1") ? "已回复" : null);
+            return list(containing(rows, "title", request.get("title", "")), request);
+        });
+        server.route("/appapi/gs_android_danwei.php", request -> list(server.table("portalWzDepartments"), request));
+        server.route("/appapi/gs_android_submit.php", request -> {
+            JSONObject user = Api.find(server.table("portalWzUsers"), "uid", request.get("uid", ""));
+            JSONObject department = Api.find(server.table("portalWzDepartments"), "id", request.get("towho", ""));
+            if (user == null || !"person".equals(user.getString("kind")) || !user.getString("username").equals(request.get("username", ""))) {
+                return result(0, "请先登录");
+            }
+            if (department == null || request.get("title", "").trim().isEmpty() || request.get("content", "").trim().isEmpty()) {
+                return result(0, "请选择部门并填写标题和内容");
+            }
+            JSONArray all = server.table("portalWz");
+            JSONObject wz = new JSONObject(true);
+            wz.put("id", nextId(all, "id"));
+            wz.put("title", request.get("title", "").trim());
+            wz.put("content", request.get("content", "").trim());
+            wz.put("add_time", now().substring(0, 10));
+            wz.put("typess", request.get("typess", ""));
+            wz.put("uname_show", user.getString("truename"));
+            wz.put("status", "未受理");
+            wz.put("danwei", department.getString("uname_show"));
+            wz.put("good", 0);
+            wz.put("bad", 0);
+            wz.put("replies", new JSONArray());
+            all.add(0, wz);
+            return result(1, "提交成功");
+        });
         server.route("/appapi/gs_android_show.php", request -> {
             JSONObject wz = Api.find(server.table("portalWz"), "id", request.get("id", ""));
             return wz == null ? Api.fail(404, "问政不存在") : wz;
@@ -242,6 +272,7 @@ class PortalApi {
             answer.put("num", wz.getIntValue(key));
             return answer;
         });
+        registerMore(server);
         server.route("/appapi/activity_list.php", request -> list(where(server.table("portalActs"), "type", request.params.get("type")), request));
         server.route("/mnews/info.php", request -> {
             JSONObject act = Api.find(server.table("portalActs"), "id", request.get("id", ""));
@@ -249,6 +280,247 @@ class PortalApi {
                     : "<html><head><title>" + act.getString("title") + "</title></head><body><h1>" + act.getString("title")
                     + "</h1><p>" + act.getString("content") + "</p></body></html>";
         });
+    }
+
+    static JSONArray containing(JSONArray rows, String key, String text) {
+        JSONArray found = new JSONArray();
+        for (Object row : rows) {
+            if (String.valueOf(((JSONObject) row).get(key)).contains(text)) {
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    static int nextId(JSONArray rows, String key) {
+        int max = 0;
+        for (Object row : rows) {
+            max = Math.max(max, ((JSONObject) row).getIntValue(key));
+        }
+        return max + 1;
+    }
+
+    static String html(String title, String body) {
+        return "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>" + body + "</body></html>";
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** News comments (the Changyan service), forum posting, topics, cinemas, the user's tasks and the order pages. */
+    static void registerMore(CityServer server) {
+        server.route("/api/2/topic/comments", request -> {
+            JSONArray all = where(server.table("portalComments"), "topic_id", request.get("topic_id", ""));
+            JSONArray newest = new JSONArray();
+            for (int i = all.size() - 1; i >= 0; i--) {
+                newest.add(all.get(i));
+            }
+            request.params.put("page", request.get("page_no", "1"));
+            request.params.put("perpage", request.get("page_size", "10"));
+            JSONObject answer = new JSONObject(true);
+            answer.put("cmt_cnt", newest.size());
+            answer.put("comments", Api.page(newest, request));
+            return answer;
+        });
+        server.route("/api/2/comment/submit", request -> {
+            String content = request.get("content", "").trim();
+            String topic = request.get("topic_id", "");
+            if (content.isEmpty() || topic.isEmpty()) {
+                JSONObject error = new JSONObject(true);
+                error.put("error_code", 10207);
+                error.put("error_msg", "评论内容不能为空");
+                return error;
+            }
+            JSONArray all = server.table("portalComments");
+            JSONObject comment = new JSONObject(true);
+            comment.put("comment_id", nextId(all, "comment_id"));
+            comment.put("topic_id", topic);
+            comment.put("content", escape(content));
+            comment.put("ip_location", "湖北十堰");
+            comment.put("create_time", System.currentTimeMillis());
+            all.add(comment);
+            JSONObject news = Api.find(server.table("portalNews"), "cmnt_id", topic);
+            if (news != null) {
+                news.put("comments", String.valueOf(where(all, "topic_id", topic).size()));
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("id", comment.get("comment_id"));
+            return answer;
+        });
+        server.route("/appapi/gs_android_forums.php", request -> {
+            JSONObject answer = new JSONObject(true);
+            answer.put("forums", server.table("portalForums"));
+            return answer;
+        });
+        server.route("/bbsapi/login.php", request -> {
+            JSONObject user = Api.find(server.table("portalBbsUsers"), "username", request.get("useracc", ""));
+            JSONObject data = new JSONObject(true);
+            JSONObject answer = new JSONObject(true);
+            answer.put("code", 0);
+            answer.put("datas", new JSONArray());
+            answer.getJSONArray("datas").add(data);
+            if (user == null || !md5(user.getString("password")).equals(request.get("userpw", ""))) {
+                data.put("message", "用户名或密码错误");
+                return answer;
+            }
+            answer.put("code", 200);
+            data.put("message", "登录成功");
+            data.put("uid", user.get("uid"));
+            data.put("sessionid", token(user));
+            data.put("groupid", user.get("groupid"));
+            return answer;
+        });
+        server.route("/bbsapi/topicpost.php", request -> {
+            JSONObject user = Api.find(server.table("portalBbsUsers"), "uid", request.get("authorid", ""));
+            String fid = request.get("fid", "");
+            boolean forum = false;
+            for (Object section : server.table("portalForums")) {
+                forum |= Api.find(((JSONObject) section).getJSONArray("list"), "fid", fid) != null;
+            }
+            JSONObject answer = new JSONObject(true);
+            JSONObject data = new JSONObject(true);
+            answer.put("datas", new JSONArray());
+            answer.getJSONArray("datas").add(data);
+            answer.put("code", 0);
+            if (user == null || !token(user).equals(request.get("sid", ""))) {
+                data.put("result", "请先登录");
+            } else if (!forum || request.get("subject", "").trim().isEmpty() || request.get("message", "").trim().isEmpty()) {
+                data.put("result", "请选择版块并填写标题和内容");
+            } else {
+                JSONArray threads = server.table("portalThreads");
+                JSONObject thread = new JSONObject(true);
+                String subject = request.get("subject", "").trim();
+                String message = request.get("message", "").trim();
+                thread.put("tid", nextId(threads, "tid"));
+                thread.put("fid", Integer.parseInt(fid));
+                thread.put("authorid", user.get("uid"));
+                for (String key : new String[]{"title", "subject", "note"}) {
+                    thread.put(key, subject);
+                }
+                thread.put("descrip", message.length() > 50 ? message.substring(0, 50) : message);
+                thread.put("author", user.getString("username"));
+                thread.put("lastpost", now().substring(0, 10));
+                thread.put("views", "0");
+                thread.put("replies", "0");
+                thread.put("attachment", String.valueOf(request.files.size()));
+                thread.put("micon", "");
+                thread.put("img", "");
+                thread.put("dateline", now().substring(0, 10));
+                thread.put("hot", 0);
+                thread.put("focus", 0);
+                thread.put("activity", 0);
+                JSONObject post = new JSONObject(true);
+                post.put("pid", 1);
+                post.put("author", user.getString("username"));
+                post.put("message", message);
+                post.put("dateline", now());
+                thread.put("posts", new JSONArray());
+                thread.getJSONArray("posts").add(post);
+                threads.add(0, thread);
+                answer.put("code", 200);
+                data.put("result", "发帖成功");
+                data.put("tid", thread.get("tid"));
+            }
+            return answer;
+        });
+        server.route("/bbsapi/mytopic.php", request -> list(where(server.table("portalThreads"), "authorid", request.get("uid", "")), request));
+        server.route("/api/appapi/zt_list.php", request -> list(containing(server.table("portalTopics"), "title", request.get("title", "")), request));
+        server.route("/api/appapi/zt_info.php", request -> {
+            JSONObject topic = Api.find(server.table("portalTopics"), "id", request.get("id", ""));
+            if (topic == null) {
+                return Api.fail(404, "专题不存在");
+            }
+            JSONObject answer = new JSONObject(topic);
+            JSONArray news = new JSONArray();
+            for (Object id : topic.getJSONArray("news")) {
+                JSONObject item = new JSONObject(Api.find(server.table("portalNews"), "contentid", String.valueOf(id)));
+                item.remove("content");
+                news.add(item);
+            }
+            answer.put("news", news);
+            return answer;
+        });
+        server.route("/api/movie_company_list.php", request -> list(server.table("portalTheatres"), request));
+        server.route("/api/movie_company_info.php", request -> {
+            JSONObject theatre = Api.find(server.table("portalTheatres"), "id", request.get("id", ""));
+            if (theatre == null) {
+                return Api.fail(404, "影院不存在");
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("detail", theatre);
+            answer.put("movies", where(server.table("portalMovies"), "op", "hot"));
+            return answer;
+        });
+        server.route("/muserapi/user_task_list_with_userinfo.php", request -> {
+            JSONObject user = Api.find(server.table("portalUsers"), "userid", request.get("userid", ""));
+            if (user == null) {
+                return result(0, "用户不存在");
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("userpoint", String.valueOf(user.getIntValue("point")));
+            answer.put("nickname", user.getString("nickname"));
+            JSONArray tasks = new JSONArray();
+            for (Object row : server.table("portalTasks")) {
+                JSONObject task = new JSONObject((JSONObject) row);
+                task.put("haslink", "1".equals(task.getString("haslink")) && !done(user, task) ? "1" : "0");
+                tasks.add(task);
+            }
+            answer.put("list", tasks);
+            return answer;
+        });
+        server.route("/muserapi/user_task_exchange.php", request -> {
+            JSONObject user = Api.find(server.table("portalUsers"), "userid", request.get("userid", ""));
+            JSONObject task = Api.find(server.table("portalTasks"), "taskid", request.get("taskid", ""));
+            if (user == null || task == null || !"1".equals(task.getString("haslink"))) {
+                return result(0, "无法完成该任务");
+            }
+            if (done(user, task)) {
+                return result(0, task.getIntValue("daily") == 1 ? "今天已经签到过了" : "任务已完成");
+            }
+            return finish(user, task);
+        });
+        server.route("/muserapi/user_modify.php", request -> {
+            JSONObject user = Api.find(server.table("portalUsers"), "userid", request.get("userid", ""));
+            if (user == null) {
+                return result(0, "用户不存在");
+            }
+            user.put("nickname", decode(request.get("nickname", user.getString("nickname"))));
+            user.put("avatar", request.get("avatar", user.getString("avatar")));
+            JSONObject task = Api.find(server.table("portalTasks"), "title", "上传头像");
+            return task == null || done(user, task) ? result(1, "修改成功") : finish(user, task);
+        });
+        server.route("/pay/index.php", request -> html("订单", "<h3>" + escape(request.get("goodsname", "")) + "</h3><p>金额：" + escape(request.get("pay_amount", ""))
+                + " 元</p><p>在线支付暂不可用，请到店付款。</p>"));
+        server.route("/mnews/dingdan.php", request -> html("我的订单", "<p>暂无订单</p>"));
+        server.route("/muserapi/user_store_list.php", request -> html("我的收藏", "<p>暂无收藏的商家</p>"));
+    }
+
+    /** Whether the user has done the task (a daily task: today). */
+    private static boolean done(JSONObject user, JSONObject task) {
+        String mark = task.getString("taskid") + (task.getIntValue("daily") == 1 ? "@" + now().substring(0, 10) : "");
+        return user.getJSONArray("tasks") != null && user.getJSONArray("tasks").contains(mark);
+    }
+
+    private static JSONObject finish(JSONObject user, JSONObject task) {
+        if (user.getJSONArray("tasks") == null) {
+            user.put("tasks", new JSONArray());
+        }
+        user.getJSONArray("tasks").add(task.getString("taskid") + (task.getIntValue("daily") == 1 ? "@" + now().substring(0, 10) : ""));
+        user.put("point", user.getIntValue("point") + task.getIntValue("point"));
+        return result(1, task.getString("title") + "成功，积分+" + task.getString("point"));
+    }
+
+    private static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The session token the server hands a user at login and checks on their posts. */

@@ -178,7 +178,8 @@ class TabsApi {
         server.route("/appapiv2/thread_recommand.php", request -> list("forum",
                 where(server.table("tabsThreads"), t -> t.getIntValue("recommend") == 1), request));
         server.route("/appapiv2/thread.php", request -> {
-            JSONArray rows = where(server.table("tabsThreads"), t -> matches(request, "fid", t, "fid"));
+            JSONArray rows = where(server.table("tabsThreads"), t -> matches(request, "fid", t, "fid") && matches(request, "uid", t, "authorid"));
+            rows.sort(Comparator.comparingLong(t -> -((JSONObject) t).getLongValue("lastpost")));
             if ("followthread".equals(request.get("type", ""))) {
                 String uid = request.get("bbsuid", "");
                 JSONArray follows = where(server.table("tabsFollows"), f -> uid.equals(f.getString("uid")));
@@ -189,6 +190,17 @@ class TabsApi {
 
         // 消息
         server.route("/Api/jpush/index", request -> list("list", server.table("tabsPushes"), request));
+        server.route("/Api/UserFollow/followers", request -> {
+            String uid = request.get("uid", "");
+            JSONArray friends = new JSONArray();
+            for (Object row : where(server.table("tabsFollows"), f -> uid.equals(f.getString("uid")))) {
+                JSONObject friend = new JSONObject(new LinkedHashMap<>((JSONObject) row));
+                friend.put("uid", friend.remove("fuid"));
+                friend.put("followed", 1);
+                friends.add(friend);
+            }
+            return Api.ok((Object) Api.page(friends, request));
+        });
         server.route("/Api/Newsman/reporterlist", request -> list("list", server.table("tabsReporters"), request));
     }
 }
