@@ -431,10 +431,10 @@ class PortalApi {
             if (topic == null) {
                 return Api.fail(404, "专题不存在");
             }
-            JSONObject answer = new JSONObject(topic);
+            JSONObject answer = (JSONObject) topic.clone();
             JSONArray news = new JSONArray();
             for (Object id : topic.getJSONArray("news")) {
-                JSONObject item = new JSONObject(Api.find(server.table("portalNews"), "contentid", String.valueOf(id)));
+                JSONObject item = (JSONObject) Api.find(server.table("portalNews"), "contentid", String.valueOf(id)).clone();
                 item.remove("content");
                 news.add(item);
             }
@@ -462,7 +462,7 @@ class PortalApi {
             answer.put("nickname", user.getString("nickname"));
             JSONArray tasks = new JSONArray();
             for (Object row : server.table("portalTasks")) {
-                JSONObject task = new JSONObject((JSONObject) row);
+                JSONObject task = (JSONObject) ((JSONObject) row).clone();
                 task.put("haslink", "1".equals(task.getString("haslink")) && !done(user, task) ? "1" : "0");
                 tasks.add(task);
             }

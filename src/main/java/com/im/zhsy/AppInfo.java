@@ -25,6 +25,8 @@ public class AppInfo {
 
     private final Gson gson = new Gson();
     private UserInfo userInfo;
+    /** The stored text that userInfo was read from, so that a change in the store is seen. */
+    private String userJson;
 
     public static synchronized AppInfo getInstance() {
         if (instance == null) {
@@ -38,12 +40,13 @@ public class AppInfo {
     }
 
     public UserInfo getUserInfo() {
-        if (userInfo == null) {
-            String json = prefs().getString(KEY_USER, null);
-            if (json != null) {
-                userInfo = gson.fromJson(json, UserInfo.class);
-            }
+        String json = prefs().getString(KEY_USER, null);
+        if (json == null) {
+            userInfo = null;
+        } else if (!json.equals(userJson)) {
+            userInfo = gson.fromJson(json, UserInfo.class);
         }
+        userJson = json;
         return userInfo;
     }
 
@@ -54,7 +57,8 @@ public class AppInfo {
 
     public void saveUserInfo(UserInfo info) {
         userInfo = info;
-        prefs().edit().putString(KEY_USER, info == null ? null : gson.toJson(info)).apply();
+        userJson = info == null ? null : gson.toJson(info);
+        prefs().edit().putString(KEY_USER, userJson).apply();
     }
 
     /** Stores the user and tells the screens that the login state changed. */

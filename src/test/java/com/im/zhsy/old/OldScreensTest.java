@@ -1,0 +1,342 @@
+package com.im.zhsy.old;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.im.zhsy.AppStart;
+import com.im.zhsy.R;
+import com.im.zhsy.ServerTest;
+import com.im.zhsy.activity.ActActivity;
+import com.im.zhsy.activity.BBSDetailActivity;
+import com.im.zhsy.activity.BBSMainActivity;
+import com.im.zhsy.activity.CommentScoreFormActivity;
+import com.im.zhsy.activity.CommonWebClientActivity;
+import com.im.zhsy.activity.FavoriteActivity;
+import com.im.zhsy.activity.ImageGalleryActivity;
+import com.im.zhsy.activity.MovieMainActivity;
+import com.im.zhsy.activity.MovieNewsDetailActivity;
+import com.im.zhsy.activity.NewsDetailActivity;
+import com.im.zhsy.activity.NewsMainActivity;
+import com.im.zhsy.activity.NineGridActivity;
+import com.im.zhsy.activity.PictureMainActivity;
+import com.im.zhsy.activity.PushActivity;
+import com.im.zhsy.activity.SettingsActivity;
+import com.im.zhsy.activity.UserLoginActivity;
+import com.im.zhsy.activity.UserRegisterActivity;
+import com.im.zhsy.activity.WZDetailActivity;
+import com.im.zhsy.activity.WZLoginActivity;
+import com.im.zhsy.activity.WZMainActivity;
+import com.im.zhsy.activity.WZReplyActivity;
+import com.im.zhsy.share.ShareSinaActivity;
+import com.im.zhsy.utils.INewsWebClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The older screens (kymjs generation), each started from its intent, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OldScreensTest extends ServerTest {
+
+    /** The texts a person sees under root, list rows included. */
+    static String texts(View root) {
+        StringBuilder all = new StringBuilder();
+        collect(root, all);
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                collect(list.getAdapter().getView(i, null, (ViewGroup) list), all);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+
+    static String screen(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    static List<ListView> lists(View view, List<ListView> found) {
+        if (view instanceof ListView && view.isShown()) {
+            found.add((ListView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** Clicks the shown list row that shows text. */
+    static void clickRow(Activity activity, String text) {
+        for (ListView list : lists(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (texts(row).contains(text)) {
+                    list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue("nothing was started", intent != null);
+        return intent;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Object page(Activity activity, int webViewId) {
+        return shadowOf((WebView) activity.findViewById(webViewId)).getJavascriptInterface("caller");
+    }
+
+    /** O2: the news list shows the server's items and opening one shows its detail. */
+    @Test
+    public void newsListShowsTheServersNewsAndOpensTheDetail() throws Exception {
+        NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
+        idleUntil(() -> screen(main).contains("汉江大桥夜间封闭施工"));
+        assertTrue(screen(main).contains("城区新增三座口袋公园"));
+        clickRow(main, "汉江大桥夜间封闭施工");
+        Intent intent = next(main);
+        assertEquals(NewsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        NewsDetailActivity detail = start(NewsDetailActivity.class, intent);
+        INewsWebClient caller = (INewsWebClient) page(detail, R.id.webView);
+        caller.onStartPageLoad();
+        idleUntil(() -> caller.getPageData(0).contains("汉江大桥夜间封闭施工的正文"));
+        assertTrue(screen(detail).contains("十堰新闻"));
+    }
+
+    /** O7: a registered user can log in with the password they chose, not with another. */
+    @Test
+    public void loginChecksTheRegisteredUser() throws Exception {
+        UserRegisterActivity register = start(UserRegisterActivity.class, new Intent());
+        ((EditText) register.findViewById(R.id.register_user)).setText("13800001234");
+        ((EditText) register.findViewById(R.id.register_nickname)).setText("小王");
+        ((EditText) register.findViewById(R.id.register_password)).setText("pw1234");
+        ((EditText) register.findViewById(R.id.register_repassword)).setText("pw1234");
+        register.submit(null);
+        idleUntil(() -> dialog().contains("注册成功"));
+
+        UserLoginActivity login = start(UserLoginActivity.class, new Intent());
+        assertEquals("13800001234", ((EditText) login.findViewById(R.id.login_user)).getText().toString());
+        ((EditText) login.findViewById(R.id.login_password)).setText("wrong");
+        login.onLogin(null);
+        idleUntil(() -> dialog().contains("用户名或密码错误"));
+        ((EditText) login.findViewById(R.id.login_password)).setText("pw1234");
+        login.onLogin(null);
+        idleUntil(() -> dialog().contains("登录成功"));
+    }
+
+    /** O6: the movie list opens a movie; a logged-in viewer's review is posted and then listed. */
+    @Test
+    public void aPostedMovieReviewThenLists() throws Exception {
+        UserLoginActivity login = start(UserLoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.login_user)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
+        login.onLogin(null);
+        idleUntil(() -> dialog().contains("登录成功"));
+
+        MovieMainActivity main = Robolectric.buildActivity(MovieMainActivity.class).setup().get();
+        idleUntil(() -> screen(main).contains("江城往事"));
+        clickRow(main, "江城往事");
+        Intent intent = next(main);
+        MovieNewsDetailActivity detail = start(MovieNewsDetailActivity.class, intent);
+        idleUntil(() -> screen(detail).contains("画面很美"));
+        assertTrue(screen(detail).contains("江城往事"));
+        detail.onShowCmtForm(null);
+        CommentScoreFormActivity form = start(CommentScoreFormActivity.class, next(detail));
+        ((TextView) form.findViewById(R.id.cmt_content)).setText("配乐也好听");
+        form.submit(null);
+        idleUntil(() -> dialog().contains("发表成功"));
+
+        MovieNewsDetailActivity again = start(MovieNewsDetailActivity.class, intent);
+        idleUntil(() -> screen(again).contains("配乐也好听"));
+        assertTrue(screen(again).contains("江城观众"));
+    }
+
+    /** O5: the forum's hot list shows the server's threads and a thread shows its posts. */
+    @Test
+    public void forumListsThreadsAndOpensOne() throws Exception {
+        BBSMainActivity main = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
+        idleUntil(() -> screen(main).contains("东风大道堵车了吗"));
+        clickRow(main, "东风大道堵车了吗");
+        BBSDetailActivity detail = start(BBSDetailActivity.class, next(main));
+        BBSDetailActivity.IBBSWebInterface caller = (BBSDetailActivity.IBBSWebInterface) page(detail, R.id.webView);
+        caller.ready();
+        idleUntil(() -> screen(detail).contains("1/1"));
+        assertTrue(caller.getData().contains("支持楼主"));
+    }
+
+    /** O3: the picture list shows the server's albums and an album shows its captions. */
+    @Test
+    public void picturesListAlbumsAndShowOne() throws Exception {
+        PictureMainActivity main = Robolectric.buildActivity(PictureMainActivity.class).setup().get();
+        idleUntil(() -> screen(main).contains("武当山初雪"));
+        clickRow(main, "武当山初雪");
+        ImageGalleryActivity gallery = start(ImageGalleryActivity.class, next(main));
+        idleUntil(() -> screen(gallery).contains("武当山初雪（一）"));
+        assertTrue(screen(gallery).contains("1/2"));
+    }
+
+    /** O1: the splash fades in, checks the version and leaves for the nine-grid home, which shows the weather. */
+    @Test
+    public void splashLeadsToTheNineGrid() throws Exception {
+        AppStart splash = Robolectric.buildActivity(AppStart.class).setup().get();
+        idleUntil(splash::isFinishing);
+        Intent intent = next(splash);
+        assertEquals(NineGridActivity.class.getName(), intent.getComponent().getClassName());
+        NineGridActivity home = start(NineGridActivity.class, intent);
+        assertTrue(screen(home).contains("新闻"));
+        idleUntil(() -> screen(home).contains("十堰\n18 ~ 9℃"));
+    }
+
+    /** O12: a pushed news message opens the nine-grid, the news list and that news' detail. */
+    @Test
+    public void pushOpensTheNewsDetail() throws Exception {
+        Intent push = new Intent().putExtra("msg_body", "{\"catalog\":0,\"news_id\":\"101\",\"news_catalog\":\"0\"}");
+        PushActivity activity = Robolectric.buildActivity(PushActivity.class, push).setup().get();
+        List<String> started = new ArrayList<>();
+        Intent detailIntent = null;
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            started.add(i.getComponent().getClassName());
+            detailIntent = i.getComponent().getClassName().equals(NewsDetailActivity.class.getName()) ? i : detailIntent;
+        }
+        assertTrue(started.contains(NineGridActivity.class.getName()) && started.contains(NewsMainActivity.class.getName()));
+        NewsDetailActivity detail = start(NewsDetailActivity.class, detailIntent);
+        INewsWebClient caller = (INewsWebClient) page(detail, R.id.webView);
+        caller.onStartPageLoad();
+        idleUntil(() -> caller.getPageData(0).contains("城区新增三座口袋公园"));
+    }
+
+    /** O9: a news item added to the favourites lists under settings → favourites and opens again. */
+    @Test
+    public void aFavouriteNewsListsInTheFavourites() throws Exception {
+        NewsDetailActivity detail = start(NewsDetailActivity.class, new Intent()
+                .putExtra("news_id", 103).putExtra("news_catalog", 0));
+        INewsWebClient caller = (INewsWebClient) page(detail, R.id.webView);
+        caller.onStartPageLoad();
+        idleUntil(() -> caller.getPageData(0).contains("市民服务中心延长办公时间"));
+        detail.showActionBar(detail.findViewById(R.id.simple_header_title));
+        detail.onFavarite(null);
+
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        settings.favorList(null);
+        FavoriteActivity favourites = start(FavoriteActivity.class, next(settings));
+        assertTrue(screen(favourites).contains("市民服务中心延长办公时间"));
+        clickRow(favourites, "市民服务中心延长办公时间");
+        assertEquals(103, next(favourites).getIntExtra("news_id", -1));
+    }
+
+    /** O8 and O10: the group-buy list shows the server's offers and one opens its page. */
+    @Test
+    public void groupBuyListsOffersAndOpensOne() throws Exception {
+        ActActivity acts = start(ActActivity.class, new Intent().putExtra("act_catalog", 4));
+        idleUntil(() -> screen(acts).contains("温泉两日游团购"));
+        assertTrue(!screen(acts).contains("年货节满减"));
+        clickRow(acts, "温泉两日游团购");
+        CommonWebClientActivity web = start(CommonWebClientActivity.class, next(acts));
+        idleUntil(() -> String.valueOf(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl()).contains("info.php?id=801"));
+    }
+
+    /** Calls a method of the object a screen hands its web page as "caller", as the page's script does. */
+    static Object call(Object caller, String method) throws Exception {
+        java.lang.reflect.Method m = caller.getClass().getMethod(method);
+        m.setAccessible(true);
+        return m.invoke(caller);
+    }
+
+    /** O4: the Q&A list shows the questions; a department logs in and its reply then shows on the question. */
+    @Test
+    public void aDepartmentsReplyShowsOnTheQuestion() throws Exception {
+        WZMainActivity main = Robolectric.buildActivity(WZMainActivity.class).setup().get();
+        idleUntil(() -> screen(main).contains("东岳路路灯不亮"));
+        clickRow(main, "东岳路路灯不亮");
+        Intent question = next(main);
+        WZDetailActivity detail = start(WZDetailActivity.class, question);
+        Object caller = page(detail, R.id.webView);
+        call(caller, "ready");
+        idleUntil(() -> String.valueOf(call(caller, "getData")).contains("连续一周不亮"));
+
+        detail.onShowReplyForm(null);
+        WZLoginActivity login = start(WZLoginActivity.class, next(detail));
+        ((EditText) login.findViewById(R.id.login_username)).setText("jtj");
+        ((EditText) login.findViewById(R.id.login_pwd)).setText("jtj123");
+        login.postLogin(null);
+        idleUntil(() -> dialog().contains("登录成功"));
+
+        detail.onShowReplyForm(null);
+        WZReplyActivity reply = start(WZReplyActivity.class, next(detail));
+        ((TextView) reply.findViewById(R.id.post_content)).setText("已安排维修，本周内恢复照明。");
+        reply.post(null);
+        idleUntil(() -> dialog().contains("提交成功"));
+
+        WZDetailActivity again = start(WZDetailActivity.class, question);
+        Object page = page(again, R.id.webView);
+        call(page, "ready");
+        idleUntil(() -> String.valueOf(call(page, "getData")).contains("已安排维修，本周内恢复照明。"));
+    }
+
+    /** O11: sharing an album to Weibo opens Weibo's share page for that album. */
+    @Test
+    public void sharingAnAlbumOpensWeibosSharePage() throws Exception {
+        ImageGalleryActivity gallery = start(ImageGalleryActivity.class, new Intent()
+                .putExtra("image_id", 502).putExtra("image_catalog", 2).putExtra("image_title", "丹江口水库日出"));
+        idleUntil(() -> screen(gallery).contains("丹江口水库日出（一）"));
+        gallery.showActionBar(gallery.getWindow().getDecorView());
+        gallery.onShare(null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新浪微博");
+        ShareSinaActivity share = start(ShareSinaActivity.class, next(gallery));
+        String url = shadowOf((WebView) share.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://service.weibo.com/share/share.php?title="
+                + java.net.URLEncoder.encode("丹江口水库日出", "utf8")));
+        assertTrue(url, url.contains(java.net.URLEncoder.encode("http://portal.example/pic/502.html", "utf8")));
+    }
+}
