@@ -51,9 +51,21 @@ public class CityServer {
 
     public CityServer() throws Exception {
         db = JSON.parseObject(new String(Files.readAllBytes(new File(BASE, "data.json").toPath()), StandardCharsets.UTF_8));
+        File[] parts = new File(BASE).listFiles((dir, name) -> name.startsWith("data-") && name.endsWith(".json"));
+        for (File part : parts == null ? new File[0] : parts) {
+            db.putAll(JSON.parseObject(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8)));
+        }
         Api.register(this);
         PortalApi.register(this);
         TabsApi.register(this);
+        NewsApi.register(this);
+        VideoApi.register(this);
+        CircleApi.register(this);
+        ForumApi.register(this);
+        UserApi.register(this);
+        ActivityApi.register(this);
+        PostApi.register(this);
+        HouseApi.register(this);
     }
 
     /** Starts the server on ports 80 and 443 of this machine. */
