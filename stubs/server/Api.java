@@ -104,7 +104,7 @@ class Api {
                     user.put(key, request.params.get(key));
                 }
             }
-            JSONObject data = new JSONObject(user);
+            JSONObject data = new JSONObject(new java.util.HashMap<>(user));
             data.remove("password");
             return ok((Object) data);
         });
@@ -139,7 +139,8 @@ class Api {
             news.put("read", news.getIntValue("read") + 1);
             JSONObject answer = ok("成功");
             answer.putAll(news);
-            answer.put("creatime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
+            answer.put("creatime", String.valueOf(news.getLongValue("creatime")));
+            answer.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
             return answer;
         });
         server.route("/Api/Article/index", request -> {

@@ -60,7 +60,9 @@ class CircleApi {
                 return Api.fail(404, "动态不存在");
             }
             look(server, post, request.get("uid", ""), "dynamicview");
-            return Api.ok((Object) TabsApi.post(server, post));
+            JSONObject shown = TabsApi.post(server, post);
+            shown.put("praiseusers", new JSONArray());
+            return Api.ok((Object) shown);
         });
         server.route("/Api/Dynamic/showreply", request -> {
             JSONArray replies = server.table("tabsReplies");

@@ -59,6 +59,15 @@ class ForumApi {
         return answer;
     }
 
+    /** A leader with their latest news. */
+    static JSONObject leader(CityServer server, JSONObject leader) {
+        JSONObject shown = new JSONObject(new LinkedHashMap<>(leader));
+        JSONArray news = TabsApi.where(server.table("forumLeaderNews"), n -> leader.getString("cate_id").equals(n.getString("cate_id")));
+        news.sort(Comparator.comparingLong(n -> -((JSONObject) n).getLongValue("creatime")));
+        shown.put("news", news.subList(0, Math.min(2, news.size())));
+        return shown;
+    }
+
     static void register(CityServer server) {
         // 帖子列表: a board's threads (newest reply or newest thread first, or only the digest / answered ones), or the followed users' threads.
         server.route("/appapiv2/thread.php", request -> {
@@ -70,6 +79,7 @@ class ForumApi {
             if ("followthread".equals(request.get("type", ""))) {
                 String uid = request.get("bbsuid", "");
                 JSONArray follows = TabsApi.where(server.table("tabsFollows"), f -> uid.equals(f.getString("uid")));
+                follows.addAll(TabsApi.where(server.table("forumFollows"), f -> uid.equals(f.getString("bbsuid"))));
                 rows = TabsApi.where(rows, t -> Api.find(follows, "fuid", t.getString("authorid")) != null);
             }
             JSONObject answer = list(rows, request);
@@ -276,15 +286,16 @@ class ForumApi {
         });
 
         // 领导: the list, one leader with their latest news, and their news page by page.
-        server.route("/Api/leader", request -> Api.ok((Object) server.table("forumLeaders")));
+        server.route("/Api/leader", request -> {
+            JSONArray leaders = new JSONArray();
+            for (Object leader : server.table("forumLeaders")) {
+                leaders.add(leader(server, (JSONObject) leader));
+            }
+            return Api.ok((Object) leaders);
+        });
         server.route("/Api/leader/show", request -> {
             JSONObject leader = Api.find(server.table("forumLeaders"), "cate_id", request.get("cate_id", ""));
-            if (leader == null) {
-                return Api.fail(404, "领导信息不存在");
-            }
-            JSONObject data = new JSONObject(new LinkedHashMap<>(leader));
-            data.put("news", TabsApi.where(server.table("forumLeaderNews"), n -> leader.getString("cate_id").equals(n.getString("cate_id"))));
-            return Api.ok((Object) data);
+            return leader == null ? Api.fail(404, "领导信息不存在") : Api.ok((Object) leader(server, leader));
         });
         server.route("/Api/Special/zw_newslist", request -> {
             JSONArray rows = TabsApi.where(server.table("forumLeaderNews"), n -> TabsApi.matches(request, "cate_id", n, "cate_id"));

@@ -75,6 +75,7 @@ class HouseApi {
                 image.put("name", album.getString("name"));
                 image.put("photoCount", String.valueOf(album.getJSONArray("photos").size()));
                 image.put("thumb", album.getJSONArray("photos").getString(0));
+                image.put("photo", album.getJSONArray("photos").getString(0));
                 albums.add(image);
             }
             data.put("photo_list", photos);
@@ -145,6 +146,99 @@ class HouseApi {
             }
             return Api.fail(404, "户型不存在");
         });
+        // 相亲交友: the dating members are users too, so their profiles open like any user's.
+        server.table("users").addAll(server.table("houseLoveUsers"));
+        server.route("/Api/Loginv3/FriendsList", request -> {
+            JSONArray rows = new JSONArray();
+            for (Object row : server.table("users")) {
+                JSONObject user = (JSONObject) row;
+                if (user.getIntValue("album_status") == 3 && request.get("sex", user.getString("sex")).equals(user.getString("sex"))) {
+                    rows.add(profile(user));
+                }
+            }
+            return list(rows, request);
+        });
+        // type 0 follows, 1 likes, 2 records a visit; a GET asks the state, a POST toggles it (a visit is only added).
+        server.route("/Api/UserFollow/follow", request -> {
+            JSONObject user = Api.user(server, request);
+            JSONObject other = Api.find(server.table("users"), "uid", request.get("fuid", ""));
+            if (user == null || other == null) {
+                return Api.fail(401, user == null ? "请先登录" : "用户不存在");
+            }
+            String type = request.get("type", "0");
+            JSONArray table = server.table(type.equals("0") ? "tabsFollows" : "houseRelations");
+            JSONObject relation = null;
+            for (Object row : table) {
+                JSONObject r = (JSONObject) row;
+                if (r.getString("uid").equals(user.getString("uid")) && r.getString("fuid").equals(other.getString("uid"))
+                        && (type.equals("0") || type.equals(r.getString("type")))) {
+                    relation = r;
+                }
+            }
+            if (request.method.equals("POST")) {
+                if (relation != null && !type.equals("2")) {
+                    table.remove(relation);
+                    relation = null;
+                } else if (relation == null) {
+                    relation = new JSONObject(true);
+                    relation.put("uid", user.getString("uid"));
+                    relation.put("fuid", other.getString("uid"));
+                    relation.put("nickname", other.getString("nickname"));
+                    relation.put("headpic", other.getString("headpic"));
+                    if (!type.equals("0")) {
+                        relation.put("type", type);
+                    }
+                    table.add(relation);
+                }
+            }
+            JSONObject answer = Api.ok(relation == null ? (type.equals("1") ? "已取消喜欢" : "已取消关注") : (type.equals("1") ? "已喜欢" : "已关注"));
+            answer.put("follow_status", relation == null ? 0 : 1);
+            return answer;
+        });
+        // The users that uid follows, likes or visited (type), or those who did so to fuid.
+        server.route("/Api/UserFollow/followUserList", request -> {
+            String type = request.get("type", "0");
+            String uid = request.get("uid", "");
+            JSONArray rows = new JSONArray();
+            for (Object row : server.table(type.equals("0") ? "tabsFollows" : "houseRelations")) {
+                JSONObject r = (JSONObject) row;
+                String who = uid.isEmpty() ? (r.getString("fuid").equals(request.get("fuid", "")) ? r.getString("uid") : null)
+                        : (r.getString("uid").equals(uid) ? r.getString("fuid") : null);
+                JSONObject user = who == null || !(type.equals("0") || type.equals(r.getString("type"))) ? null : Api.find(server.table("users"), "uid", who);
+                if (user != null) {
+                    rows.add(0, profile(user));
+                }
+            }
+            return list(rows, request);
+        });
+        server.route("/Api/Public/weather", request -> Api.ok((Object) server.db.getJSONObject("houseWeather")));
+        server.route("/Api/Navrcmd", request -> {
+            JSONArray rows = new JSONArray();
+            for (Object row : server.table("houseNavs")) {
+                if (((JSONObject) row).getString("channel").equals(request.get("channel", ""))) {
+                    rows.add(row);
+                }
+            }
+            return Api.ok((Object) rows);
+        });
+    }
+
+    private static JSONObject list(JSONArray rows, CityServer.Request request) {
+        JSONObject answer = Api.ok("成功");
+        answer.put("list", Api.page(rows, request));
+        return answer;
+    }
+
+    /** A user as others see them: without password, with the dating fields the lists read. */
+    private static JSONObject profile(JSONObject user) {
+        JSONObject data = new JSONObject(true);
+        data.put("height", "保密");
+        data.put("weight", "保密");
+        data.put("birthday", "");
+        data.put("albumlist", new JSONArray());
+        data.putAll(user);
+        data.remove("password");
+        return data;
     }
 
     /** The rows that the request's filters (district, price, unit, area, utype, keyword) keep. */
@@ -183,7 +277,7 @@ class HouseApi {
 
     private static JSONArray units(JSONObject house, String sale) {
         JSONArray units = new JSONArray();
-        for (Object row : house.getJSONArray("units")) {
+        for (Object row : house.getJSONArray("unitTypes")) {
             JSONObject unit = new JSONObject((JSONObject) row);
             unit.put("hid", house.getString("hid"));
             if (sale == null || sale.equals(unit.getString("sale_text"))) {

@@ -11,6 +11,12 @@ import java.util.LinkedHashMap;
 class NewsApi {
 
     static void register(CityServer server) {
+        // 新闻报料: the readers' tips are posts of circle 62, listed by the circle feed /Api/Dynamic;
+        // the column's answered tips are news of channel 879.
+        server.table("tabsPosts").addAll(server.table("newsTips"));
+        server.table("news").addAll(server.table("newsColumn"));
+        // 县市 channel: its header shows the weather of the city picked in the app.
+        server.table("channels").addAll(server.table("newsChannels"));
         // Api's news list, extended: each row carries the action that opens it (gallery, video or article).
         server.route("/Api/Newsv4/index", request -> {
             String channel = request.get("cid", request.get("catid", "1"));
@@ -44,6 +50,109 @@ class NewsApi {
             }
             return answer;
         });
+        // 电子报: an edition's pages (one web page per plate) and its articles grouped by plate.
+        server.route("/Home/Epaper/EpaperList", request -> {
+            JSONObject paper = edition(server, request.get("type", "syrb"), request.get("time", ""));
+            if (paper == null) {
+                return Api.fail(404, "当天没有报纸");
+            }
+            String base = "https://" + request.host + "/index.php?s=/Home/Epaper/";
+            JSONArray pages = new JSONArray();
+            JSONArray plates = new JSONArray();
+            for (Object row : paper.getJSONArray("plates")) {
+                JSONObject plate = (JSONObject) row;
+                JSONArray articles = new JSONArray();
+                for (Object item : plate.getJSONArray("list")) {
+                    JSONObject article = (JSONObject) item;
+                    JSONObject entry = new JSONObject(true);
+                    entry.put("contentid", article.getString("contentid"));
+                    entry.put("title", article.getString("title"));
+                    entry.put("linkv1", base + "detail&id=" + article.getString("contentid"));
+                    articles.add(entry);
+                }
+                JSONObject page = new JSONObject(true);
+                page.put("title", plate.getString("title"));
+                page.put("link", base + "page&type=" + paper.getString("type") + "&time=" + paper.getString("time") + "&index=" + pages.size());
+                pages.add(page);
+                JSONObject group = new JSONObject(true);
+                group.put("title", plate.getString("title"));
+                group.put("list", articles);
+                plates.add(group);
+            }
+            JSONObject answer = Api.ok("成功");
+            answer.put("list", pages);
+            answer.put("plate", plates);
+            return answer;
+        });
+        server.route("/Home/Epaper/page", request -> {
+            JSONObject paper = edition(server, request.get("type", "syrb"), request.get("time", ""));
+            JSONArray plates = paper == null ? new JSONArray() : paper.getJSONArray("plates");
+            int index = request.getInt("index", 0);
+            if (index < 0 || index >= plates.size()) {
+                return "<html><body>没有这一版</body></html>";
+            }
+            StringBuilder html = new StringBuilder("<html><body><h3>" + plates.getJSONObject(index).getString("title") + "</h3>");
+            for (Object item : plates.getJSONObject(index).getJSONArray("list")) {
+                html.append("<p>").append(((JSONObject) item).getString("title")).append("</p>");
+            }
+            return html.append("</body></html>").toString();
+        });
+        server.route("/Home/Epaper/detail", request -> {
+            for (Object row : server.table("newsEpaper")) {
+                for (Object plate : ((JSONObject) row).getJSONArray("plates")) {
+                    JSONObject article = Api.find(((JSONObject) plate).getJSONArray("list"), "contentid", request.get("id", ""));
+                    if (article != null) {
+                        JSONObject answer = Api.ok("成功");
+                        answer.putAll(article);
+                        answer.put("source", ((JSONObject) row).getString("name") + " " + ((JSONObject) plate).getString("title"));
+                        answer.put("share_tit", article.getString("title"));
+                        return answer;
+                    }
+                }
+            }
+            return Api.fail(404, "文章不存在");
+        });
+        // 专题: a topic with its categories (each showing its first news), and one category's news list.
+        server.route("/Api/Special/detail", request -> {
+            JSONObject special = Api.find(server.table("newsSpecials"), "id", request.get("id", ""));
+            if (special == null) {
+                return Api.fail(404, "专题不存在");
+            }
+            JSONObject data = new JSONObject(new LinkedHashMap<>(special));
+            JSONArray cates = new JSONArray();
+            for (Object row : special.getJSONArray("cate")) {
+                JSONObject cate = new JSONObject(new LinkedHashMap<>((JSONObject) row));
+                JSONArray news = specialNews(server, cate);
+                cate.put("news", news.subList(0, Math.min(2, news.size())));
+                cate.remove("newsids");
+                cates.add(cate);
+            }
+            data.put("cate", cates);
+            return Api.ok((Object) data);
+        });
+        server.route("/Api/Special/newslist", request -> {
+            for (Object special : server.table("newsSpecials")) {
+                JSONObject cate = Api.find(((JSONObject) special).getJSONArray("cate"), "id", request.get("cid", ""));
+                if (cate != null) {
+                    JSONArray news = specialNews(server, cate);
+                    JSONObject answer = Api.ok("成功");
+                    answer.put("list", Api.page(news, request));
+                    answer.put("count", news.size());
+                    return answer;
+                }
+            }
+            return Api.fail(404, "专题分类不存在");
+        });
+        // H5 页面访问记录: type 1 a visit, 2 the page's task finished.
+        server.route("/Api/Activityv1/addPageLog", request -> {
+            JSONObject log = new JSONObject(true);
+            for (String key : new String[]{"uid", "url", "type", "actiontype"}) {
+                log.put(key, request.params.get(key));
+            }
+            log.put("addtime", System.currentTimeMillis() / 1000);
+            server.table("newsPageLog").add(log);
+            return Api.ok("已记录");
+        });
         // 文章内红包: the article's red envelope, claimed once per user after commenting on it.
         server.route("/Api/Activityv1/newsawarddetail", request -> {
             JSONObject award = Api.find(server.table("newsAwards"), "contentid", request.get("contentid", ""));
@@ -76,6 +185,29 @@ class NewsApi {
             }
             return Api.ok((Object) award);
         });
+    }
+
+    /** The edition of a paper type on a day (yyyyMMdd), or its latest one when no day is asked. */
+    static JSONObject edition(CityServer server, String type, String time) {
+        JSONObject found = null;
+        for (Object row : server.table("newsEpaper")) {
+            JSONObject paper = (JSONObject) row;
+            if (paper.getString("type").equals(type) && (time.isEmpty() ? found == null || paper.getString("time").compareTo(found.getString("time")) > 0 : paper.getString("time").equals(time))) {
+                found = paper;
+            }
+        }
+        return found;
+    }
+
+    static JSONArray specialNews(CityServer server, JSONObject cate) {
+        JSONArray news = new JSONArray();
+        for (Object id : cate.getJSONArray("newsids")) {
+            JSONObject row = Api.find(server.table("news"), "contentid", String.valueOf(id));
+            if (row != null) {
+                news.add(withAction(row));
+            }
+        }
+        return news;
     }
 
     /** A copy of a news row with the action that opens it, unless it has one. */

@@ -53,6 +53,10 @@ class PostApi {
         return shown;
     }
 
+    private static boolean known(CityServer server, String uid) {
+        return Api.find(server.table("users"), "uid", uid) != null || Api.find(server.table("postUsers"), "uid", uid) != null;
+    }
+
     private static JSONObject area(CityServer server, String code) {
         JSONObject area = Api.find(server.table("postAreas"), "code", code);
         return area == null ? new JSONObject() : area;
@@ -160,21 +164,12 @@ class PostApi {
             if (row == null) {
                 return Api.fail(404, "职位不存在");
             }
-            String uid = request.get("uid", "");
             row.put("read", row.getIntValue("read") + 1);
-            if (!uid.isEmpty() && !uid.equals(row.getString("uid"))) {
-                server.table("postVisits").removeAll(where(server.table("postVisits"), v -> v.getString("uid").equals(uid) && v.getString("target_uid").equals(row.getString("uid"))));
-                JSONObject visit = new JSONObject();
-                visit.put("uid", uid);
-                visit.put("target_uid", row.getString("uid"));
-                visit.put("addtime", now());
-                server.table("postVisits").add(visit);
-            }
-            return Api.ok(post(server, row, uid));
+            return Api.ok(post(server, row, request.get("uid", "")));
         });
         server.route("/Api/post/record_add", request -> {
             String uid = request.get("uid", "");
-            if (Api.user(server, request) == null) {
+            if (!known(server, request.get("uid", ""))) {
                 return Api.fail(401, "请先登录");
             }
             if (Api.find(server.table("postTalents"), "uid", uid) == null) {
@@ -199,7 +194,7 @@ class PostApi {
         });
         server.route("/Api/post/collect", request -> {
             String uid = request.get("uid", "");
-            if (Api.user(server, request) == null) {
+            if (!known(server, request.get("uid", ""))) {
                 return Api.fail(401, "请先登录");
             }
             String postId = request.get("post_id", "");
@@ -257,7 +252,7 @@ class PostApi {
             }
             return list(rows, request);
         });
-        // 看过我
+        // 看过我: the employers who read the user's resume
         server.route("/Api/post/visitUser", request -> {
             String uid = request.get("uid", "");
             JSONArray rows = new JSONArray();
@@ -284,12 +279,26 @@ class PostApi {
             return list(rows, request);
         });
         server.route("/Api/post/talent_show", request -> {
-            JSONObject row = Api.find(server.table("postTalents"), "uid", request.get("target_uid", request.get("uid", "")));
-            return row == null ? Api.fail(404, "还没有创建简历") : Api.ok(talent(server, row));
+            String target = request.get("target_uid", request.get("uid", ""));
+            JSONObject row = Api.find(server.table("postTalents"), "uid", target);
+            if (row == null) {
+                return Api.fail(404, "还没有创建简历");
+            }
+            // an employer who reads the resume shows under the job seeker's 看过我
+            String uid = request.get("uid", "");
+            if (!uid.equals(target) && myCompany(server, uid) != null) {
+                server.table("postVisits").removeAll(where(server.table("postVisits"), v -> v.getString("uid").equals(uid) && v.getString("target_uid").equals(target)));
+                JSONObject visit = new JSONObject();
+                visit.put("uid", uid);
+                visit.put("target_uid", target);
+                visit.put("addtime", now());
+                server.table("postVisits").add(visit);
+            }
+            return Api.ok(talent(server, row));
         });
         server.route("/Api/post/talent_store", request -> {
             String uid = request.get("uid", "");
-            if (Api.user(server, request) == null) {
+            if (!known(server, request.get("uid", ""))) {
                 return Api.fail(401, "请先登录");
             }
             JSONObject row = Api.find(server.table("postTalents"), "uid", uid);
@@ -330,7 +339,7 @@ class PostApi {
         // 发布 or edit (id) a job of the user's company
         server.route("/Api/post/store", request -> {
             String uid = request.get("uid", "");
-            if (Api.user(server, request) == null) {
+            if (!known(server, request.get("uid", ""))) {
                 return Api.fail(401, "请先登录");
             }
             JSONObject company = myCompany(server, uid);
@@ -395,7 +404,7 @@ class PostApi {
         });
         server.route("/Api/post/company_add", request -> {
             String uid = request.get("uid", "");
-            if (Api.user(server, request) == null) {
+            if (!known(server, request.get("uid", ""))) {
                 return Api.fail(401, "请先登录");
             }
             if (request.get("name", "").trim().isEmpty()) {
@@ -439,7 +448,7 @@ class PostApi {
         server.route("/Api/post/chatSend", request -> {
             String uid = request.get("uid", "");
             JSONObject post = Api.find(server.table("postPosts"), "id", request.get("post_id", ""));
-            if (Api.user(server, request) == null || post == null) {
+            if (!known(server, request.get("uid", "")) || post == null) {
                 return Api.fail(400, "无法发送");
             }
             boolean poster = uid.equals(post.getString("uid"));
@@ -459,7 +468,7 @@ class PostApi {
             return Api.ok("发送成功");
         });
         server.route("/Api/post/report_store", request -> {
-            if (Api.user(server, request) == null) {
+            if (!known(server, request.get("uid", ""))) {
                 return Api.fail(401, "请先登录");
             }
             if (request.get("content", "").trim().isEmpty()) {

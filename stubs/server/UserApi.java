@@ -3,6 +3,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.LinkedHashMap;
 import java.util.Random;
 
 /**
@@ -14,7 +15,7 @@ class UserApi {
 
     /** The user's row as the app may see it: without the password. */
     static JSONObject visible(JSONObject user) {
-        JSONObject data = new JSONObject(user);
+        JSONObject data = new JSONObject(new LinkedHashMap<>(user));
         data.remove("password");
         return data;
     }
@@ -57,7 +58,7 @@ class UserApi {
                 if (user == null) {
                     user = Api.find(users, "mobile", request.get("username", ""));
                 }
-                if (user == null || !request.get("password", "").equals(user.getString("password"))) {
+                if (user == null || user.getString("password").isEmpty() || !request.get("password", "").equals(user.getString("password"))) {
                     return Api.fail(401, "账号或密码错误");
                 }
                 return loggedIn(user);
@@ -231,7 +232,7 @@ class UserApi {
                 JSONObject read = (JSONObject) row;
                 JSONObject news = Api.find(server.table("news"), "contentid", read.getString("contentid"));
                 if (news != null && read.getString("uid").equals(request.get("uid", ""))) {
-                    JSONObject item = new JSONObject(news);
+                    JSONObject item = new JSONObject(new LinkedHashMap<>(news));
                     item.put("actions", newsAction(news));
                     rows.add(0, item);
                 }
@@ -278,6 +279,13 @@ class UserApi {
             }
             return Api.ok("删除成功");
         });
+        // 设置页的“关于我们”（13）与“版权声明”（12）
+        for (String id : new String[]{"12", "13"}) {
+            server.route("/Home/Article/detail/id/" + id, request -> {
+                JSONObject page = Api.find(server.table("userArticles"), "id", id);
+                return PortalApi.html(page.getString("title"), page.getString("content"));
+            });
+        }
     }
 
     /** A user of the app (users) or one of the other people seeded in userPeople. */

@@ -32,9 +32,9 @@ class VideoApi {
 
     static void register(CityServer server) {
         // 视频频道的稿件：播放地址、时长和打开视频流的动作
-        for (Object row : server.table("videoNews")) {
-            server.table("news").add(row);
-        }
+        server.table("news").addAll(server.table("videoNews"));
+        // 圈子里的视频动态
+        server.table("tabsPosts").addAll(server.table("videoCirclePosts"));
         for (Object row : TabsApi.where(server.table("news"), n -> "10".equals(n.getString("catid")))) {
             JSONObject news = (JSONObject) row;
             news.putIfAbsent("mediaurl", "https://video.portal.example/v/" + news.getString("contentid") + ".mp4");
@@ -54,6 +54,16 @@ class VideoApi {
                 videos.add(0, first);
             }
             return TabsApi.list("list", videos, request);
+        });
+        // 圈子里的视频动态：先是所点的那条，再是其余的，带最新回复和回复数
+        server.route("/Api/Dynamic/vediodetail", request -> {
+            JSONArray videos = TabsApi.where(server.table("tabsPosts"), p -> p.getString("videos") != null && !p.getString("videos").isEmpty());
+            JSONObject first = Api.find(videos, "id", request.get("id", ""));
+            if (first != null) {
+                videos.remove(first);
+                videos.add(0, first);
+            }
+            return Api.ok((Object) TabsApi.posts(server, videos, request));
         });
         server.route("/Api/Newsv3/newsPv", request -> {
             JSONObject news = Api.find(server.table("news"), "contentid", request.get("contentid", ""));

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -20,6 +21,12 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = CityServer.start();
+    }
+
+    /** Runs what a test's last taps left queued (ButterKnife re-enables clicks on the looper). */
+    @After
+    public void idleAfter() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @AfterClass

@@ -144,6 +144,7 @@ public class FormPlateListFragment extends NewBaseFragment<CommunityTableListPre
         if (AppInfo.getInstance().isLogin()) {
             request.setBbsuid(AppInfo.getInstance().getUserInfo().getBbsuid());
         }
+        show = getArguments().getBoolean("show", false);
         tv_title.setText("全部板块");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -29,4 +29,10 @@ public class ConditionInfo extends BaseInfo {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** NormalPopWindow lists the choices by this text. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }
