@@ -60,9 +60,9 @@ public class CityServer {
         TabsApi.register(this);
         NewsApi.register(this);
         VideoApi.register(this);
-        CircleApi.register(this);
         ForumApi.register(this);
         UserApi.register(this);
+        CircleApi.register(this);
         ActivityApi.register(this);
         PostApi.register(this);
         HouseApi.register(this);
@@ -86,7 +86,10 @@ public class CityServer {
         https.stop(0);
     }
 
-    /** route: an index.php "s" path such as "/Api/category/indexv5", or a script path such as "/appapiv2/thread.php". */
+    /**
+     * route: an index.php "s" path such as "/Api/category/indexv5", or a script path such as
+     * "/appapiv2/thread.php"; with a host before it, it answers for that host only.
+     */
     void route(String route, Function<Request, Object> handler) {
         routes.put(key(route), handler);
     }
@@ -104,7 +107,10 @@ public class CityServer {
             Request request = new Request(exchange);
             String s = request.params.get("s");
             String route = s != null && exchange.getRequestURI().getPath().endsWith("index.php") ? s : exchange.getRequestURI().getPath();
-            Function<Request, Object> handler = routes.get(key(route));
+            Function<Request, Object> handler = routes.get(key(request.host + route));
+            if (handler == null) {
+                handler = routes.get(key(route));
+            }
             if (Boolean.getBoolean("server.log")) {
                 System.out.println("stand-in server: " + exchange.getRequestMethod() + " " + request.host + " " + route + " " + request.params);
             }

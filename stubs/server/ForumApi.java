@@ -99,6 +99,20 @@ class ForumApi {
             return list(TabsApi.where(threads(server), t -> TabsApi.matches(request, "fid", t, "fid")
                     && (t.getString("subject").contains(keyword) || t.getString("message").contains(keyword))), request);
         });
+        // 论坛首页轮播: the recommended threads that have a picture.
+        server.route("/appapi/gs_android_bigtt_new.php", request -> {
+            JSONArray slides = new JSONArray();
+            for (Object row : TabsApi.where(threads(server), t -> t.getIntValue("recommend") == 1 && t.getString("image") != null && !t.getString("image").isEmpty())) {
+                JSONObject slide = new JSONObject(true);
+                slide.put("pid", ((JSONObject) row).getString("tid"));
+                slide.put("image", ((JSONObject) row).getString("image"));
+                slide.put("note", ((JSONObject) row).getString("subject"));
+                slides.add(slide);
+            }
+            JSONObject answer = Api.ok("成功");
+            answer.put("list", slides);
+            return answer;
+        });
         server.route("/bbsapi/mytopic.php", request -> list(TabsApi.where(threads(server),
                 t -> t.getString("authorid").equals(request.get("uid", request.get("bbsuid", "")))), request));
 

@@ -161,17 +161,16 @@ class HouseApi {
         // type 0 follows, 1 likes, 2 records a visit; a GET asks the state, a POST toggles it (a visit is only added).
         server.route("/Api/UserFollow/follow", request -> {
             JSONObject user = Api.user(server, request);
-            JSONObject other = Api.find(server.table("users"), "uid", request.get("fuid", ""));
-            if (user == null || other == null) {
-                return Api.fail(401, user == null ? "请先登录" : "用户不存在");
+            JSONObject other = member(server, request.get("fuid", ""));
+            if (user == null || other == null || other == user) {
+                return Api.fail(user == null ? 401 : 400, user == null ? "请先登录" : "不能关注该用户");
             }
             String type = request.get("type", "0");
-            JSONArray table = server.table(type.equals("0") ? "tabsFollows" : "houseRelations");
+            JSONArray table = relations(server, type);
             JSONObject relation = null;
             for (Object row : table) {
                 JSONObject r = (JSONObject) row;
-                if (r.getString("uid").equals(user.getString("uid")) && r.getString("fuid").equals(other.getString("uid"))
-                        && (type.equals("0") || type.equals(r.getString("type")))) {
+                if (r.getString("uid").equals(user.getString("uid")) && r.getString("fuid").equals(other.getString("uid"))) {
                     relation = r;
                 }
             }
@@ -185,9 +184,6 @@ class HouseApi {
                     relation.put("fuid", other.getString("uid"));
                     relation.put("nickname", other.getString("nickname"));
                     relation.put("headpic", other.getString("headpic"));
-                    if (!type.equals("0")) {
-                        relation.put("type", type);
-                    }
                     table.add(relation);
                 }
             }
@@ -200,11 +196,11 @@ class HouseApi {
             String type = request.get("type", "0");
             String uid = request.get("uid", "");
             JSONArray rows = new JSONArray();
-            for (Object row : server.table(type.equals("0") ? "tabsFollows" : "houseRelations")) {
+            for (Object row : relations(server, type)) {
                 JSONObject r = (JSONObject) row;
                 String who = uid.isEmpty() ? (r.getString("fuid").equals(request.get("fuid", "")) ? r.getString("uid") : null)
                         : (r.getString("uid").equals(uid) ? r.getString("fuid") : null);
-                JSONObject user = who == null || !(type.equals("0") || type.equals(r.getString("type"))) ? null : Api.find(server.table("users"), "uid", who);
+                JSONObject user = who == null ? null : member(server, who);
                 if (user != null) {
                     rows.add(0, profile(user));
                 }
@@ -221,6 +217,17 @@ class HouseApi {
             }
             return Api.ok((Object) rows);
         });
+    }
+
+    /** Follows (type 0) are kept where the message tab reads them, likes (1) beside UserApi's, visits (2) here. */
+    private static JSONArray relations(CityServer server, String type) {
+        return server.table(type.equals("0") ? "tabsFollows" : type.equals("1") ? "userLoves" : "houseVisits");
+    }
+
+    /** A user, or one of the people UserApi keeps apart (userPeople). */
+    private static JSONObject member(CityServer server, String uid) {
+        JSONObject user = Api.find(server.table("users"), "uid", uid);
+        return user != null ? user : Api.find(server.table("userPeople"), "uid", uid);
     }
 
     private static JSONObject list(JSONArray rows, CityServer.Request request) {

@@ -32,7 +32,7 @@ class NewsApi {
             answer.put("count", rows.size());
             return answer;
         });
-        // Api's article detail, extended: a photo gallery answers with its photos and a numeric creatime.
+        // Api's article detail, extended: a photo gallery answers with its photos.
         server.route("/Api/Newsv4/detail", request -> {
             JSONObject news = Api.find(server.table("news"), "contentid", request.get("contentid", ""));
             if (news == null) {
@@ -41,12 +41,12 @@ class NewsApi {
             news.put("read", news.getIntValue("read") + 1);
             JSONObject answer = Api.ok("成功");
             answer.putAll(news);
+            answer.put("creatime", String.valueOf(news.getLongValue("creatime")));
+            answer.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
             JSONObject photos = Api.find(server.table("newsPhotos"), "contentid", news.getString("contentid"));
             if (photos != null) {
                 answer.put("list", photos.getJSONArray("list"));
                 answer.put("share_img", photos.getJSONArray("list").getJSONObject(0).getString("thumb"));
-            } else {
-                answer.put("creatime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
             }
             return answer;
         });

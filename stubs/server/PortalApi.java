@@ -424,7 +424,9 @@ class PortalApi {
             }
             return answer;
         });
-        server.route("/bbsapi/mytopic.php", request -> list(where(server.table("portalThreads"), "authorid", request.get("uid", "")), request));
+        for (String host : new String[]{"bbs.portal.example", "bbs.citynews.example"}) {
+            server.route(host + "/bbsapi/mytopic.php", request -> list(where(server.table("portalThreads"), "authorid", request.get("uid", "")), request));
+        }
         server.route("/api/appapi/zt_list.php", request -> list(containing(server.table("portalTopics"), "title", request.get("title", "")), request));
         server.route("/api/appapi/zt_info.php", request -> {
             JSONObject topic = Api.find(server.table("portalTopics"), "id", request.get("id", ""));
