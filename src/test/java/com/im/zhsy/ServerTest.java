@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -21,6 +24,14 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = CityServer.start();
+    }
+
+    /** Each test starts with no subscribers left by the screens of earlier tests, as a new process would. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Runs what a test's last taps left queued (ButterKnife re-enables clicks on the looper). */
