@@ -104,6 +104,9 @@ public class CityServer {
 
     private void handle(HttpExchange exchange) {
         try {
+            // No connection is kept: a test's server stops, and the app's clients must not reuse
+            // a connection to it with the next one.
+            exchange.getResponseHeaders().set("Connection", "close");
             Request request = new Request(exchange);
             String s = request.params.get("s");
             String route = s != null && exchange.getRequestURI().getPath().endsWith("index.php") ? s : exchange.getRequestURI().getPath();

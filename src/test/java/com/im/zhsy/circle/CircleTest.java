@@ -1,0 +1,190 @@
+package com.im.zhsy.circle;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.im.zhsy.AppInfo;
+import com.im.zhsy.R;
+import com.im.zhsy.ServerTest;
+import com.im.zhsy.Views;
+import com.im.zhsy.activity.MainActivity;
+import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.common.image.ImageItem;
+import com.im.zhsy.event.ListImageItemEvent;
+import com.im.zhsy.fragment.CircleFragment;
+import com.im.zhsy.fragment.MainFragment;
+import com.im.zhsy.fragment.NewCircleUserLookListFragment;
+import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.UserInfo;
+import com.im.zhsy.util.JumpFragmentUtil;
+import com.im.zhsy.view.border.BottomBarLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+/** The circle's jobs: a post and its replies, communities, topics, publishing and who viewed me. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class CircleTest extends ServerTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void login() {
+        UserInfo user = new UserInfo();
+        user.setUid("1");
+        user.setNickname("城市读者");
+        AppInfo.getInstance().login(user);
+    }
+
+    @After
+    public void logout() {
+        AppInfo.getInstance().loginout();
+    }
+
+    private SharedFragmentActivity open(int type, String id) {
+        ActionInfo action = new ActionInfo();
+        action.setActiontype(type);
+        action.setContentid(id);
+        JumpFragmentUtil.instance.startActivity(app, action);
+        return next();
+    }
+
+    private SharedFragmentActivity next() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
+    }
+
+    private static void see(SharedFragmentActivity screen, String... texts) throws Exception {
+        for (String text : texts) {
+            idleUntil(() -> Views.hasText(screen.getWindow().getDecorView(), text));
+        }
+    }
+
+    /** J25: a post's detail shows it, and a reply sent from its input box then lists under it. */
+    @Test
+    public void aReplyToAPostThenListsUnderIt() throws Exception {
+        SharedFragmentActivity detail = open(ActionInfo.动态详情, "201");
+        see(detail, "热干面加蛋，一天好心情");
+        detail.findViewById(R.id.tv_reply).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_infra_message)).setText("明早我也去吃一碗");
+        input.findViewById(R.id.tv_infra_send).performClick();
+        see(detail, "明早我也去吃一碗", "城市读者");
+    }
+
+    /** Clicks the row of the screen's list rv_news that shows text. */
+    private static void clickRow(SharedFragmentActivity screen, String text) {
+        RecyclerView rows = screen.findViewById(R.id.rv_news);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Views.hasText(rows.getChildAt(i), text)) {
+                rows.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** J26: the list of all communities opens one with its topics; joining it raises its member count. */
+    @Test
+    public void joiningACommunityRaisesItsCount() throws Exception {
+        SharedFragmentActivity all = open(ActionInfo.所有圈子, null);
+        see(all, "城事杂谈", "亲子时光", "已加入", "1人参与");
+        clickRow(all, "美食探店");
+        SharedFragmentActivity community = next();
+        see(community, "美食探店", "210人加入", "+加入", "十堰必吃小馆", "新开的牛肉面馆排队一小时");
+        community.findViewById(R.id.tv_follow).performClick();
+        see(community, "已加入");
+        SharedFragmentActivity again = open(ActionInfo.所有圈子, null);
+        see(again, "美食探店");
+        clickRow(again, "美食探店");
+        see(next(), "211人加入", "已加入");
+    }
+
+    /** J27: the topics of a community list, and a topic opens with its posts. */
+    @Test
+    public void aTopicOfTheListOpensWithItsPosts() throws Exception {
+        SharedFragmentActivity topics = open(ActionInfo.话题列表, "13");
+        see(topics, "武当山下的周末");
+        clickRow(topics, "武当山下的周末");
+        see(next(), "武当山下的周末", "带上孩子去爬山");
+        SharedFragmentActivity topic = open(ActionInfo.话题详情, "32");
+        see(topic, "周末去哪儿", "分享周末好去处", "科技馆周末有免费讲座");
+    }
+
+    /** J28: who viewed me lists the readers of my posts, and not those who replied. */
+    @Test
+    public void whoViewedMeListsTheReaders() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "dynamicview");
+        SharedFragmentActivity.startFragmentActivity(app, NewCircleUserLookListFragment.class, bundle);
+        SharedFragmentActivity looks = next();
+        see(looks, "谁看过我", "街角小馆访问过您的主页", "小鱼妈妈访问过您的主页");
+        assertFalse(Views.hasText(looks.getWindow().getDecorView(), "跑跑"));
+    }
+
+    /** J24: a post written with a photo, placed in a community, then shows first in the circle feed. */
+    @Test
+    public void aPublishedPostShowsInTheCircleFeed() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlertDialog privacy = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        if (privacy != null && privacy.isShowing()) {
+            privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment);
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        ((BottomBarLayout) main.getView().findViewById(R.id.bottom_bar)).getBottomItem(1).performClick();
+        Fragment[] circle = new Fragment[1];
+        idleUntil(() -> {
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f instanceof CircleFragment && f.isVisible()) {
+                    circle[0] = f;
+                }
+            }
+            return circle[0] != null && Views.hasText(circle[0].getView(), "热干面加蛋，一天好心情");
+        });
+        circle[0].getView().findViewById(R.id.tv_add).performClick();
+        SharedFragmentActivity add = next();
+        ((EditText) add.findViewById(R.id.et_content)).setText("汉江边的晚霞美极了，随手一拍");
+        File photo = File.createTempFile("sunset", ".jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ImageItem item = new ImageItem();
+        item.path = photo.getPath();
+        item.mimeType = "image/jpeg";
+        // the image picker hands the chosen photo back this way
+        EventBus.getDefault().post(new ListImageItemEvent(Collections.singletonList(item)));
+        RecyclerView photos = add.findViewById(R.id.rv_photo);
+        idleUntil(() -> photos.getChildCount() == 2 && !photos.getChildAt(0).findViewById(R.id.tv_loading).isShown());
+        add.findViewById(R.id.tv_submit).performClick();
+        SharedFragmentActivity select = next();
+        see(select, "随手拍");
+        clickRow(select, "随手拍");
+        select.findViewById(R.id.tv_submit).performClick();
+        idleUntil(add::isFinishing);
+        idleUntil(() -> Views.hasText(circle[0].getView(), "汉江边的晚霞美极了，随手一拍"));
+    }
+}
