@@ -216,6 +216,7 @@ public class PostTest extends ServerTest {
         click(jobs.findViewById(R.id.tv_job_add));
         SharedFragmentActivity resume = next();
         await(resume, "13800000001");
+        idleUntil(() -> readField(resume, "data") != null);
         EventBus.getDefault().post(new SexEvent(Collections.singletonList(job("5", "厨师")), SexEvent.职务_职务));
         EventBus.getDefault().post(new SexEvent("4000-6000", SexEvent.职务_薪资));
         click(resume.findViewById(R.id.tv_area));
@@ -345,5 +346,18 @@ public class PostTest extends ServerTest {
         click(form.findViewById(R.id.tv_submit));
         idleUntil(form::isFinishing);
         await(open(ActionInfo.老板详情, "202"), "晓燕服装店", "茅箭区五堰街18号");
+    }
+
+    /** The shown fragment's field, to wait for an answer that shows nothing by itself. */
+    private static Object readField(SharedFragmentActivity activity, String name) throws Exception {
+        for (Object fragment : activity.getSupportFragmentManager().getFragments()) {
+            for (java.lang.reflect.Field field : fragment.getClass().getDeclaredFields()) {
+                if (field.getName().equals(name)) {
+                    field.setAccessible(true);
+                    return field.get(fragment);
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,249 @@
+package com.im.zhsy.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import android.widget.EditText;
+
+import com.im.zhsy.App;
+import com.im.zhsy.AppInfo;
+import com.im.zhsy.R;
+import com.im.zhsy.ServerTest;
+import com.im.zhsy.Views;
+import com.google.android.material.tabs.TabLayout;
+import com.im.zhsy.activity.MainActivity;
+import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.common.SharedPreferencesUtils;
+import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.UserInfo;
+import com.im.zhsy.util.JumpFragmentUtil;
+import com.im.zhsy.util.RedEnvelopesDialog;
+import com.im.zhsy.view.CommonWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Method;
+
+/** The news pages' jobs, each started as the app starts it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class NewsTest extends ServerTest {
+
+    static SharedFragmentActivity open(int actiontype, String contentid, String type) {
+        ActionInfo action = new ActionInfo();
+        action.setActiontype(actiontype);
+        action.setContentid(contentid);
+        action.setType(type);
+        JumpFragmentUtil.instance.startActivity(App.getInstance(), action);
+        return next();
+    }
+
+    static SharedFragmentActivity next() {
+        return Robolectric.buildActivity(SharedFragmentActivity.class, shadowOf(App.getInstance()).getNextStartedActivity()).setup().get();
+    }
+
+    /** The row of the outermost list that shows text. */
+    static View row(View view, String text) {
+        if (view instanceof RecyclerView) {
+            for (int i = 0; i < ((RecyclerView) view).getChildCount(); i++) {
+                View row = ((RecyclerView) view).getChildAt(i);
+                if (Views.hasText(row, text)) {
+                    return row;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = row(((ViewGroup) view).getChildAt(i), text);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void shows(View root, String... texts) throws Exception {
+        for (String text : texts) {
+            idleUntil(() -> Views.hasText(root, text));
+        }
+    }
+
+    /** J12: a reader comments on an article, the comment lists under it and the article's red envelope opens. */
+    @Test
+    public void aCommentOnAnArticleListsAndClaimsItsRedEnvelope() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUid("1");
+        user.setNickname("城市读者");
+        AppInfo.getInstance().login(user);
+        try {
+            SharedFragmentActivity detail = open(ActionInfo.新闻详情, "1001", null);
+            View root = detail.getWindow().getDecorView();
+            shows(root, "城区新建三座口袋公园本周开放", "读新闻 领红包", "评论领红包");
+            detail.findViewById(R.id.tv_reply).performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et_infra_message)).setText("口袋公园离家很近，周末带孩子去");
+            input.findViewById(R.id.tv_infra_send).performClick();
+            shows(root, "口袋公园离家很近，周末带孩子去");
+            idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopesDialog);
+            assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
+        } finally {
+            AppInfo.getInstance().loginout();
+        }
+    }
+
+    /** J11: the video list shows the videos, the gallery list the galleries. */
+    @Test
+    public void theVideoAndGalleryListsShowTheirItems() throws Exception {
+        View videos = open(ActionInfo.视频列表, null, "video").getWindow().getDecorView();
+        shows(videos, "航拍：春日里的城市新貌", "一分钟看懂新版公交线路");
+        assertFalse(Views.hasText(videos, "图集：山城花海迎来最佳观赏期"));
+        shows(open(ActionInfo.图库列表, null, null).getWindow().getDecorView(), "图集：山城花海迎来最佳观赏期");
+    }
+
+    /** J13: a gallery opened from its list shows its photos; a comment on it lists under its comments. */
+    @Test
+    public void aGalleryShowsItsPhotosAndACommentOnItLists() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUid("1");
+        user.setNickname("城市读者");
+        AppInfo.getInstance().login(user);
+        try {
+            View list = open(ActionInfo.图库列表, null, null).getWindow().getDecorView();
+            shows(list, "图集：山城花海迎来最佳观赏期");
+            row(list, "图集：山城花海迎来最佳观赏期").performClick();
+            SharedFragmentActivity gallery = next();
+            View root = gallery.getWindow().getDecorView();
+            shows(root, "图集：山城花海迎来最佳观赏期", "1/3", "郧阳区的油菜花田进入盛花期，金黄一片。");
+            gallery.findViewById(R.id.tv_reply).performClick();
+            Dialog input = ShadowDialog.getLatestDialog();
+            ((EditText) input.findViewById(R.id.et_infra_message)).setText("花海太美了，周末就去");
+            input.findViewById(R.id.tv_infra_send).performClick();
+            idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            gallery.findViewById(R.id.iv_comment).performClick();
+            shows(next().getWindow().getDecorView(), "评论列表", "花海太美了，周末就去");
+        } finally {
+            AppInfo.getInstance().loginout();
+        }
+    }
+
+    /** J07: the day's paper lists its articles by plate, and an article opens with its plate. */
+    /** J10: a special topic shows its categories, and a category's title opens all of its news. */
+    @Test
+    public void aSpecialTopicCategoryListsAllItsNews() throws Exception {
+        View topic = open(ActionInfo.专题列表, "61", null).getWindow().getDecorView();
+        shows(topic, "春回大地", "踏青好去处", "滨江步道夜景灯光提升完工", "汽车城产业园新项目签约落地");
+        assertFalse(Views.hasText(topic, "图集：山城花海迎来最佳观赏期"));
+        row(topic, "滨江步道夜景灯光提升完工").findViewById(R.id.rl_title).performClick();
+        shows(next().getWindow().getDecorView(), "城区新建三座口袋公园本周开放", "图集：山城花海迎来最佳观赏期");
+    }
+
+    /** J08: the tips column lists the readers' tips, and its news tab the answered ones. */
+    @Test
+    public void theTipsColumnListsTipsAndTheirFollowUpNews() throws Exception {
+        SharedFragmentActivity column = open(ActionInfo.新闻报料, null, null);
+        View root = column.getWindow().getDecorView();
+        shows(root, "人民路与北京路路口的红绿灯坏了，早高峰很堵", "东岳路小区门口的下水道井盖松动");
+        assertFalse(Views.hasText(root, "热干面加蛋，一天好心情"));
+        column.findViewById(R.id.rb_news).performClick();
+        shows(root, "记者帮你问：人民路路口信号灯已修复");
+    }
+
+    /** J14: an H5 page loads its address, and its script opens an article through the "sytt" bridge. */
+    @Test
+    public void anH5PageLoadsAndItsScriptOpensAnArticle() throws Exception {
+        UserInfo user = new UserInfo();
+        user.setUid("1");
+        AppInfo.getInstance().login(user);
+        try {
+            ActionInfo action = new ActionInfo();
+            action.setActiontype(ActionInfo.网页);
+            action.setUrl("https://h5.citynews.example/spring/index.html");
+            JumpFragmentUtil.instance.startActivity(App.getInstance(), action);
+            SharedFragmentActivity page = next();
+            WebView web = ((CommonWebView) page.findViewById(R.id.webview)).getWebView();
+            assertEquals("https://h5.citynews.example/spring/index.html", shadowOf(web).getLastLoadedUrl());
+            Object bridge = shadowOf(web).getJavascriptInterface("sytt");
+            Method uid = bridge.getClass().getMethod("getUid");
+            uid.setAccessible(true);
+            assertEquals("1", uid.invoke(bridge));
+            Method go = bridge.getClass().getMethod("goToActivity", String.class);
+            go.setAccessible(true);
+            go.invoke(bridge, "{\"actiontype\":12,\"contentid\":\"1003\"}");
+            shows(next().getWindow().getDecorView(), "春季招聘会吸引上万求职者");
+        } finally {
+            AppInfo.getInstance().loginout();
+        }
+    }
+
+    static MainActivity startMain() throws Exception {
+        SharedPreferencesUtils.setParam("isPrivacy", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> main.findViewById(R.id.xTabLayout) != null && ((TabLayout) main.findViewById(R.id.xTabLayout)).getTabCount() == 3);
+        return main;
+    }
+
+    /** Adds the channel with title in the channel editor, closes the editor and shows the new last tab. */
+    static TabLayout addChannel(MainActivity main, String title, String tab) throws Exception {
+        main.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View editor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shows(editor, title);
+        row(editor, title).performClick();
+        editor.findViewById(R.id.iv_close).performClick();
+        TabLayout tabs = main.findViewById(R.id.xTabLayout);
+        idleUntil(() -> tabs.getTabCount() == 4 && tab.contentEquals(tabs.getTabAt(3).getText()));
+        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
+        return tabs;
+    }
+
+    /** J04: a channel added in the channel editor becomes a tab, and stays after the app starts again. */
+    @Test
+    public void aChannelAddedInTheEditorBecomesATabAndStays() throws Exception {
+        addChannel(startMain(), "图片", "图片");
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> again.findViewById(R.id.xTabLayout) != null && ((TabLayout) again.findViewById(R.id.xTabLayout)).getTabCount() == 4);
+    }
+
+    /** J06: a web page channel shows its page. */
+    @Test
+    public void aWebPageChannelLoadsItsPage() throws Exception {
+        MainActivity main = startMain();
+        addChannel(main, "活动", "活动");
+        idleUntil(() -> main.findViewById(R.id.webview) != null && main.findViewById(R.id.webview).isShown());
+        WebView web = ((CommonWebView) main.findViewById(R.id.webview)).getWebView();
+        assertEquals("https://h5.citynews.example/activity/spring.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** J05: the city channel is named after the default city until another is picked in its weather header. */
+    @Test
+    public void pickingACityInTheWeatherHeaderRenamesTheCityChannel() throws Exception {
+        MainActivity main = startMain();
+        TabLayout tabs = addChannel(main, "县市", "茅箭区");
+        idleUntil(() -> main.findViewById(R.id.tv_city) != null && main.findViewById(R.id.tv_city).isShown());
+        main.findViewById(R.id.tv_city).performClick();
+        SharedFragmentActivity cities = next();
+        View list = cities.getWindow().getDecorView();
+        shows(list, "城市切换", "郧西县");
+        row(list, "郧西县").performClick();
+        assertTrue(cities.isFinishing());
+        idleUntil(() -> "郧西县".contentEquals(tabs.getTabAt(tabs.getTabCount() - 1).getText()));
+    }
+}
