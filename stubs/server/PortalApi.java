@@ -186,7 +186,9 @@ class PortalApi {
             JSONObject answer = list(posts, request);
             int perpage = request.getInt("perpage", 20);
             answer.put("allpage", Math.max(1, (posts.size() + perpage - 1) / perpage));
-            answer.put("thread", thread);
+            JSONObject head = (JSONObject) thread.clone();
+            head.remove("posts");
+            answer.put("thread", head);
             return answer;
         });
         server.route("/gzhd/api/app_list.asp", request -> {
