@@ -6,6 +6,7 @@ import static com.im.zhsy.old.OldScreensTest.next;
 import static com.im.zhsy.old.OldScreensTest.page;
 import static com.im.zhsy.old.OldScreensTest.screen;
 import static com.im.zhsy.old.OldScreensTest.start;
+import static com.im.zhsy.old.OldScreensTest.tap;
 import static com.im.zhsy.old.OldScreensTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -122,19 +123,19 @@ public class OldJobsTest extends ServerTest {
         WZLoginActivity login = start(WZLoginActivity.class, new Intent().putExtra("login_catalog", 2));
         ((EditText) login.findViewById(R.id.login_username)).setText("chechengwy");
         ((EditText) login.findViewById(R.id.login_pwd)).setText("bbs123");
-        login.postLogin(null);
+        tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
 
         BBSMainActivity main = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
-        main.onShowPostForm(null);
+        tap(main, "发帖");
         BBSPubPostsActivity form = start(BBSPubPostsActivity.class, next(main));
-        form.chooseBlock(null);
+        form.findViewById(R.id.block_txt).performClick();
         idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("户外旅游"));
         clickDialogRow("户外旅游");
         assertEquals("户外旅游", ((TextView) form.findViewById(R.id.block_txt)).getText().toString());
         ((EditText) form.findViewById(R.id.post_title)).setText("赛武当徒步路线推荐");
         ((EditText) form.findViewById(R.id.post_content)).setText("从东门上山，全程约四小时。");
-        form.onPost(null);
+        tap(form, "发帖");
         idleUntil(() -> dialog().contains("提交成功"));
 
         restartApp();
@@ -155,11 +156,11 @@ public class OldJobsTest extends ServerTest {
         ((EditText) register.findViewById(R.id.realname)).setText("王芳");
         ((EditText) register.findViewById(R.id.mail)).setText("wf@example.com");
         ((EditText) register.findViewById(R.id.tel)).setText("13700000000");
-        register.submit(null);
+        tap(register, "注册");
         idleUntil(() -> dialog().contains("注册成功"));
 
         WZMainActivity main = Robolectric.buildActivity(WZMainActivity.class).setup().get();
-        main.onShowPostForm(null);
+        tap(main, "发帖");
         WZPostFormActivity form = start(WZPostFormActivity.class, next(main));
         form.findViewById(R.id.wzform_type).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -172,7 +173,7 @@ public class OldJobsTest extends ServerTest {
         clickDialogRow("市住建局");
         ((EditText) form.findViewById(R.id.wzform_title)).setText("人民路人行道破损");
         ((EditText) form.findViewById(R.id.wzform_content)).setText("人民路中段人行道砖块松动。");
-        form.post(null);
+        tap(form, "提交");
         idleUntil(() -> dialog().contains("提交成功"));
 
         restartApp();
@@ -187,11 +188,11 @@ public class OldJobsTest extends ServerTest {
         UserLoginActivity login = start(UserLoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.login_user)).setText("13900000001");
         ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
-        login.onLogin(null);
+        tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
 
         NineGridActivity home = Robolectric.buildActivity(NineGridActivity.class).setup().get();
-        home.showUCenter(null);
+        tap(home, "个人中心");
         Intent intent = next(home);
         assertEquals(UCenterActivity.class.getName(), intent.getComponent().getClassName());
         UCenterActivity center = start(UCenterActivity.class, intent);

@@ -124,6 +124,11 @@ public class OldScreensTest extends ServerTest {
         return false;
     }
 
+    /** Taps the view that shows word, as a person would. */
+    static void tap(Activity activity, String word) {
+        assertTrue("nothing shows " + word, clickText(activity.getWindow().getDecorView(), word));
+    }
+
     static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("nothing was started", intent != null);
@@ -162,16 +167,16 @@ public class OldScreensTest extends ServerTest {
         ((EditText) register.findViewById(R.id.register_nickname)).setText("小王");
         ((EditText) register.findViewById(R.id.register_password)).setText("pw1234");
         ((EditText) register.findViewById(R.id.register_repassword)).setText("pw1234");
-        register.submit(null);
+        tap(register, "提交");
         idleUntil(() -> dialog().contains("注册成功"));
 
         UserLoginActivity login = start(UserLoginActivity.class, new Intent());
         assertEquals("13800001234", ((EditText) login.findViewById(R.id.login_user)).getText().toString());
         ((EditText) login.findViewById(R.id.login_password)).setText("wrong");
-        login.onLogin(null);
+        tap(login, "登录");
         idleUntil(() -> dialog().contains("用户名或密码错误"));
         ((EditText) login.findViewById(R.id.login_password)).setText("pw1234");
-        login.onLogin(null);
+        tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
     }
 
@@ -181,7 +186,7 @@ public class OldScreensTest extends ServerTest {
         UserLoginActivity login = start(UserLoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.login_user)).setText("13900000001");
         ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
-        login.onLogin(null);
+        tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
 
         MovieMainActivity main = Robolectric.buildActivity(MovieMainActivity.class).setup().get();
@@ -191,10 +196,10 @@ public class OldScreensTest extends ServerTest {
         MovieNewsDetailActivity detail = start(MovieNewsDetailActivity.class, intent);
         idleUntil(() -> screen(detail).contains("画面很美"));
         assertTrue(screen(detail).contains("江城往事"));
-        detail.onShowCmtForm(null);
+        tap(detail, "影评");
         CommentScoreFormActivity form = start(CommentScoreFormActivity.class, next(detail));
         ((TextView) form.findViewById(R.id.cmt_content)).setText("配乐也好听");
-        form.submit(null);
+        tap(form, "提交");
         idleUntil(() -> dialog().contains("发表成功"));
 
         MovieNewsDetailActivity again = start(MovieNewsDetailActivity.class, intent);
@@ -202,7 +207,7 @@ public class OldScreensTest extends ServerTest {
         assertTrue(screen(again).contains("江城观众"));
     }
 
-    /** O5: the forum's hot list shows the server's threads and a thread shows its posts. */
+    /** O5: the forum's hot list shows the server's threads and a thread shows its posts, page by page. */
     @Test
     public void forumListsThreadsAndOpensOne() throws Exception {
         BBSMainActivity main = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
@@ -211,8 +216,11 @@ public class OldScreensTest extends ServerTest {
         BBSDetailActivity detail = start(BBSDetailActivity.class, next(main));
         BBSDetailActivity.IBBSWebInterface caller = (BBSDetailActivity.IBBSWebInterface) page(detail, R.id.webView);
         caller.ready();
-        idleUntil(() -> screen(detail).contains("1/1"));
+        idleUntil(() -> screen(detail).contains("1/2"));
         assertTrue(caller.getData().contains("支持楼主"));
+        detail.findViewById(R.id.bbs_next_btn).performClick();
+        idleUntil(() -> screen(detail).contains("2/2"));
+        assertTrue(caller.getData().contains("（21楼）"));
     }
 
     /** O3: the picture list shows the server's albums and an album shows its captions. */
@@ -268,7 +276,7 @@ public class OldScreensTest extends ServerTest {
         detail.onFavarite(null);
 
         SettingsActivity settings = start(SettingsActivity.class, new Intent());
-        settings.favorList(null);
+        tap(settings, "收藏列表");
         FavoriteActivity favourites = start(FavoriteActivity.class, next(settings));
         assertTrue(screen(favourites).contains("市民服务中心延长办公时间"));
         clickRow(favourites, "市民服务中心延长办公时间");
@@ -305,17 +313,17 @@ public class OldScreensTest extends ServerTest {
         call(caller, "ready");
         idleUntil(() -> String.valueOf(call(caller, "getData")).contains("连续一周不亮"));
 
-        detail.onShowReplyForm(null);
+        tap(detail, "回复");
         WZLoginActivity login = start(WZLoginActivity.class, next(detail));
         ((EditText) login.findViewById(R.id.login_username)).setText("jtj");
         ((EditText) login.findViewById(R.id.login_pwd)).setText("jtj123");
-        login.postLogin(null);
+        tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
 
-        detail.onShowReplyForm(null);
+        tap(detail, "回复");
         WZReplyActivity reply = start(WZReplyActivity.class, next(detail));
         ((TextView) reply.findViewById(R.id.post_content)).setText("已安排维修，本周内恢复照明。");
-        reply.post(null);
+        tap(reply, "提交");
         idleUntil(() -> dialog().contains("提交成功"));
 
         WZDetailActivity again = start(WZDetailActivity.class, question);
