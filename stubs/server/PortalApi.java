@@ -189,6 +189,12 @@ class PortalApi {
             JSONObject head = (JSONObject) thread.clone();
             head.remove("posts");
             answer.put("thread", head);
+            // The thread page reads the board (for a reply) and what it shares from the top level.
+            answer.put("fid", thread.get("fid"));
+            answer.put("share_tit", thread.getString("subject"));
+            answer.put("share_des", thread.getString("descrip"));
+            answer.put("share_url", "http://bbs.portal.example/read.php?tid=" + thread.get("tid"));
+            answer.put("share_img", thread.getString("img"));
             return answer;
         });
         server.route("/gzhd/api/app_list.asp", request -> {
@@ -385,8 +391,24 @@ class PortalApi {
             answer.put("datas", new JSONArray());
             answer.getJSONArray("datas").add(data);
             answer.put("code", 0);
+            JSONObject replied = Api.find(server.table("portalThreads"), "tid", request.get("tid", ""));
             if (user == null || !token(user).equals(request.get("sid", ""))) {
                 data.put("result", "请先登录");
+            } else if ("reply".equals(request.get("type", ""))) {
+                if (replied == null || request.get("message", "").trim().isEmpty()) {
+                    data.put("result", "请填写回复内容");
+                    return answer;
+                }
+                JSONArray posts = replied.getJSONArray("posts");
+                JSONObject post = new JSONObject(true);
+                post.put("pid", nextId(posts, "pid"));
+                post.put("author", user.getString("username"));
+                post.put("message", request.get("message", "").trim());
+                post.put("dateline", now());
+                posts.add(post);
+                replied.put("replies", String.valueOf(posts.size() - 1));
+                answer.put("code", 200);
+                data.put("result", "回复成功");
             } else if (!forum || request.get("subject", "").trim().isEmpty() || request.get("message", "").trim().isEmpty()) {
                 data.put("result", "请选择版块并填写标题和内容");
             } else {

@@ -1,6 +1,7 @@
 package com.im.zhsy.old;
 
 import static com.im.zhsy.old.OldScreensTest.clickRow;
+import static com.im.zhsy.old.OldScreensTest.clickText;
 import static com.im.zhsy.old.OldScreensTest.dialog;
 import static com.im.zhsy.old.OldScreensTest.next;
 import static com.im.zhsy.old.OldScreensTest.page;
@@ -25,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
+import com.im.zhsy.activity.BBSDetailActivity;
 import com.im.zhsy.activity.BBSMainActivity;
 import com.im.zhsy.activity.BBSPubPostsActivity;
 import com.im.zhsy.activity.CommentListActivity;
@@ -144,6 +146,19 @@ public class OldJobsTest extends ServerTest {
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         assertEquals("我的", String.valueOf(pager.getAdapter().getPageTitle(pager.getCurrentItem())));
         idleUntil(() -> screen(again).contains("赛武当徒步路线推荐"));
+
+        clickRow(again, "赛武当徒步路线推荐");
+        BBSDetailActivity thread = start(BBSDetailActivity.class, next(again));
+        BBSDetailActivity.IBBSWebInterface caller = (BBSDetailActivity.IBBSWebInterface) page(thread, R.id.webView);
+        caller.ready();
+        idleUntil(() -> screen(thread).contains("1/1"));
+        tap(thread, "写评论");
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.content)).setText("东门停车方便吗");
+        clickText(reply.getWindow().getDecorView(), "提交");
+        idleUntil(() -> dialog().contains("提交成功"));
+        caller.ready();
+        idleUntil(() -> caller.getData().contains("东门停车方便吗"));
     }
 
     /** O4: a citizen registers, asks a department a question, and the question lists in 网上问政. */
