@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.im.zhsy.common.SharedPreferencesUtils;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -43,6 +45,18 @@ public abstract class ServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /**
+     * After the privacy consent, runs what is due on the main looper with its clock held until the
+     * server's channels are stored: the home page reads them when the 500 ms splash ends.
+     */
+    protected static void untilChannels() throws Exception {
+        long end = System.currentTimeMillis() + 40000;
+        while ("".equals(SharedPreferencesUtils.getParam("selectJson", "")) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */

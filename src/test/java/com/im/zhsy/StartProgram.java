@@ -40,6 +40,7 @@ public class StartProgram extends ServerTest {
         if (privacy != null && privacy.isShowing()) {
             privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        untilChannels();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment);
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {

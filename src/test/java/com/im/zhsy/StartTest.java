@@ -39,6 +39,7 @@ public class StartTest extends ServerTest {
     }
 
     private static void untilMainFragment(MainActivity activity) throws Exception {
+        untilChannels();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment);
     }
 

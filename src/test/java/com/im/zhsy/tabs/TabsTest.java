@@ -47,6 +47,7 @@ public class TabsTest extends ServerTest {
         if (privacy != null && privacy.isShowing()) {
             privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        untilChannels();
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment);
         return (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_main);
     }
