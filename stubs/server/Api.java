@@ -66,7 +66,20 @@ class Api {
             answer.put("updatetime", server.db.getLongValue("channelsUpdated"));
             return answer;
         });
-        server.route("/Api/Public/config", request -> ok(server.db.getJSONObject("config")));
+        // 配置：抽奖活动的入口（isShow 1 时显示）是当前的抽奖活动，即 activityLotteries 的第一项
+        server.route("/Api/Public/config", request -> {
+            JSONObject config = new JSONObject(new java.util.LinkedHashMap<>(server.db.getJSONObject("config")));
+            JSONArray lotteries = server.table("activityLotteries");
+            if (!lotteries.isEmpty()) {
+                JSONObject activity = new JSONObject(true);
+                activity.put("id", lotteries.getJSONObject(0).get("actid"));
+                activity.put("title", lotteries.getJSONObject(0).get("title"));
+                activity.put("url", lotteries.getJSONObject(0).get("url"));
+                activity.put("isShow", 1);
+                config.put("activity", activity);
+            }
+            return ok((Object) config);
+        });
         server.route("/Api/banner/index_new", request -> {
             JSONObject answer = ok("成功");
             answer.put("banner", server.db.getJSONObject("banner"));
@@ -75,9 +88,15 @@ class Api {
         });
         server.route("/Api/Search/getKeywords", request -> {
             JSONArray words = new JSONArray();
+            // 每个热词带上打开它所说新闻（标题含该词的第一条）的动作
             for (Object word : server.db.getJSONArray("keywords")) {
                 JSONObject item = new JSONObject();
                 item.put("title", word);
+                for (Object news : server.table("news")) {
+                    if (!item.containsKey("actions") && ((JSONObject) news).getString("title").contains(String.valueOf(word))) {
+                        item.put("actions", NewsApi.withAction((JSONObject) news).get("actions"));
+                    }
+                }
                 words.add(item);
             }
             JSONObject answer = ok("成功");

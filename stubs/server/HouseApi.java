@@ -236,8 +236,8 @@ class HouseApi {
         return answer;
     }
 
-    /** A user as others see them: without password, with the dating fields the lists read. */
-    private static JSONObject profile(JSONObject user) {
+    /** A user as the app sees them: without password, with the dating fields the lists and profiles read. */
+    static JSONObject profile(JSONObject user) {
         JSONObject data = new JSONObject(true);
         data.put("height", "保密");
         data.put("weight", "保密");

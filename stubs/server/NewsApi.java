@@ -43,6 +43,9 @@ class NewsApi {
             answer.putAll(news);
             answer.put("creatime", String.valueOf(news.getLongValue("creatime")));
             answer.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
+            // 分享图是稿件的题图，朗读的是标题和正文的文字
+            answer.put("share_img", news.getString("thumb"));
+            answer.put("read_content", news.getString("title") + "。" + (news.getString("content") == null ? "" : news.getString("content").replaceAll("<[^>]+>", "")));
             JSONObject photos = Api.find(server.table("newsPhotos"), "contentid", news.getString("contentid"));
             if (photos != null) {
                 answer.put("list", photos.getJSONArray("list"));

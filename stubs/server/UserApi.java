@@ -13,16 +13,39 @@ class UserApi {
 
     private static final Random RANDOM = new Random();
 
-    /** The user's row as the app may see it: without the password. */
-    static JSONObject visible(JSONObject user) {
-        JSONObject data = new JSONObject(new LinkedHashMap<>(user));
-        data.remove("password");
+    /** The user's row as the app may see it: without the password, with the dating fields' defaults and the user's forum id. */
+    static JSONObject visible(CityServer server, JSONObject user) {
+        JSONObject data = HouseApi.profile(user);
+        data.put("bbsuid", member(server, user).getString("bbsuid"));
         return data;
     }
 
-    private static JSONObject loggedIn(JSONObject user) {
+    /** The forum member of a user of the app; a user without one gets one. */
+    static JSONObject member(CityServer server, JSONObject user) {
+        JSONArray members = server.table("forumMembers");
+        JSONObject member = Api.find(members, "uid", user.getString("uid"));
+        if (member == null) {
+            int bbsuid = 0;
+            for (Object row : members) {
+                bbsuid = Math.max(bbsuid, ((JSONObject) row).getIntValue("bbsuid") + 1);
+            }
+            member = new JSONObject(true);
+            member.put("bbsuid", String.valueOf(bbsuid));
+            member.put("uid", user.getString("uid"));
+            member.put("username", user.getString("nickname"));
+            member.put("sid", "sid" + bbsuid);
+            member.put("avatar", user.getString("headpic"));
+            members.add(member);
+        }
+        return member;
+    }
+
+    /** The login answer: the user's row and the forum session (bbssid) that the forum's posts and replies carry. */
+    private static JSONObject loggedIn(CityServer server, JSONObject user) {
         JSONObject answer = Api.ok("登录成功");
-        answer.put("data", visible(user));
+        JSONObject data = visible(server, user);
+        data.put("bbssid", member(server, user).getString("sid"));
+        answer.put("data", data);
         return answer;
     }
 
@@ -61,7 +84,7 @@ class UserApi {
                 if (user == null || user.getString("password").isEmpty() || !request.get("password", "").equals(user.getString("password"))) {
                     return Api.fail(401, "账号或密码错误");
                 }
-                return loggedIn(user);
+                return loggedIn(server, user);
             }
             if (request.params.containsKey("mcode")) {
                 String mobile = request.get("mobile", "");
@@ -80,13 +103,13 @@ class UserApi {
                     user.put("score", 0);
                     users.add(user);
                 }
-                return loggedIn(user);
+                return loggedIn(server, user);
             }
             // 第三方登录：已绑定的账号直接登录，未绑定的不带 data，由 App 去绑定手机
             for (String platform : new String[]{"qq", "weixin", "weibo"}) {
                 if (request.params.containsKey(platform)) {
                     JSONObject user = Api.find(users, platform, request.get(platform, ""));
-                    return user == null ? Api.ok("请绑定手机号") : loggedIn(user);
+                    return user == null ? Api.ok("请绑定手机号") : loggedIn(server, user);
                 }
             }
             return Api.fail(400, "请输入登录信息");
@@ -105,7 +128,7 @@ class UserApi {
             user.put("password", request.get("password", ""));
             return Api.ok("修改成功");
         });
-        // 搜索：标题或正文含关键词的新闻，suburl 0 为全部，其余只要该类（2 图集，4 视频）
+        // 搜索：标题或正文含关键词的新闻，suburl 0 为全部，其余只要该类（2 图集，4 视频：图库频道 9、视频频道 10 的稿件）
         server.route("/Api/Search/index", request -> {
             String keyword = request.get("keyword", "");
             int suburl = request.getInt("suburl", 0);
@@ -114,16 +137,25 @@ class UserApi {
                 JSONObject news = (JSONObject) row;
                 boolean found = !keyword.isEmpty() && (news.getString("title").contains(keyword)
                         || String.valueOf(news.get("content")).contains(keyword));
-                if (found && (suburl == 0 || news.getIntValue("suburl") == suburl)) {
+                int kind = news.getIntValue("catid") == 9 ? 2 : news.getIntValue("catid") == 10 ? 4 : news.getIntValue("suburl");
+                if (found && (suburl == 0 || kind == suburl)) {
                     JSONObject item = new JSONObject(true);
                     item.put("title", news.get("title"));
                     item.put("thumb", news.get("thumb"));
                     item.put("creatime", news.get("creatime"));
                     item.put("read", news.get("read"));
                     item.put("comments", news.get("comments"));
-                    item.put("suburl", news.get("suburl"));
+                    item.put("suburl", kind);
                     item.put("labelsname", news.get("source"));
-                    item.put("actions", newsAction(news));
+                    item.put("actions", NewsApi.withAction(news).get("actions"));
+                    // 视频的时长，图集的张数
+                    JSONObject extral = new JSONObject();
+                    extral.putAll(news.getJSONObject("extral_parm") == null ? new JSONObject() : news.getJSONObject("extral_parm"));
+                    JSONObject photos = Api.find(server.table("newsPhotos"), "contentid", news.getString("contentid"));
+                    if (photos != null) {
+                        extral.put("pic_count", String.valueOf(photos.getJSONArray("list").size()));
+                    }
+                    item.put("extral_parm", extral);
                     rows.add(item);
                 }
             }
@@ -139,13 +171,24 @@ class UserApi {
                 return Api.fail(404, "用户不存在");
             }
             if ("POST".equals(request.method) && Api.user(server, request) != null) {
-                for (String key : new String[]{"nickname", "sex", "signature", "birthday", "headpic", "intro"}) {
+                for (String key : new String[]{"nickname", "sex", "signature", "birthday", "headpic", "intro", "height", "weight", "job", "marriage",
+                        "education", "income", "ishouse", "iscar", "monologue", "other_age", "other_height", "other_education", "other_income",
+                        "other_monologue", "album_status"}) {
                     if (request.params.containsKey(key)) {
                         user.put(key, request.params.get(key));
                     }
                 }
+                if (request.params.containsKey("albumlist")) {
+                    JSONArray album = new JSONArray();
+                    for (String picture : request.params.get("albumlist").split(",")) {
+                        if (!picture.isEmpty()) {
+                            album.add(picture);
+                        }
+                    }
+                    user.put("albumlist", album);
+                }
             }
-            JSONObject data = visible(user);
+            JSONObject data = visible(server, user);
             data.put("navigation", server.db.getJSONArray("userNavigation"));
             return Api.ok((Object) data);
         });

@@ -3,12 +3,15 @@ package com.im.zhsy.forum;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +21,17 @@ import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
 import com.im.zhsy.Views;
+import com.im.zhsy.activity.MainActivity;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.fragment.HomeGovermentListFragment;
 import com.im.zhsy.fragment.HomeLeaderListFragment;
+import com.im.zhsy.fragment.LoginPassFragment;
 import com.im.zhsy.fragment.MainFormFragment;
+import com.im.zhsy.fragment.MainFragment;
 import com.im.zhsy.model.ActionInfo;
-import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.JumpFragmentUtil;
+import com.im.zhsy.util.LoginUtil;
+import com.im.zhsy.view.border.BottomBarLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The forum's jobs, each started as the app starts it. */
@@ -77,14 +85,19 @@ public class ForumTest extends ServerTest {
         return false;
     }
 
-    static void login() {
-        UserInfo user = new UserInfo();
-        user.setUid("1");
-        user.setNickname("城市读者");
-        user.setUsername("城市读者");
-        user.setBbsuid("9100");
-        user.setBbssid("sid9100");
-        AppInfo.getInstance().login(user);
+    /** The seed reader logs in by password on the login page. */
+    static void login() throws Exception {
+        LoginUtil.instance.login(App.getInstance());
+        Fragment login = next().getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        for (Fragment page : login.getChildFragmentManager().getFragments()) {
+            if (page instanceof LoginPassFragment) {
+                ((EditText) page.getView().findViewById(R.id.et_tel)).setText("13800000001");
+                ((EditText) page.getView().findViewById(R.id.et_pass)).setText("duzhe2025");
+                ((CheckBox) page.getView().findViewById(R.id.cb_check)).setChecked(true);
+                page.getView().findViewById(R.id.tv_login).performClick();
+            }
+        }
+        idleUntil(() -> AppInfo.getInstance().isLogin());
     }
 
     @After
@@ -161,20 +174,26 @@ public class ForumTest extends ServerTest {
         shows(next().getWindow().getDecorView(), "民意直通车", "已安排维修人员本周内完成更换");
     }
 
-    /** J29 (the tab hosted on its own, as the profile refresh of MainActivity drops the forum ids): the forum tab's 关注 page lists the followed members' threads, and its search finds threads by a word. */
+    /** J29: after the launcher has refreshed the profile, the forum tab's 关注 page lists the followed members' threads, and its search finds threads by a word. */
     @Test
     public void theFollowPageAndSearchListTheirThreads() throws Exception {
         login();
-        SharedFragmentActivity.startFragmentActivity(App.getInstance(), MainFormFragment.class, new Bundle());
-        SharedFragmentActivity forum = next();
-        View main = forum.getWindow().getDecorView();
-        shows(main, "老城区哪家早点最地道");
-        ViewPager pages = forum.findViewById(R.id.pager);
-        pages.setCurrentItem(2);
-        Fragment tab = forum.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(2);
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> launcher.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment
+                && AppInfo.getInstance().getUserInfo().getNavigation() != null);
+        Fragment main = launcher.getSupportFragmentManager().findFragmentById(R.id.fl_main);
+        ((BottomBarLayout) main.getView().findViewById(R.id.bottom_bar)).getBottomItem(3).performClick();
+        Fragment forum = null;
+        for (Fragment tab : main.getChildFragmentManager().getFragments()) {
+            forum = tab instanceof MainFormFragment ? tab : forum;
+        }
+        shows(forum.getView(), "老城区哪家早点最地道");
+        ((ViewPager) forum.getView().findViewById(R.id.pager)).setCurrentItem(2);
+        Fragment tab = forum.getChildFragmentManager().getFragments().get(2);
         shows(tab.getView(), "晒晒我家阳台的花");
         assertFalse(Views.hasText(tab.getView(), "老城区哪家早点最地道"));
-        main.findViewById(R.id.iv_search).performClick();
+        forum.getView().findViewById(R.id.iv_search).performClick();
         SharedFragmentActivity search = next();
         ((EditText) search.findViewById(R.id.et_search)).setText("自行车");
         search.findViewById(R.id.tv_search).performClick();

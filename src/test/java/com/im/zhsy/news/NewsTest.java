@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -86,7 +87,7 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J12: a reader comments on an article, the comment lists under it and the article's red envelope opens. */
+    /** J12: a reader listens to an article and comments on it, the comment lists under it and the article's red envelope opens. */
     @Test
     public void aCommentOnAnArticleListsAndClaimsItsRedEnvelope() throws Exception {
         UserInfo user = new UserInfo();
@@ -97,6 +98,9 @@ public class NewsTest extends ServerTest {
             SharedFragmentActivity detail = open(ActionInfo.新闻详情, "1001", null);
             View root = detail.getWindow().getDecorView();
             shows(root, "城区新建三座口袋公园本周开放", "读新闻 领红包", "评论领红包");
+            ShadowSettings.setCanDrawOverlays(true);
+            detail.findViewById(R.id.iv_speak).performClick();
+            assertTrue(shadowOf(App.getInstance()).getNextStartedService().getStringExtra("content").contains("相关工作正在有序推进"));
             detail.findViewById(R.id.tv_reply).performClick();
             Dialog input = ShadowDialog.getLatestDialog();
             ((EditText) input.findViewById(R.id.et_infra_message)).setText("口袋公园离家很近，周末带孩子去");

@@ -1,9 +1,13 @@
 package com.im.zhsy.tabs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +19,15 @@ import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.activity.MainActivity;
+import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.event.RefreshEvent;
 import com.im.zhsy.fragment.CircleFragment;
 import com.im.zhsy.fragment.MainFormFragment;
 import com.im.zhsy.fragment.MainFragment;
 import com.im.zhsy.fragment.MainMessageFragment;
 import com.im.zhsy.fragment.RedEnvelopesFragment;
+import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.ApiConfigInfo;
 import com.im.zhsy.model.BaseInfo;
 import com.im.zhsy.model.BaseRequest;
 import com.im.zhsy.model.UserInfo;
@@ -32,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +111,10 @@ public class TabsTest extends ServerTest {
         assertTrue(circle instanceof CircleFragment);
         Fragment red = open(main, 2, "每日签到", "滨江绿道的早晨，空气真好", "十七点红包今日开抢");
         assertTrue(red instanceof RedEnvelopesFragment);
+        idleUntil(() -> AppInfo.getInstance().getCacheData(ApiConfigInfo.class.getSimpleName()) != null);
+        red.getView().findViewById(R.id.tv_task).performClick();
+        Intent draw = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("https://app.news.example/lottery/8", ((ActionInfo) draw.getSerializableExtra("action")).getUrl());
         page(main, 2, 1, "我的早餐地图获评优秀文章");
         page(main, 2, 2, "红包达人", "￥14");
         Fragment form = open(main, 3, "老城区哪家早点最地道", "晒晒我家阳台的花");
@@ -111,6 +123,9 @@ public class TabsTest extends ServerTest {
         Fragment message = open(main, 4, "暴雨蓝色预警：请注意出行安全");
         assertTrue(message instanceof MainMessageFragment);
         page(main, 4, 1, "记者王晓", "跑民生线十年");
+        open(main, 0).getView().findViewById(R.id.iv_user).performClick();
+        Activity mine = Robolectric.buildActivity(SharedFragmentActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        assertTrue(mine.findViewById(R.id.rl_money).getVisibility() == View.VISIBLE && mine.findViewById(R.id.rl_luck).getVisibility() == View.VISIBLE);
     }
 
     @Test

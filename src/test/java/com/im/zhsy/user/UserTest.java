@@ -14,6 +14,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.alibaba.fastjson.JSONObject;
@@ -47,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The user's jobs: log in, recover the password, search. */
+/** The user's jobs: log in, recover the password, search, my page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class UserTest extends ServerTest {
@@ -131,6 +132,18 @@ public class UserTest extends ServerTest {
         click(tel, R.id.tv_login);
         idleUntil(() -> AppInfo.getInstance().isLogin() && activity.isFinishing());
         assertEquals("用户0002", AppInfo.getInstance().getUserInfo().getNickname());
+
+        // the new user is a forum member too: a reply to a thread shows under it
+        ActionInfo thread = new ActionInfo();
+        thread.setActiontype(ActionInfo.论坛详情);
+        thread.setContentid("801");
+        JumpFragmentUtil.instance.startActivity(app, thread);
+        View detail = screen(next());
+        idleUntil(() -> Views.hasText(detail, "五堰的牛肉面"));
+        click(detail, R.id.tv_reply);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message)).setText("新来的，求推荐早点");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_send).performClick();
+        idleUntil(() -> Views.hasText(detail, "新来的，求推荐早点"));
     }
 
     @Test
@@ -157,14 +170,22 @@ public class UserTest extends ServerTest {
     }
 
     @Test
-    public void searchListsOnlyTheNewsWithTheKeyword() throws Exception {
+    public void aHotWordOpensItsNewsAndSearchListsOnlyTheNewsWithTheKeyword() throws Exception {
         SharedFragmentActivity.startFragmentActivity(app, HomeSearchFragment.class, null);
         SharedFragmentActivity activity = next();
         View root = activity.getWindow().getDecorView();
+        idleUntil(() -> Views.hasText(root, "招聘会"));
+        ((RecyclerView) activity.findViewById(R.id.rv_news)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        View news = screen(next());
+        idleUntil(() -> Views.hasText(news, "春季招聘会吸引上万求职者"));
+
         type(root, R.id.et_search, "口袋公园");
         click(root, R.id.tv_search);
         idleUntil(() -> Views.hasText(root, "城区新建三座口袋公园本周开放"));
         assertFalse(Views.hasText(root, "市民服务中心推出周末延时办理"));
+        type(root, R.id.et_search, "花海");
+        click(root, R.id.tv_search);
+        idleUntil(() -> Views.hasText(root, "山城花海迎来最佳观赏期") && Views.hasText(root, "3张"));
     }
 
     private static void logIn() {
@@ -207,9 +228,19 @@ public class UserTest extends ServerTest {
     @Test
     public void fromMyPageTheNicknameIsChangedAndHistoryAndCommentsShow() throws Exception {
         logIn();
+        ActionInfo article = new ActionInfo();
+        article.setActiontype(ActionInfo.新闻详情);
+        article.setContentid("1005");
+        JumpFragmentUtil.instance.startActivity(app, article);
+        SharedFragmentActivity read = next();
+        idleUntil(() -> Views.hasText(screen(read), "全市中小学启动课后服务新方案"));
+        click(screen(read), R.id.cb_collect);
         SharedFragmentActivity.startFragmentActivity(app, MineFragment.class, null);
         SharedFragmentActivity mine = next();
         assertTrue(Views.hasText(screen(mine), "城市读者"));
+        click(screen(mine), R.id.tv_collect);
+        View collected = screen(next());
+        idleUntil(() -> Views.hasText(collected, "全市中小学启动课后服务新方案"));
 
         click(screen(mine), R.id.tv_history);
         View history = screen(next());
