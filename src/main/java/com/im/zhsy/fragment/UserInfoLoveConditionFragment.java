@@ -154,8 +154,8 @@ public class UserInfoLoveConditionFragment extends NewBaseFragment<UserDetailPre
 
         if (!StringUtils.isEmpty(userInfo.getOther_age()))
             tv_age.setText(userInfo.getOther_age());
-        if (!StringUtils.isEmpty(userInfo.getOther_age()))
-            tv_height.setText(userInfo.getOther_age());
+        if (!StringUtils.isEmpty(userInfo.getOther_height()))
+            tv_height.setText(userInfo.getOther_height());
         if (!StringUtils.isEmpty(userInfo.getOther_education()))
             tv_education.setText(userInfo.getOther_education());
         if (!StringUtils.isEmpty(userInfo.getOther_income()))

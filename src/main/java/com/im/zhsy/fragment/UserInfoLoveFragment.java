@@ -278,7 +278,7 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
             BaseTools.showToast("请选择出生年月");
             return;
         }
-        request.setSex(tv_birthday.getText().toString());
+        request.setBirthday(tv_birthday.getText().toString());
         if (StringUtils.isEmpty(et_nickname.getText().toString())) {
             BaseTools.showToast("请填写用户昵称");
             return;

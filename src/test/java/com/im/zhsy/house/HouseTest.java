@@ -1,5 +1,6 @@
 package com.im.zhsy.house;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +26,8 @@ import com.im.zhsy.fragment.PersonLoveFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.JumpFragmentUtil;
+import com.im.zhsy.util.StringUtils;
+import com.im.zhsy.view.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The housing, dating and local life jobs, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -164,7 +171,7 @@ public class HouseTest extends ServerTest {
         assertTrue(texts(units.getWindow().getDecorView()).contains("118"));
     }
 
-    /** J64: members list by sex; a profile opens, is followed and liked, and shows in 喜欢列表. */
+    /** J64: members list by sex; a profile opens, is followed and liked, and shows in 喜欢列表; a member's own card is edited. */
     @Test
     public void aDatingMemberIsFoundLikedAndListed() throws Exception {
         UserInfo me = new UserInfo();
@@ -192,9 +199,58 @@ public class HouseTest extends ServerTest {
             SharedFragmentActivity.startFragmentActivity(app, PersonLoveFragment.class, args);
             Activity likes = start(shadowOf(app).getNextStartedActivity());
             waitFor(likes, "喜欢列表", "柠檬不酸");
+
+            // member 501 edits their own card: the birthday and the height condition saved show again, and on their profile
+            me.setUid("501");
+            AppInfo.getInstance().login(me);
+            Activity editor = editor();
+            tap(editor.findViewById(R.id.rl_birthday));
+            ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.wv_year)).setCurrentItem(52);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit));
+            String birthday = text(editor, R.id.tv_birthday);
+            tap(editor.findViewById(R.id.tv_submit));
+            Activity conditions = start(shadowOf(editor).getNextStartedActivity());
+            for (int id : new int[]{R.id.rl_age, R.id.rl_height, R.id.rl_education, R.id.rl_income}) {
+                tap(conditions.findViewById(id));
+                View pick = ShadowDialog.getLatestDialog().findViewById(R.id.bt_submit);
+                if (pick != null) {
+                    tap(pick);
+                } else {
+                    ((ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+                }
+            }
+            ((EditText) conditions.findViewById(R.id.et_des)).setText("爱笑，爱生活");
+            String height = text(conditions, R.id.tv_height);
+            tap(conditions.findViewById(R.id.tv_submit));
+            idleUntil(conditions::isFinishing);
+
+            Activity again = editor();
+            assertEquals(birthday, text(again, R.id.tv_birthday));
+            tap(again.findViewById(R.id.tv_submit));
+            assertEquals(height, text(start(shadowOf(again).getNextStartedActivity()), R.id.tv_height));
+            waitFor(open(action(ActionInfo.相亲交友用户详情, "501")), StringUtils.getAge(birthday), height);
         } finally {
             AppInfo.getInstance().loginout();
         }
+    }
+
+    /** My own dating profile's editor, opened by its 编辑. */
+    static Activity editor() throws Exception {
+        Activity profile = open(action(ActionInfo.相亲交友用户详情, "501"));
+        tap(profile.findViewById(R.id.tv_edit));
+        Activity editor = start(shadowOf(profile).getNextStartedActivity());
+        waitFor(editor, "工程师");
+        return editor;
+    }
+
+    /** Taps a view; ButterKnife takes the next tap once the main looper has run. */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** J65: local life shows today's weather and the grid of services. */
