@@ -232,12 +232,13 @@ public class NewsTest extends ServerTest {
         assertEquals("https://h5.citynews.example/activity/spring.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J05: the city channel is named after the default city until another is picked in its weather header. */
+    /** J05: the city channel's weather header shows three days, and the channel is named after the default city until another is picked there. */
     @Test
     public void pickingACityInTheWeatherHeaderRenamesTheCityChannel() throws Exception {
         MainActivity main = startMain();
         TabLayout tabs = addChannel(main, "县市", "茅箭区");
         idleUntil(() -> main.findViewById(R.id.tv_city) != null && main.findViewById(R.id.tv_city).isShown());
+        shows(main.getWindow().getDecorView(), "21°/12°", "17°/11°", "19°/8°");
         main.findViewById(R.id.tv_city).performClick();
         SharedFragmentActivity cities = next();
         View list = cities.getWindow().getDecorView();
