@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -161,6 +162,14 @@ public class PostTest extends ServerTest {
         throw new AssertionError("no choice " + text + " in " + list.getAdapter().getCount());
     }
 
+    /** Turns the two wheels of the open range picker to the given rows and confirms. */
+    private static void turn(int from, int to) {
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        ((com.im.zhsy.view.wheel.WheelView) picker.findViewById(R.id.wv_one)).setCurrentItem(from);
+        ((com.im.zhsy.view.wheel.WheelView) picker.findViewById(R.id.wv_two)).setCurrentItem(to);
+        picker.findViewById(R.id.bt_submit).performClick();
+    }
+
     private static ListView lists(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
@@ -207,7 +216,7 @@ public class PostTest extends ServerTest {
         await(jobs, "王师傅", "陈晓燕");
     }
 
-    /** J58, J53, J60: a reader creates a resume, applies to and collects a job, and finds it under 我的申请. */
+    /** J58, J53, J55, J60: a reader creates a resume, which lists among the talent with the others of its jobs; applies to and collects a job, and finds it under 我的申请. */
     @Test
     public void aResumeIsCreatedAndAnApplicationThenLists() throws Exception {
         login();
@@ -217,7 +226,7 @@ public class PostTest extends ServerTest {
         SharedFragmentActivity resume = next();
         await(resume, "13800000001");
         idleUntil(() -> readField(resume, "data") != null);
-        EventBus.getDefault().post(new SexEvent(Collections.singletonList(job("5", "厨师")), SexEvent.职务_职务));
+        EventBus.getDefault().post(new SexEvent(Arrays.asList(job("5", "厨师"), job("2", "汽车维修工")), SexEvent.职务_职务));
         EventBus.getDefault().post(new SexEvent("4000-6000", SexEvent.职务_薪资));
         click(resume.findViewById(R.id.tv_area));
         pick("茅箭区");
@@ -232,6 +241,9 @@ public class PostTest extends ServerTest {
         await(jobs, "厨师");
         ((ViewPager) jobs.findViewById(R.id.pager)).setCurrentItem(2);
         await(jobs, "会做本地特色菜");
+        click(jobs.findViewById(R.id.tv_right));
+        await(jobs, "城市读者", "王师傅");
+        idleUntil(() -> Views.hasText(row(jobs, "王师傅"), "汽车维修工"));
 
         SharedFragmentActivity detail = open(ActionInfo.职位详情, "3");
         await(detail, "北京北路12号", "武当山味餐饮店", "投递简历");
@@ -268,8 +280,11 @@ public class PostTest extends ServerTest {
         pick("大专");
         click(form.findViewById(R.id.rl_experience));
         pick("1-3年");
-        EventBus.getDefault().post(new SexEvent("4000-6000", SexEvent.职务_薪资));
-        EventBus.getDefault().post(new SexEvent("25-35岁", SexEvent.职务_年龄));
+        click(form.findViewById(R.id.rl_salary));
+        turn(2, 1);
+        click(form.findViewById(R.id.tv_age));
+        turn(1, 1);
+        await(form, "4000-6000元/月", "18-25岁");
         EventBus.getDefault().post(new SexEvent("负责图书门店的会员维护与团购销售。", SexEvent.职务_描述));
         com.im.zhsy.model.AreaInfo area = new com.im.zhsy.model.AreaInfo();
         area.setCode("420302");
