@@ -242,6 +242,22 @@ class CircleApi {
                 t -> (!"1".equals(request.get("istop", "")) || t.getIntValue("istop") == 1) && TabsApi.matches(request, "cid", t, "circleid")), request));
         server.route("/Api/Topic/listInCircle", request -> Api.ok((Object) TabsApi.where(topics(server),
                 t -> request.get("cid", request.get("id", "")).equals(t.getString("circleid")))));
+        // the recommended topic of a circle (the card of the house and dating channels), with its posts
+        server.route("/Api/Topic/recomment", request -> {
+            JSONObject circle = Api.find(server.table("tabsCircles"), "id", request.get("cid", ""));
+            JSONArray own = circle == null ? new JSONArray() : TabsApi.where(topics(server), t -> circle.getString("id").equals(t.getString("circleid")));
+            if (own.isEmpty()) {
+                return Api.fail(404, "暂无推荐话题");
+            }
+            JSONObject topic = new JSONObject(new LinkedHashMap<>(own.getJSONObject(0)));
+            topic.put("circlename", circle.getString("title"));
+            JSONArray dynamic = new JSONArray();
+            for (Object post : TabsApi.where(server.table("tabsPosts"), p -> topic.getString("id").equals(p.getString("tid")))) {
+                dynamic.add(TabsApi.post(server, (JSONObject) post));
+            }
+            topic.put("dynamic", dynamic);
+            return Api.ok((Object) topic);
+        });
         server.route("/Api/Topic/show", request -> {
             JSONObject topic = Api.find(topics(server), "id", request.get("id", ""));
             if (topic == null) {

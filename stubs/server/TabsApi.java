@@ -171,6 +171,21 @@ class TabsApi {
             return Api.ok((Object) data);
         });
         server.route("/Api/Activityv1/newslist", request -> list("list", server.table("tabsActivityNews"), request));
+        // the newest activity article, which the home page shows a logged-in user once
+        server.route("/Api/Activityv1/newsdetailshow", request -> {
+            String uid = request.get("uid", "");
+            JSONArray news = server.table("tabsActivityNews");
+            JSONArray shown = server.table("tabsActivityNewsShown");
+            if (Api.user(server, request) == null || news.isEmpty()
+                    || !where(shown, s -> uid.equals(s.getString("uid")) && news.getJSONObject(0).getString("contentid").equals(s.getString("contentid"))).isEmpty()) {
+                return Api.fail(404, "没有新的活动");
+            }
+            JSONObject seen = new JSONObject(true);
+            seen.put("uid", uid);
+            seen.put("contentid", news.getJSONObject(0).getString("contentid"));
+            shown.add(seen);
+            return Api.ok((Object) NewsApi.withAction(news.getJSONObject(0)));
+        });
         server.route("/Api/dynamic/newslist", request -> list("list",
                 where(server.table("tabsDynamicNews"), n -> matches(request, "uid", n, "uid")), request));
 

@@ -118,7 +118,7 @@ public class HouseTest extends ServerTest {
         clickRow(menu, choice);
     }
 
-    /** J61: the second-hand listings show, a price filter narrows them, a listing opens; the house channel lists them too. */
+    /** J61: the second-hand listings show, a price filter narrows them, a listing opens; the house channel lists them too, under its circle's topic. */
     @Test
     public void secondHandListingsFilterByPriceAndOpen() throws Exception {
         Activity list = open(action(ActionInfo.二手房列表, null));
@@ -134,7 +134,7 @@ public class HouseTest extends ServerTest {
         waitFor(detail, "人民商场旁精装两室", "5921元/㎡", "人民路12号", "李经理");
 
         Activity channel = open(action(ActionInfo.房产, "2"));
-        waitFor(channel, "北京路学区房三室出售", "本地菜市场价格平稳");
+        waitFor(channel, "北京路学区房三室出售", "本地菜市场价格平稳", "你家小区物业怎么样", "来自楼市观察的圈子");
     }
 
     /** J62: a rental opens from the rental list and shows its rent, deposit and contact. */
