@@ -22,6 +22,12 @@ class CircleApi {
         return all;
     }
 
+    /** True when user uid likes the post (type 0) or reply (type 1) id. */
+    static boolean praised(CityServer server, String type, String id, String uid) {
+        return !TabsApi.where(server.table("circlePraises"), p -> type.equals(p.getString("type")) && id.equals(p.getString("id"))
+                && uid.equals(p.getString("uid"))).isEmpty();
+    }
+
     static JSONObject circle(CityServer server, JSONObject circle, String uid) {
         JSONObject shown = new JSONObject(new LinkedHashMap<>(circle));
         shown.put("followed", TabsApi.where(server.table("circleFollows"),
@@ -29,18 +35,18 @@ class CircleApi {
         return shown;
     }
 
-    /** Notes that user uid saw (module dynamicview) or replied to (dynamicreply) a post, for its author's 谁看过我. */
+    /** Notes that user uid saw (module dynamicview), liked (dynamicpraise) or replied to (dynamicreply) a post, for its author (tuid)'s 谁看过我. */
     static void look(CityServer server, JSONObject post, String uid, String module) {
         JSONObject user = Api.find(server.table("users"), "uid", uid);
         if (user == null || uid.equals(post.getString("uid"))) {
             return;
         }
         JSONArray looks = server.table("circleLooks");
-        looks.removeIf(l -> uid.equals(((JSONObject) l).getString("tuid")) && module.equals(((JSONObject) l).getString("module"))
+        looks.removeIf(l -> uid.equals(((JSONObject) l).getString("uid")) && module.equals(((JSONObject) l).getString("module"))
                 && post.getString("id").equals(((JSONObject) l).getString("contentid")));
         JSONObject look = new JSONObject(true);
-        look.put("uid", post.getString("uid"));
-        look.put("tuid", uid);
+        look.put("uid", uid);
+        look.put("tuid", post.getString("uid"));
         look.put("tnickname", user.getString("nickname"));
         look.put("theadpic", user.getString("headpic"));
         look.put("module", module);
@@ -61,7 +67,8 @@ class CircleApi {
             }
             look(server, post, request.get("uid", ""), "dynamicview");
             JSONObject shown = TabsApi.post(server, post);
-            shown.put("praiseusers", new JSONArray());
+            shown.put("praised", praised(server, "0", post.getString("id"), request.get("uid", "")) ? 1 : 0);
+            shown.put("praiseusers", TabsApi.where(server.table("circlePraises"), p -> "0".equals(p.getString("type")) && post.getString("id").equals(p.getString("id"))));
             return Api.ok((Object) shown);
         });
         server.route("/Api/Dynamic/showreply", request -> {
@@ -73,6 +80,7 @@ class CircleApi {
                     continue;
                 }
                 JSONObject shown = new JSONObject(new LinkedHashMap<>(reply));
+                shown.put("praised", praised(server, "1", reply.getString("id"), request.get("uid", "")) ? 1 : 0);
                 JSONArray under = new JSONArray();
                 for (Object row : TabsApi.where(replies, r -> reply.getString("id").equals(r.getString("rid")))) {
                     JSONObject answer = new JSONObject(new LinkedHashMap<>((JSONObject) row));
@@ -111,6 +119,54 @@ class CircleApi {
             reply.put("addtime", now());
             replies.add(reply);
             return Api.ok("评论成功");
+        });
+
+        // 点赞 (ifpraise 1) or its cancel, of a post (type 0) or a reply (type 1); once per user
+        server.route("/Api/Dynamic/praise", request -> {
+            JSONObject user = Api.user(server, request);
+            if (user == null) {
+                return Api.fail(401, "请先登录");
+            }
+            String type = request.get("type", "0");
+            JSONObject row = Api.find(server.table("1".equals(type) ? "tabsReplies" : "tabsPosts"), "id", request.get("id", ""));
+            if (row == null) {
+                return Api.fail(404, "内容不存在");
+            }
+            String uid = user.getString("uid");
+            boolean like = request.getInt("ifpraise", 1) > 0;
+            if (like == praised(server, type, row.getString("id"), uid)) {
+                return Api.fail(400, like ? "已经赞过了" : "还没有赞过");
+            }
+            JSONArray praises = server.table("circlePraises");
+            if (like) {
+                JSONObject praise = new JSONObject(true);
+                for (String key : new String[]{"uid", "nickname", "headpic"}) {
+                    praise.put(key, user.getString(key));
+                }
+                praise.put("type", type);
+                praise.put("id", row.getString("id"));
+                praises.add(0, praise);
+                if ("0".equals(type)) {
+                    look(server, row, uid, "dynamicpraise");
+                }
+            } else {
+                praises.removeIf(p -> uid.equals(((JSONObject) p).getString("uid")) && type.equals(((JSONObject) p).getString("type"))
+                        && row.getString("id").equals(((JSONObject) p).getString("id")));
+            }
+            String count = "1".equals(type) ? "praiseuserscount" : "praisecount";
+            row.put(count, row.getIntValue(count) + (like ? 1 : -1));
+            JSONObject answer = Api.ok(like ? "点赞成功" : "已取消点赞");
+            answer.put("score", 0);
+            return answer;
+        });
+        // 置顶 (an admin's share sheet): pins the post at the top of the circle feed, or unpins it
+        server.route("/Api/Dynamic/changeRecommend", request -> {
+            JSONObject post = Api.find(server.table("tabsPosts"), "id", request.get("contentid", ""));
+            if (post == null) {
+                return Api.fail(404, "动态不存在");
+            }
+            post.put("istop", post.getIntValue("istop") == 1 ? 0 : 1);
+            return Api.ok(post.getIntValue("istop") == 1 ? "置顶成功" : "已取消置顶");
         });
 
         // 发布动态
@@ -157,6 +213,19 @@ class CircleApi {
                 last = Math.max(last, ((JSONObject) row).getIntValue("id"));
             }
             String id = String.valueOf(last + 1);
+            // the vote: its options (comma-separated votes), each carrying the vote's title
+            JSONArray votes = new JSONArray();
+            for (String title : request.get("votes", "").split(",")) {
+                if (!title.isEmpty()) {
+                    JSONObject vote = new JSONObject(true);
+                    vote.put("id", id + "-" + (votes.size() + 1));
+                    vote.put("title", title);
+                    vote.put("vtitle", request.get("vtitle", ""));
+                    vote.put("up", 0);
+                    vote.put("voted", 0);
+                    votes.add(vote);
+                }
+            }
             JSONObject post = new JSONObject(true);
             post.put("id", id);
             for (String key : new String[]{"uid", "nickname", "headpic", "signature"}) {
@@ -174,6 +243,9 @@ class CircleApi {
             post.put("creatime", String.valueOf(now()));
             post.put("thumbs", thumbs);
             post.put("videos", video == null ? "" : video.getString("url"));
+            post.put("votes", votes);
+            post.put("votesupcount", 0);
+            post.put("voted", 0);
             post.put("isrecommend", 1);
             post.put("praisecount", 0);
             post.put("praised", 0);
@@ -276,7 +348,7 @@ class CircleApi {
             if (Api.user(server, request) == null) {
                 return Api.fail(401, "请先登录");
             }
-            return Api.ok((Object) Api.page(TabsApi.where(server.table("circleLooks"), l -> request.get("uid", "").equals(l.getString("uid"))
+            return Api.ok((Object) Api.page(TabsApi.where(server.table("circleLooks"), l -> request.get("uid", "").equals(l.getString("tuid"))
                     && TabsApi.matches(request, "module", l, "module")), request));
         });
     }

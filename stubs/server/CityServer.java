@@ -217,7 +217,7 @@ public class CityServer {
         return context;
     }
 
-    /** One request: its query and form parameters (a file part's value is its file name) and its host. */
+    /** One request: its query and form parameters (a file part's value is its file name; each of repeated file parts is kept) and its host. */
     static class Request {
         final String method;
         final String host;
@@ -270,8 +270,13 @@ public class CityServer {
                     continue;
                 }
                 if (file != null) {
-                    files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
-                    params.put(name, file);
+                    // a repeated part (imgs[] of several pictures) is kept as imgs[]2, imgs[]3 ...
+                    String key = name;
+                    for (int n = 2; files.containsKey(key); n++) {
+                        key = name + n;
+                    }
+                    files.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(key, file);
                 } else {
                     params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -53,7 +53,9 @@ class TabsApi {
     static JSONArray posts(CityServer server, JSONArray rows, CityServer.Request request) {
         JSONArray shown = new JSONArray();
         for (Object row : Api.page(rows, request)) {
-            shown.add(post(server, (JSONObject) row));
+            JSONObject post = post(server, (JSONObject) row);
+            post.put("praised", CircleApi.praised(server, "0", post.getString("id"), request.get("uid", "")) ? 1 : 0);
+            shown.add(post);
         }
         return shown;
     }
@@ -63,6 +65,8 @@ class TabsApi {
         server.route("/Api/Dynamic", request -> {
             JSONArray rows = where(server.table("tabsPosts"), p -> (!"1".equals(request.get("isrecommend", "")) || p.getIntValue("isrecommend") == 1)
                     && matches(request, "fuid", p, "uid") && matches(request, "cid", p, "circleid") && matches(request, "tid", p, "tid"));
+            // posts pinned by an admin (置顶) come first
+            rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("istop")));
             if ("1".equals(request.get("orderby", "0"))) {
                 rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("praisecount")));
             }

@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,7 @@ import com.im.zhsy.Views;
 import com.im.zhsy.activity.MainActivity;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.common.image.ImageItem;
+import com.im.zhsy.event.CircleRecommentEvent;
 import com.im.zhsy.event.ListImageItemEvent;
 import com.im.zhsy.fragment.CircleFragment;
 import com.im.zhsy.fragment.MainFragment;
@@ -79,13 +83,13 @@ public class CircleTest extends ServerTest {
         return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
     }
 
-    private static void see(SharedFragmentActivity screen, String... texts) throws Exception {
+    private static void see(android.app.Activity screen, String... texts) throws Exception {
         for (String text : texts) {
             idleUntil(() -> Views.hasText(screen.getWindow().getDecorView(), text));
         }
     }
 
-    /** J25: a post's detail shows it, and a reply sent from its input box then lists under it. */
+    /** J25: a post's detail shows it, a reply sent from its input box then lists under it, and a like stays when it opens again. */
     @Test
     public void aReplyToAPostThenListsUnderIt() throws Exception {
         SharedFragmentActivity detail = open(ActionInfo.动态详情, "201");
@@ -95,6 +99,13 @@ public class CircleTest extends ServerTest {
         ((EditText) input.findViewById(R.id.et_infra_message)).setText("明早我也去吃一碗");
         input.findViewById(R.id.tv_infra_send).performClick();
         see(detail, "明早我也去吃一碗", "城市读者");
+        detail.findViewById(R.id.ll_zan).performClick();
+        // the like is sent on its own: the detail opens again until it counts it
+        idleUntil(() -> {
+            SharedFragmentActivity again = open(ActionInfo.动态详情, "201");
+            idleUntil(() -> again.findViewById(R.id.tv_num) != null);
+            return "6".contentEquals(((TextView) again.findViewById(R.id.tv_num)).getText());
+        });
     }
 
     /** Clicks the row of the screen's list rv_news that shows text. */
@@ -136,7 +147,7 @@ public class CircleTest extends ServerTest {
         see(topic, "周末去哪儿", "分享周末好去处", "科技馆周末有免费讲座");
     }
 
-    /** J28: who viewed me lists the readers of my posts, and not those who replied. */
+    /** J28: who viewed me lists the readers of my posts, and not those who replied; a reader's row opens the reader's page. */
     @Test
     public void whoViewedMeListsTheReaders() throws Exception {
         Bundle bundle = new Bundle();
@@ -145,9 +156,11 @@ public class CircleTest extends ServerTest {
         SharedFragmentActivity looks = next();
         see(looks, "谁看过我", "街角小馆访问过您的主页", "小鱼妈妈访问过您的主页");
         assertFalse(Views.hasText(looks.getWindow().getDecorView(), "跑跑"));
+        clickRow(looks, "小鱼妈妈访问过您的主页");
+        see(next(), "带娃逛遍十堰的公园");
     }
 
-    /** J24: a post written with a photo, placed in a community, then shows first in the circle feed. */
+    /** J24 (+ J02's 置顶): a post written with a photo and a vote, placed in a community, then shows first in the circle feed with its vote, until an admin pins another post. */
     @Test
     public void aPublishedPostShowsInTheCircleFeed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -179,6 +192,14 @@ public class CircleTest extends ServerTest {
         EventBus.getDefault().post(new ListImageItemEvent(Collections.singletonList(item)));
         RecyclerView photos = add.findViewById(R.id.rv_photo);
         idleUntil(() -> photos.getChildCount() == 2 && !photos.getChildAt(0).findViewById(R.id.tv_loading).isShown());
+        add.findViewById(R.id.iv_vote).performClick();
+        SharedFragmentActivity vote = next();
+        ((EditText) vote.findViewById(R.id.et_title)).setText("周末去哪儿");
+        ((EditText) vote.findViewById(R.id.et_one)).setText("爬武当山");
+        ((EditText) vote.findViewById(R.id.et_two)).setText("逛汉江边");
+        idleUntil(() -> vote.findViewById(R.id.et_title).isShown());
+        vote.findViewById(R.id.tv_submit).performClick();
+        idleUntil(() -> add.findViewById(R.id.rl_vote).isShown());
         add.findViewById(R.id.tv_submit).performClick();
         SharedFragmentActivity select = next();
         see(select, "随手拍");
@@ -186,5 +207,26 @@ public class CircleTest extends ServerTest {
         select.findViewById(R.id.tv_submit).performClick();
         idleUntil(add::isFinishing);
         idleUntil(() -> Views.hasText(circle[0].getView(), "汉江边的晚霞美极了，随手一拍"));
+        see(activity, "周末去哪儿", "爬武当山", "逛汉江边");
+        // an admin's 置顶 in the share sheet of an older post
+        EventBus.getDefault().post(new CircleRecommentEvent("205"));
+        idleUntil(() -> {
+            String feed = texts(circle[0].getView());
+            return feed.contains("我家楼下的银杏黄了") && feed.indexOf("我家楼下的银杏黄了") < feed.indexOf("汉江边的晚霞美极了");
+        });
+    }
+
+    /** The shown texts of view, in the order a person reads them. */
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            all.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
     }
 }
