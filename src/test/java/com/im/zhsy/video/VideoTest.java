@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** The video and live screens' jobs, each started as the app starts it. */
@@ -143,7 +144,7 @@ public class VideoTest extends ServerTest {
         assertEquals("https://video.portal.example/v/503-1.mp4", ((Jzvd) play.findViewById(R.id.player)).jzDataSource.url);
     }
 
-    /** J20 + J22: a viewer likes and comments on a live; its reporter posts an update with a picture that then lists. */
+    /** J20 + J22: a viewer likes and comments on a live; its reporter posts an update with two pictures that then lists with both. */
     @Test
     public void aLiveIsLikedCommentedAndItsReporterPostsAnUpdate() throws Exception {
         login();
@@ -172,12 +173,25 @@ public class VideoTest extends ServerTest {
         ImageItem item = new ImageItem();
         item.path = photo.getPath();
         item.mimeType = "image/jpeg";
-        EventBus.getDefault().post(new ListImageItemEvent(Collections.singletonList(item)));
+        ImageItem second = new ImageItem();
+        second.path = File.createTempFile("podium", ".jpg").getPath();
+        second.mimeType = "image/jpeg";
+        EventBus.getDefault().post(new ListImageItemEvent(Arrays.asList(item, second)));
         add.findViewById(R.id.tv_submit).performClick();
         idleUntil(add::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         ((BGARefreshLayout) ((ViewPager) detail.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.refresh_layout)).beginRefreshing();
         shows(root, "冲线！全程冠军诞生", "城市读者(直播员)");
+        idleUntil(() -> pictures(root) == 2);
+    }
+
+    /** The most pictures that one update of a live's text list shows. */
+    static int pictures(View view) {
+        int most = view.getId() == R.id.ll_logo ? ((ViewGroup) view).getChildCount() : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            most = Math.max(most, pictures(((ViewGroup) view).getChildAt(i)));
+        }
+        return most;
     }
 
     /** J16: the short-video grid lists the video channel; a video opens in the full-screen feed. */
