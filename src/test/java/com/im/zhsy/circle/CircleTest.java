@@ -103,7 +103,7 @@ public class CircleTest extends ServerTest {
         // the like is sent on its own: the detail opens again until it counts it
         idleUntil(() -> {
             SharedFragmentActivity again = open(ActionInfo.动态详情, "201");
-            idleUntil(() -> again.findViewById(R.id.tv_num) != null);
+            see(again, "明早我也去吃一碗");
             return "6".contentEquals(((TextView) again.findViewById(R.id.tv_num)).getText());
         });
     }
@@ -158,6 +158,7 @@ public class CircleTest extends ServerTest {
         assertFalse(Views.hasText(looks.getWindow().getDecorView(), "跑跑"));
         clickRow(looks, "小鱼妈妈访问过您的主页");
         see(next(), "带娃逛遍十堰的公园");
+        settle();
     }
 
     /** J24 (+ J02's 置顶): a post written with a photo and a vote, placed in a community, then shows first in the circle feed with its vote, until an admin pins another post. */
@@ -214,6 +215,13 @@ public class CircleTest extends ServerTest {
             String feed = texts(circle[0].getView());
             return feed.contains("我家楼下的银杏黄了") && feed.indexOf("我家楼下的银杏黄了") < feed.indexOf("汉江边的晚霞美极了");
         });
+        settle();
+    }
+
+    /** Runs the looper a second, so that the answers of the other pages that reload land before the test ends. */
+    private static void settle() throws Exception {
+        long end = System.currentTimeMillis() + 1000;
+        idleUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** The shown texts of view, in the order a person reads them. */
