@@ -3,6 +3,7 @@ package server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -132,7 +133,8 @@ public class CityServer {
                     answer = handler.apply(request);
                 }
             }
-            byte[] body = (answer instanceof String ? (String) answer : JSON.toJSONString(answer)).getBytes(StandardCharsets.UTF_8);
+            // a row shown twice in one answer (two talents of one job) is written out each time, not as a "$ref"
+            byte[] body = (answer instanceof String ? (String) answer : JSON.toJSONString(answer, SerializerFeature.DisableCircularReferenceDetect)).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", answer instanceof String && ((String) answer).startsWith("<")
                     ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, body.length);
@@ -215,7 +217,7 @@ public class CityServer {
         return context;
     }
 
-    /** One request: its query and form parameters (a file part's value is its file name) and its host. */
+    /** One request: its query and form parameters (a file part's value is its file name; each of repeated file parts is kept) and its host. */
     static class Request {
         final String method;
         final String host;
@@ -268,8 +270,13 @@ public class CityServer {
                     continue;
                 }
                 if (file != null) {
-                    files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
-                    params.put(name, file);
+                    // a repeated part (imgs[] of several pictures) is kept as imgs[]2, imgs[]3 ...
+                    String key = name;
+                    for (int n = 2; files.containsKey(key); n++) {
+                        key = name + n;
+                    }
+                    files.put(key, value.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(key, file);
                 } else {
                     params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }

@@ -53,7 +53,9 @@ class TabsApi {
     static JSONArray posts(CityServer server, JSONArray rows, CityServer.Request request) {
         JSONArray shown = new JSONArray();
         for (Object row : Api.page(rows, request)) {
-            shown.add(post(server, (JSONObject) row));
+            JSONObject post = post(server, (JSONObject) row);
+            post.put("praised", CircleApi.praised(server, "0", post.getString("id"), request.get("uid", "")) ? 1 : 0);
+            shown.add(post);
         }
         return shown;
     }
@@ -63,6 +65,8 @@ class TabsApi {
         server.route("/Api/Dynamic", request -> {
             JSONArray rows = where(server.table("tabsPosts"), p -> (!"1".equals(request.get("isrecommend", "")) || p.getIntValue("isrecommend") == 1)
                     && matches(request, "fuid", p, "uid") && matches(request, "cid", p, "circleid") && matches(request, "tid", p, "tid"));
+            // posts pinned by an admin (置顶) come first
+            rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("istop")));
             if ("1".equals(request.get("orderby", "0"))) {
                 rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("praisecount")));
             }
@@ -171,6 +175,21 @@ class TabsApi {
             return Api.ok((Object) data);
         });
         server.route("/Api/Activityv1/newslist", request -> list("list", server.table("tabsActivityNews"), request));
+        // the newest activity article, which the home page shows a logged-in user once
+        server.route("/Api/Activityv1/newsdetailshow", request -> {
+            String uid = request.get("uid", "");
+            JSONArray news = server.table("tabsActivityNews");
+            JSONArray shown = server.table("tabsActivityNewsShown");
+            if (Api.user(server, request) == null || news.isEmpty()
+                    || !where(shown, s -> uid.equals(s.getString("uid")) && news.getJSONObject(0).getString("contentid").equals(s.getString("contentid"))).isEmpty()) {
+                return Api.fail(404, "没有新的活动");
+            }
+            JSONObject seen = new JSONObject(true);
+            seen.put("uid", uid);
+            seen.put("contentid", news.getJSONObject(0).getString("contentid"));
+            shown.add(seen);
+            return Api.ok((Object) NewsApi.withAction(news.getJSONObject(0)));
+        });
         server.route("/Api/dynamic/newslist", request -> list("list",
                 where(server.table("tabsDynamicNews"), n -> matches(request, "uid", n, "uid")), request));
 
