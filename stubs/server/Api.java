@@ -103,30 +103,6 @@ class Api {
             answer.put("klist_v3", words);
             return answer;
         });
-        server.route("/Api/score/index", request -> {
-            JSONObject user = user(server, request);
-            if (user == null) {
-                return fail(401, "请先登录");
-            }
-            JSONObject answer = ok("成功");
-            answer.put("totalscore", user.getIntValue("score"));
-            answer.put("todayscore", 0);
-            return answer;
-        });
-        server.route("/Api/Loginv3/modifyothv3", request -> {
-            JSONObject user = user(server, request);
-            if (user == null) {
-                return fail(404, "用户不存在");
-            }
-            for (String key : request.params.keySet()) {
-                if (!key.equals("uid") && !key.equals("password") && !key.equals("s") && user.containsKey(key)) {
-                    user.put(key, request.params.get(key));
-                }
-            }
-            JSONObject data = new JSONObject(new java.util.HashMap<>(user));
-            data.remove("password");
-            return ok((Object) data);
-        });
         server.route("/Api/Live/login", request -> {
             JSONObject answer = ok("成功");
             answer.put("token", UUID.nameUUIDFromBytes(request.get("openid", "android").getBytes()).toString());
@@ -136,32 +112,7 @@ class Api {
             server.table("pushlog").add(new JSONObject(new java.util.HashMap<>(request.params)));
             return ok("已记录");
         });
-        server.route("/Api/Newsv4/index", request -> {
-            String channel = request.get("cid", request.get("catid", "1"));
-            JSONArray rows = new JSONArray();
-            for (Object row : server.table("news")) {
-                if (String.valueOf(((JSONObject) row).get("catid")).equals(channel)) {
-                    rows.add(row);
-                }
-            }
-            JSONObject answer = ok("成功");
-            answer.put("list", page(rows, request));
-            answer.put("count", rows.size());
-            return answer;
-        });
     
-        server.route("/Api/Newsv4/detail", request -> {
-            JSONObject news = find(server.table("news"), "contentid", request.get("contentid", ""));
-            if (news == null) {
-                return fail(404, "内容不存在");
-            }
-            news.put("read", news.getIntValue("read") + 1);
-            JSONObject answer = ok("成功");
-            answer.putAll(news);
-            answer.put("creatime", String.valueOf(news.getLongValue("creatime")));
-            answer.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(news.getLongValue("creatime") * 1000)));
-            return answer;
-        });
         server.route("/Api/Article/index", request -> {
             JSONArray rows = new JSONArray();
             for (Object row : server.table("comments")) {

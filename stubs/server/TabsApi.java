@@ -78,32 +78,6 @@ class TabsApi {
             JSONArray rows = where(server.table("tabsPosts"), p -> Api.find(follows, "fuid", p.getString("uid")) != null);
             return Api.ok((Object) posts(server, rows, request));
         });
-        server.route("/Api/Circle", request -> Api.ok((Object) server.table("tabsCircles")));
-        server.route("/Api/Topic", request -> Api.ok((Object) where(server.table("tabsTopics"),
-                t -> !"1".equals(request.get("istop", "")) || t.getIntValue("istop") == 1)));
-        server.route("/Api/Dynamic/reply", request -> {
-            JSONObject user = Api.user(server, request);
-            if (user == null) {
-                return Api.fail(401, "请先登录");
-            }
-            JSONObject post = Api.find(server.table("tabsPosts"), "id", request.get("pid", ""));
-            if (post == null) {
-                return Api.fail(404, "动态不存在");
-            }
-            JSONArray replies = server.table("tabsReplies");
-            JSONObject reply = new JSONObject(true);
-            reply.put("id", String.valueOf(9000 + replies.size() + 1));
-            reply.put("pid", post.getString("id"));
-            reply.put("rid", request.params.get("rid"));
-            reply.put("ruid", request.params.get("ruid"));
-            reply.put("uid", user.getString("uid"));
-            reply.put("nickname", user.getString("nickname"));
-            reply.put("headpic", user.getString("headpic"));
-            reply.put("content", request.get("content", ""));
-            reply.put("addtime", System.currentTimeMillis() / 1000);
-            replies.add(reply);
-            return Api.ok("评论成功");
-        });
         server.route("/Api/Dynamic/del", request -> {
             String uid = request.get("uid", "");
             int deleted = 0;
@@ -129,27 +103,6 @@ class TabsApi {
         });
 
         // 红包活动
-        server.route("/Api/Activityv1/minemonetotal", request -> {
-            JSONObject activity = server.db.getJSONObject("tabsActivity");
-            if (!activity.getString("id").equals(request.get("id", ""))) {
-                return Api.fail(404, "活动不存在");
-            }
-            JSONObject data = new JSONObject(new LinkedHashMap<>(activity));
-            JSONObject money = Api.find(server.table("tabsMoney"), "uid", request.get("uid", ""));
-            for (String key : new String[]{"todaymoney", "cashmoney", "totalmoney"}) {
-                data.put(key, money == null ? 0 : money.getIntValue(key));
-            }
-            JSONArray dynamic = new JSONArray();
-            for (Object id : activity.getJSONArray("dynamicids")) {
-                JSONObject post = Api.find(server.table("tabsPosts"), "id", String.valueOf(id));
-                if (post != null) {
-                    dynamic.add(post);
-                }
-            }
-            data.remove("dynamicids");
-            data.put("dynamicarray", dynamic);
-            return Api.ok((Object) data);
-        });
         server.route("/Api/Activityv1/rankinglist", request -> {
             // type 1: the last day, 3: the last seven days, otherwise all time.
             int type = request.getInt("type", 2);
@@ -196,16 +149,6 @@ class TabsApi {
         // 论坛
         server.route("/appapiv2/thread_recommand.php", request -> list("forum",
                 where(server.table("tabsThreads"), t -> t.getIntValue("recommend") == 1), request));
-        server.route("/appapiv2/thread.php", request -> {
-            JSONArray rows = where(server.table("tabsThreads"), t -> matches(request, "fid", t, "fid") && matches(request, "uid", t, "authorid"));
-            rows.sort(Comparator.comparingLong(t -> -((JSONObject) t).getLongValue("lastpost")));
-            if ("followthread".equals(request.get("type", ""))) {
-                String uid = request.get("bbsuid", "");
-                JSONArray follows = where(server.table("tabsFollows"), f -> uid.equals(f.getString("uid")));
-                rows = where(rows, t -> Api.find(follows, "fuid", t.getString("authorid")) != null);
-            }
-            return list("forum", rows, request);
-        });
 
         // 消息
         server.route("/Api/jpush/index", request -> list("list", server.table("tabsPushes"), request));

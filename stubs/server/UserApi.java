@@ -192,57 +192,10 @@ class UserApi {
             data.put("navigation", server.db.getJSONArray("userNavigation"));
             return Api.ok((Object) data);
         });
-        server.route("/Api/Public/uploadfile", request -> {
-            if (request.files.isEmpty()) {
-                return Api.fail(400, "请选择文件");
-            }
-            JSONArray thumb = new JSONArray();
-            for (String name : request.files.keySet()) {
-                JSONObject file = new JSONObject();
-                file.put("url", "http://cdn.example/upload/" + request.params.get(name).replaceAll("\\.\\w+$", "") + ".png");
-                thumb.add(file);
-            }
-            JSONObject data = new JSONObject();
-            data.put("thumb", thumb);
-            return Api.ok((Object) data);
-        });
 
         // 关注（type 0，记在 tabsFollows，消息页的关注列表读它）与喜欢（type 1）：GET 查状态，POST 切换
         JSONArray follows = server.table("tabsFollows");
         follows.addAll(server.table("userFans"));
-        server.route("/Api/UserFollow/follow", request -> {
-            if (Api.user(server, request) == null) {
-                return Api.fail(401, "请先登录");
-            }
-            String uid = request.get("uid", "");
-            String fuid = request.get("fuid", "");
-            JSONArray table = server.table("1".equals(request.get("type", "0")) ? "userLoves" : "tabsFollows");
-            JSONObject edge = null;
-            for (Object row : table) {
-                if (uid.equals(((JSONObject) row).getString("uid")) && fuid.equals(((JSONObject) row).getString("fuid"))) {
-                    edge = (JSONObject) row;
-                }
-            }
-            JSONObject followed = person(server, fuid);
-            if ("POST".equals(request.method)) {
-                if (edge != null) {
-                    table.remove(edge);
-                    edge = null;
-                } else if (followed == null || fuid.equals(uid)) {
-                    return Api.fail(400, "不能关注该用户");
-                } else {
-                    edge = new JSONObject(true);
-                    edge.put("uid", uid);
-                    edge.put("fuid", fuid);
-                    edge.put("nickname", followed.get("nickname"));
-                    edge.put("headpic", followed.get("headpic"));
-                    table.add(edge);
-                }
-            }
-            JSONObject answer = Api.ok(edge == null ? "已取消关注" : "关注成功");
-            answer.put("follow_status", edge == null ? 0 : 1);
-            return answer;
-        });
         server.route("/Api/UserFollow/fans", request -> {
             String uid = request.get("uid", "");
             JSONArray fans = new JSONArray();
