@@ -28,6 +28,21 @@ class CircleApi {
                 && uid.equals(p.getString("uid"))).isEmpty();
     }
 
+    /** Marks in a shown post whether user uid has voted, and on which option. */
+    static void voted(CityServer server, JSONObject shown, String uid) {
+        JSONArray votes = new JSONArray();
+        int voted = 0;
+        for (Object row : shown.getJSONArray("votes") == null ? new JSONArray() : shown.getJSONArray("votes")) {
+            JSONObject vote = new JSONObject(new LinkedHashMap<>((JSONObject) row));
+            String vid = vote.getString("id");
+            vote.put("voted", TabsApi.where(server.table("circleVotes"), v -> vid.equals(v.getString("vid")) && uid.equals(v.getString("uid"))).isEmpty() ? 0 : 1);
+            voted |= vote.getIntValue("voted");
+            votes.add(vote);
+        }
+        shown.put("votes", votes);
+        shown.put("voted", voted);
+    }
+
     static JSONObject circle(CityServer server, JSONObject circle, String uid) {
         JSONObject shown = new JSONObject(new LinkedHashMap<>(circle));
         shown.put("followed", TabsApi.where(server.table("circleFollows"),
@@ -68,6 +83,7 @@ class CircleApi {
             look(server, post, request.get("uid", ""), "dynamicview");
             JSONObject shown = TabsApi.post(server, post);
             shown.put("praised", praised(server, "0", post.getString("id"), request.get("uid", "")) ? 1 : 0);
+            voted(server, shown, request.get("uid", ""));
             shown.put("praiseusers", TabsApi.where(server.table("circlePraises"), p -> "0".equals(p.getString("type")) && post.getString("id").equals(p.getString("id"))));
             return Api.ok((Object) shown);
         });
@@ -122,6 +138,34 @@ class CircleApi {
         });
 
         // 点赞 (ifpraise 1) or its cancel, of a post (type 0) or a reply (type 1); once per user
+        server.route("/Api/Dynamic/vote", request -> {
+            JSONObject user = Api.user(server, request);
+            if (user == null) {
+                return Api.fail(401, "请先登录");
+            }
+            String vid = request.get("vid", "");
+            for (Object row : server.table("tabsPosts")) {
+                JSONObject post = (JSONObject) row;
+                JSONObject vote = post.getJSONArray("votes") == null ? null : Api.find(post.getJSONArray("votes"), "id", vid);
+                if (vote == null) {
+                    continue;
+                }
+                String uid = user.getString("uid");
+                JSONArray votes = server.table("circleVotes");
+                if (!TabsApi.where(votes, v -> post.getString("id").equals(v.getString("pid")) && uid.equals(v.getString("uid"))).isEmpty()) {
+                    return Api.fail(400, "已经投过票了");
+                }
+                JSONObject cast = new JSONObject(true);
+                cast.put("pid", post.getString("id"));
+                cast.put("vid", vid);
+                cast.put("uid", uid);
+                votes.add(cast);
+                vote.put("up", vote.getIntValue("up") + 1);
+                post.put("votesupcount", post.getIntValue("votesupcount") + 1);
+                return Api.ok("投票成功");
+            }
+            return Api.fail(404, "投票不存在");
+        });
         server.route("/Api/Dynamic/praise", request -> {
             JSONObject user = Api.user(server, request);
             if (user == null) {

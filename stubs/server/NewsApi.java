@@ -32,9 +32,14 @@ class NewsApi {
             answer.put("count", rows.size());
             return answer;
         });
-        // Api's article detail, extended: a photo gallery answers with its photos.
+        // The article detail (a photo gallery answers with its photos); the activity notices and the
+        // leaders' articles open here too.
         server.route("/Api/Newsv4/detail", request -> {
-            JSONObject news = Api.find(server.table("news"), "contentid", request.get("contentid", ""));
+            String id = request.get("contentid", "");
+            JSONObject news = Api.find(server.table("news"), "contentid", id);
+            for (String table : new String[]{"tabsActivityNews", "forumLeaderNews"}) {
+                news = news != null ? news : Api.find(server.table(table), "contentid", id);
+            }
             if (news == null) {
                 return Api.fail(404, "内容不存在");
             }

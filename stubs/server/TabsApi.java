@@ -55,6 +55,7 @@ class TabsApi {
         for (Object row : Api.page(rows, request)) {
             JSONObject post = post(server, (JSONObject) row);
             post.put("praised", CircleApi.praised(server, "0", post.getString("id"), request.get("uid", "")) ? 1 : 0);
+            CircleApi.voted(server, post, request.get("uid", ""));
             shown.add(post);
         }
         return shown;

@@ -161,7 +161,7 @@ public class CircleTest extends ServerTest {
         settle();
     }
 
-    /** J24 (+ J02's 置顶): a post written with a photo and a vote, placed in a community, then shows first in the circle feed with its vote, until an admin pins another post. */
+    /** J24 (+ J02's 置顶): a post written with a photo and a vote, placed in a community, then shows first in the circle feed with its vote, which counts a vote, until an admin pins another post. */
     @Test
     public void aPublishedPostShowsInTheCircleFeed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -209,6 +209,8 @@ public class CircleTest extends ServerTest {
         idleUntil(add::isFinishing);
         idleUntil(() -> Views.hasText(circle[0].getView(), "汉江边的晚霞美极了，随手一拍"));
         see(activity, "周末去哪儿", "爬武当山", "逛汉江边");
+        assertTrue(tap(circle[0].getView(), "爬武当山"));
+        idleUntil(() -> texts(circle[0].getView()).contains("1人参与"));
         // an admin's 置顶 in the share sheet of an older post
         EventBus.getDefault().post(new CircleRecommentEvent("205"));
         idleUntil(() -> {
@@ -222,6 +224,19 @@ public class CircleTest extends ServerTest {
     private static void settle() throws Exception {
         long end = System.currentTimeMillis() + 1000;
         idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
+    /** Taps the shown view under root that reads text. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The shown texts of view, in the order a person reads them. */
