@@ -55,6 +55,14 @@ public class ChannelPagerAdapter extends FragmentStatePagerAdapter {
         return mFragments.get(position);
     }
 
+    /**
+     * Pages move, come and go with the lists, so every page is placed again on each change.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return mFragments.size();

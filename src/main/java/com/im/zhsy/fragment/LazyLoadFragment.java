@@ -3,8 +3,8 @@ package com.im.zhsy.fragment;
 import androidx.fragment.app.Fragment;
 
 /**
- * Calls onFragmentFirstVisible once, the first time the fragment is resumed while shown to the
- * user (visible hint set by a pager, and not hidden).
+ * Calls onFragmentFirstVisible once per creation, the first time the fragment is resumed while
+ * shown to the user (visible hint set by a pager, and not hidden).
  */
 public abstract class LazyLoadFragment extends Fragment {
 
@@ -30,6 +30,13 @@ public abstract class LazyLoadFragment extends Fragment {
         if (isResumed()) {
             dispatchFirstVisible();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pager may add the same instance again: it then loads again when first shown.
+        isFirstVisible = true;
     }
 
     private void dispatchFirstVisible() {

@@ -488,6 +488,7 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
     public void onItemMove(int starPos, int endPos) {
         listMove(selectList, starPos, endPos);
         listMove(mChannelFragments, starPos, endPos);
+        adatper.notifyDataSetChanged();
     }
 
     /**
@@ -507,7 +508,7 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
 
             if (mainChainnelInfo != null) {
                 selectList.add(endPos, mainChainnelInfo);
-                mChannelFragments.add(getFragment(mainChainnelInfo));
+                mChannelFragments.add(endPos, getFragment(mainChainnelInfo));
                 adatper.notifyDataSetChanged();
                 // After any change the pager returns to tab 1.
                 pager.setCurrentItem(1);

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
@@ -208,16 +210,41 @@ public class NewsTest extends ServerTest {
         shows(editor, title);
         row(editor, title).performClick();
         editor.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = main.findViewById(R.id.xTabLayout);
         idleUntil(() -> tabs.getTabCount() == 4 && tab.contentEquals(tabs.getTabAt(3).getText()));
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
         return tabs;
     }
 
-    /** J04: a channel added in the channel editor becomes a tab, and stays after the app starts again. */
+    /** J04: channels dragged and added in the channel editor become tabs in that order, each showing its own news, and stay after the app starts again. */
     @Test
     public void aChannelAddedInTheEditorBecomesATabAndStays() throws Exception {
-        addChannel(startMain(), "图片", "图片");
+        MainActivity main = startMain();
+        main.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        RecyclerView grid = editor.findViewById(R.id.recyclerView);
+        View from = grid.getChildAt(3), to = grid.getChildAt(1);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.getX() + 10, from.getY() + 10, 0));
+        from.performLongClick();
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, to.getX() + 5, to.getY() + 10, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 15, MotionEvent.ACTION_MOVE, to.getX() + 5, to.getY() + 10, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.getX() + 10, to.getY() + 10, 0));
+        editor.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = main.findViewById(R.id.xTabLayout);
+        assertEquals("视频", tabs.getTabAt(0).getText().toString());
+        addChannel(main, "图片", "图片");
+        String[][] pages = {{"视频", "航拍：春日里的城市新貌"}, {"推荐", "城区新建三座口袋公园本周开放"}, {"本地", "滨江步道夜景灯光提升完工"}, {"图片", "图集：山城花海迎来最佳观赏期"}};
+        ViewPager pager = main.findViewById(R.id.pager);
+        for (int i = 0; i < pages.length; i++) {
+            assertEquals(pages[i][0], tabs.getTabAt(i).getText().toString());
+            tabs.getTabAt(i).view.performClick();
+            assertEquals(i, pager.getCurrentItem());
+            // the page that the pager holds at the tab's place
+            shows(((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView(), pages[i][1]);
+        }
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> again.findViewById(R.id.xTabLayout) != null && ((TabLayout) again.findViewById(R.id.xTabLayout)).getTabCount() == 4);
     }
