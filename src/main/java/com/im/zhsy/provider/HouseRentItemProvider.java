@@ -44,9 +44,9 @@ public class HouseRentItemProvider extends BaseItemProvider<HouseInfo, BaseViewH
         }
         helper.setText(R.id.tv_price,item.getPrice()+"元/月");
         if(!StringUtils.isEmpty(item.getHname())){
-            helper.setText(R.id.tv_size,item.getHname()+"万");
+            helper.setText(R.id.tv_size,item.getHname());
         }else{
-            helper.setText(R.id.tv_size,item.getAddress()+"万");
+            helper.setText(R.id.tv_size,item.getAddress());
         }
 
         // setGone(id, false) makes the label GONE. The other branch has to make it visible again

@@ -43,9 +43,9 @@ public class HouseSecondItemProvider extends BaseItemProvider<HouseInfo, BaseVie
         }
         helper.setText(R.id.tv_price,item.getPrice()+"万");
         if(!StringUtils.isEmpty(item.getHname())){
-            helper.setText(R.id.tv_size,item.getHname()+"万");
+            helper.setText(R.id.tv_size,item.getHname());
         }else{
-            helper.setText(R.id.tv_size,item.getAddress()+"万");
+            helper.setText(R.id.tv_size,item.getAddress());
         }
 
         // The visible branch must re-show the label, since a recycled row may have been set GONE

@@ -118,7 +118,7 @@ public class HouseTest extends ServerTest {
         clickRow(menu, choice);
     }
 
-    /** J61: the second-hand listings show, a price filter narrows them, a listing opens; the house channel lists them too. */
+    /** J61: the second-hand listings show with their estate's name, a price filter narrows them, a listing opens; the house channel lists them too. */
     @Test
     public void secondHandListingsFilterByPriceAndOpen() throws Exception {
         Activity list = open(action(ActionInfo.二手房列表, null));
@@ -126,7 +126,7 @@ public class HouseTest extends ServerTest {
         list.findViewById(R.id.rl_price).performClick();
         choose("30-50万");
         idleUntil(() -> !texts(list.getWindow().getDecorView()).contains("北京路学区房三室出售"));
-        waitFor(list, "30-50万", "人民商场旁精装两室", "45万");
+        waitFor(list, "30-50万", "人民商场旁精装两室", "45万", "|人民小区|");
         assertFalse(texts(list.getWindow().getDecorView()).contains("东风公园旁四室大平层"));
 
         clickRow(list.getWindow().getDecorView(), "人民商场旁精装两室");
@@ -137,11 +137,11 @@ public class HouseTest extends ServerTest {
         waitFor(channel, "北京路学区房三室出售", "本地菜市场价格平稳");
     }
 
-    /** J62: a rental opens from the rental list and shows its rent, deposit and contact. */
+    /** J62: a rental shows in the rental list with its estate's name, and opens with its rent, deposit and contact. */
     @Test
     public void aRentalOpensWithItsTerms() throws Exception {
         Activity list = open(action(ActionInfo.租房列表, null));
-        waitFor(list, "滨江两室整租", "1600元/月");
+        waitFor(list, "滨江两室整租", "1600元/月", "|郧阳滨江壹号|");
         clickRow(list.getWindow().getDecorView(), "滨江两室整租");
         Activity detail = start(shadowOf(list).getNextStartedActivity());
         waitFor(detail, "滨江两室整租", "押一付三", "看江景，采光好。");
