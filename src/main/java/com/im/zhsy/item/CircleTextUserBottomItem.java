@@ -211,20 +211,15 @@ public class CircleTextUserBottomItem extends BaseCustomLayout implements
 				@Override
 				public void onClick(View v)
 				{
-					// isfrom is "1" when the current user wrote the post and "2" otherwise.
-					// isadmin is 1 only for role 99. Both travel with the share fields in a
+					// The author's uid (the share sheet offers its author 删除, others 举报) and
+					// isadmin, 1 only for role 99, travel with the share fields in a
 					// CircleShareEvent on the default EventBus.
-					String isfrom = "2";
 					int isadmin = 0;
-					if (AppInfo.getInstance().isLogin()
-							&& AppInfo.getInstance().getUserInfo().getUid()
-									.equals(data.getUid()))
-						isfrom = "1";
 					if (AppInfo.getInstance().isLogin()
 							&& AppInfo.getInstance().getUserInfo().getRole() == 99)
 						isadmin = 1;
 					EventBus.getDefault()
-							.post(new CircleShareEvent(data.getShare_url(),data.getShare_img(),data.getShare_tit(),data.getShare_des(),isfrom,data.getId(),isadmin));
+							.post(new CircleShareEvent(data.getShare_url(),data.getShare_img(),data.getShare_tit(),data.getShare_des(),data.getUid(),data.getId(),isadmin));
 				}
 			});
 			

@@ -1,16 +1,22 @@
 package com.im.zhsy.tabs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
 import com.im.zhsy.AppInfo;
@@ -34,7 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 /** Each tab of the bottom bar opens when its item is clicked and shows what the stand-in server holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,6 +156,26 @@ public class TabsTest extends ServerTest {
         }
     }
 
+    /** The row of the outermost list under view that shows text. */
+    private static View row(View view, String text) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            View row = view instanceof RecyclerView ? (texts(child).contains(text) ? child : null) : row(child, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the share button of the circle post that shows text, then item in its share sheet. */
+    private static void share(Fragment tab, String text, String item) {
+        row(tab.getView(), text).findViewById(R.id.tv_share_bottom).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+    }
+
+    /** J02: a reader's report of a post carries its author; an author (not uid 1) deletes their own post from its share sheet. */
     @Test
     public void reportingAPostAnswersAndDeletingOwnPostTakesItOffTheList() throws Exception {
         UserInfo user = new UserInfo();
@@ -154,22 +183,18 @@ public class TabsTest extends ServerTest {
         AppInfo.getInstance().login(user);
         try {
             MainFragment main = start();
-            open(main, 1, "我家楼下的银杏黄了", "热干面加蛋，一天好心情");
-            HttpUtil.instance.reportCircle("201", "101");
+            Fragment circle = open(main, 1, "新开的牛肉面馆排队一小时", "热干面加蛋，一天好心情");
+            share(circle, "热干面加蛋，一天好心情", "举报");
             idleUntil(() -> "举报成功，我们会尽快处理".equals(ShadowToast.getTextOfLatestToast()));
-            boolean[] answered = new boolean[1];
-            HttpUtil.instance.deleteCircle("205", new HttpUtil.ResultInterface() {
-                @Override
-                public void success(BaseInfo info) {
-                    answered[0] = true;
-                }
-
-                @Override
-                public void error(String msg) {
-                }
-            });
-            idleUntil(() -> answered[0]);
-            idleUntil(() -> !texts(main.getView()).contains("我家楼下的银杏黄了"));
+            Field db = server.getClass().getDeclaredField("db");
+            db.setAccessible(true);
+            JSONArray reports = ((JSONObject) db.get(server)).getJSONArray("tabsReports");
+            assertEquals("101", reports.getJSONObject(reports.size() - 1).getString("tuid"));
+            UserInfo author = new UserInfo();
+            author.setUid("101");
+            AppInfo.getInstance().login(author);
+            share(circle, "新开的牛肉面馆排队一小时", "删除");
+            idleUntil(() -> !texts(main.getView()).contains("新开的牛肉面馆排队一小时"));
             open(main, 1, "热干面加蛋，一天好心情");
         } finally {
             AppInfo.getInstance().loginout();
