@@ -17,6 +17,18 @@ class NewsApi {
         server.table("news").addAll(server.table("newsColumn"));
         // 县市 channel: its header shows the weather of the city picked in the app.
         server.table("channels").addAll(server.table("newsChannels"));
+        // 电子报: the config's paper picker lists each paper of the editions once, by its name.
+        JSONArray papers = new JSONArray();
+        for (Object row : server.table("newsEpaper")) {
+            JSONObject paper = (JSONObject) row;
+            if (Api.find(papers, "type", paper.getString("type")) == null) {
+                JSONObject entry = new JSONObject(true);
+                entry.put("title", paper.getString("name"));
+                entry.put("type", paper.getString("type"));
+                papers.add(entry);
+            }
+        }
+        server.db.getJSONObject("config").put("epaperlist", papers);
         // Api's news list, extended: each row carries the action that opens it (gallery, video or article).
         server.route("/Api/Newsv4/index", request -> {
             String channel = request.get("cid", request.get("catid", "1"));

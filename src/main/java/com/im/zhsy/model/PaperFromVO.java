@@ -22,5 +22,11 @@ public class PaperFromVO extends BaseInfo {
         public void setType(String type) {
             this.type = type;
         }
+
+        /** NormalPopWindow lists the papers by this text. */
+        @Override
+        public String toString() {
+            return title;
+        }
     }
 }
