@@ -267,6 +267,9 @@ public class NewsTest extends ServerTest {
         }
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> again.findViewById(R.id.xTabLayout) != null && ((TabLayout) again.findViewById(R.id.xTabLayout)).getTabCount() == 4);
+        // the shown page has its own channel's news: the order stayed, and the start's calls have answered
+        ViewPager shown = again.findViewById(R.id.pager);
+        shows(((Fragment) shown.getAdapter().instantiateItem(shown, shown.getCurrentItem())).getView(), pages[shown.getCurrentItem()][1]);
     }
 
     /** J06: a web page channel shows its page. */
