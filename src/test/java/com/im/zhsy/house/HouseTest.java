@@ -118,7 +118,7 @@ public class HouseTest extends ServerTest {
         clickRow(menu, choice);
     }
 
-    /** J61: the second-hand listings show with their estate's name, a price filter narrows them, a listing opens; the house channel lists them too. */
+    /** J61: the second-hand listings show, a price filter narrows them, a listing opens; the house channel lists them too. */
     @Test
     public void secondHandListingsFilterByPriceAndOpen() throws Exception {
         Activity list = open(action(ActionInfo.二手房列表, null));

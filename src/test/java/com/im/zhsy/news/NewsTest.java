@@ -89,7 +89,7 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J12: an article without a red envelope shows no envelope bar; a reader comments on one with an envelope, the comment lists under it and its red envelope opens. */
+    /** J12: a reader comments on an article, the comment lists under it and the article's red envelope opens. */
     @Test
     public void aCommentOnAnArticleListsAndClaimsItsRedEnvelope() throws Exception {
         UserInfo user = new UserInfo();
@@ -97,6 +97,7 @@ public class NewsTest extends ServerTest {
         user.setNickname("城市读者");
         AppInfo.getInstance().login(user);
         try {
+            // an article without a red envelope shows no envelope bar
             SharedFragmentActivity plain = open(ActionInfo.新闻详情, "1002", null);
             shows(plain.getWindow().getDecorView(), "市民服务中心推出周末延时办理");
             assertFalse(plain.findViewById(R.id.ll_envelopes).isShown());

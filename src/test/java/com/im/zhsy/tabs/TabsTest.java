@@ -2,11 +2,9 @@ package com.im.zhsy.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -169,10 +167,11 @@ public class TabsTest extends ServerTest {
     }
 
     /** Taps the share button of the circle post that shows text, then item in its share sheet. */
-    private static void share(Fragment tab, String text, String item) {
+    private static void share(Fragment tab, String text, String item) throws Exception {
         row(tab.getView(), text).findViewById(R.id.tv_share_bottom).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        idleUntil(() -> row(sheet, item) != null);
+        row(sheet, item).performClick();
     }
 
     /** J02: a reader's report of a post carries its author; an author (not uid 1) deletes their own post from its share sheet. */
