@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.im.zhsy.activity.MainActivity;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.common.SharedPreferencesUtils;
 import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.ApiConfigInfo;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.util.RedEnvelopesDialog;
@@ -95,6 +98,10 @@ public class NewsTest extends ServerTest {
         user.setNickname("城市读者");
         AppInfo.getInstance().login(user);
         try {
+            // an article without a red envelope shows no envelope bar
+            SharedFragmentActivity plain = open(ActionInfo.新闻详情, "1002", null);
+            shows(plain.getWindow().getDecorView(), "市民服务中心推出周末延时办理");
+            assertFalse(plain.findViewById(R.id.ll_envelopes).isShown());
             SharedFragmentActivity detail = open(ActionInfo.新闻详情, "1001", null);
             View root = detail.getWindow().getDecorView();
             shows(root, "城区新建三座口袋公园本周开放", "读新闻 领红包", "评论领红包");
@@ -148,7 +155,23 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J07: the day's paper lists its articles by plate, and an article opens with its plate. */
+    /** J07: the day's paper lists its articles; the paper picker lists the papers by name, and another paper shows its own. */
+    @Test
+    public void thePaperPickerListsThePapersByNameAndSwitchesPaper() throws Exception {
+        // the launch caches the config with the papers; the home tab's news is the last of its calls to answer
+        shows(startMain().getWindow().getDecorView(), "滨江步道夜景灯光提升完工");
+        idleUntil(() -> AppInfo.getInstance().getCacheData(ApiConfigInfo.class.getSimpleName()) != null);
+        SharedFragmentActivity paper = open(ActionInfo.电子报, null, null);
+        View root = paper.getWindow().getDecorView();
+        shows(root, "全市重点项目集中开工");
+        paper.findViewById(R.id.ct_title).performClick();
+        View picker = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
+        shows(picker, "十堰日报", "十堰晚报");
+        row(picker, "十堰晚报").performClick();
+        shows(root, "老街夜市重新开张");
+        assertFalse(Views.hasText(root, "全市重点项目集中开工"));
+    }
+
     /** J10: a special topic shows its categories, and a category's title opens all of its news. */
     @Test
     public void aSpecialTopicCategoryListsAllItsNews() throws Exception {
@@ -212,18 +235,46 @@ public class NewsTest extends ServerTest {
         shows(editor, title);
         row(editor, title).performClick();
         editor.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = main.findViewById(R.id.xTabLayout);
         idleUntil(() -> tabs.getTabCount() == 4 && tab.contentEquals(tabs.getTabAt(3).getText()));
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
         return tabs;
     }
 
-    /** J04: a channel added in the channel editor becomes a tab, and stays after the app starts again. */
+    /** J04: channels dragged and added in the channel editor become tabs in that order, each showing its own news, and stay after the app starts again. */
     @Test
     public void aChannelAddedInTheEditorBecomesATabAndStays() throws Exception {
-        addChannel(startMain(), "图片", "图片");
+        MainActivity main = startMain();
+        main.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        RecyclerView grid = editor.findViewById(R.id.recyclerView);
+        View from = grid.getChildAt(3), to = grid.getChildAt(1);
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from.getX() + 10, from.getY() + 10, 0));
+        from.performLongClick();
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, to.getX() + 5, to.getY() + 10, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 15, MotionEvent.ACTION_MOVE, to.getX() + 5, to.getY() + 10, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to.getX() + 10, to.getY() + 10, 0));
+        editor.findViewById(R.id.iv_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = main.findViewById(R.id.xTabLayout);
+        assertEquals("视频", tabs.getTabAt(0).getText().toString());
+        addChannel(main, "图片", "图片");
+        String[][] pages = {{"视频", "航拍：春日里的城市新貌"}, {"推荐", "城区新建三座口袋公园本周开放"}, {"本地", "滨江步道夜景灯光提升完工"}, {"图片", "图集：山城花海迎来最佳观赏期"}};
+        ViewPager pager = main.findViewById(R.id.pager);
+        for (int i = 0; i < pages.length; i++) {
+            assertEquals(pages[i][0], tabs.getTabAt(i).getText().toString());
+            tabs.getTabAt(i).view.performClick();
+            assertEquals(i, pager.getCurrentItem());
+            // the page that the pager holds at the tab's place
+            shows(((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView(), pages[i][1]);
+        }
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> again.findViewById(R.id.xTabLayout) != null && ((TabLayout) again.findViewById(R.id.xTabLayout)).getTabCount() == 4);
+        // the shown page has its own channel's news: the order stayed, and the start's calls have answered
+        ViewPager shown = again.findViewById(R.id.pager);
+        shows(((Fragment) shown.getAdapter().instantiateItem(shown, shown.getCurrentItem())).getView(), pages[shown.getCurrentItem()][1]);
     }
 
     /** J06: a web page channel shows its page. */
