@@ -103,7 +103,16 @@ public class CityServer {
         return k;
     }
 
+    private final java.util.concurrent.atomic.AtomicInteger busy = new java.util.concurrent.atomic.AtomicInteger();
+    private volatile long lastAnswer;
+
+    /** True when no request is being answered and none was for the last millis ms. */
+    public boolean quietFor(long millis) {
+        return busy.get() == 0 && System.currentTimeMillis() - lastAnswer >= millis;
+    }
+
     private void handle(HttpExchange exchange) {
+        busy.incrementAndGet();
         try {
             // No connection is kept: a test's server stops, and the app's clients must not reuse
             // a connection to it with the next one.
@@ -149,6 +158,8 @@ public class CityServer {
             }
         } finally {
             exchange.close();
+            lastAnswer = System.currentTimeMillis();
+            busy.decrementAndGet();
         }
     }
 

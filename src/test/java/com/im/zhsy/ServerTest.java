@@ -36,9 +36,18 @@ public abstract class ServerTest {
         instance.set(null, null);
     }
 
-    /** Runs what a test's last taps left queued (ButterKnife re-enables clicks on the looper). */
+    /**
+     * Runs what a test's last taps left queued (ButterKnife re-enables clicks on the looper), and the
+     * answers still on their way, until the server has been quiet a while: an answer that lands
+     * after the test would be laid out while the next one starts.
+     */
     @After
-    public void idleAfter() {
+    public void idleAfter() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        } while (!server.quietFor(200) && System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
