@@ -211,11 +211,11 @@ public class CircleTest extends ServerTest {
         idleUntil(() -> Views.hasText(circle[0].getView(), "汉江边的晚霞美极了，随手一拍"));
         see(activity, "周末去哪儿", "爬武当山", "逛汉江边");
         assertTrue(tap(circle[0].getView(), "爬武当山"));
-        idleUntil(() -> texts(circle[0].getView()).contains("1人参与"));
+        idleUntil(() -> Views.texts(circle[0].getView()).contains("1人参与"));
         // an admin's 置顶 in the share sheet of an older post
         EventBus.getDefault().post(new CircleRecommentEvent("205"));
         idleUntil(() -> {
-            String feed = texts(circle[0].getView());
+            String feed = Views.texts(circle[0].getView());
             return feed.contains("我家楼下的银杏黄了") && feed.indexOf("我家楼下的银杏黄了") < feed.indexOf("汉江边的晚霞美极了");
         });
         settle();
@@ -240,17 +240,4 @@ public class CircleTest extends ServerTest {
         return false;
     }
 
-    /** The shown texts of view, in the order a person reads them. */
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
 }

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
+import com.im.zhsy.Views;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.fragment.PersonLoveFragment;
 import com.im.zhsy.model.ActionInfo;
@@ -60,31 +61,19 @@ public class HouseTest extends ServerTest {
         return action;
     }
 
-    static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
 
     static void waitFor(Activity activity, String... shown) throws Exception {
         try {
             idleUntil(() -> {
                 for (String text : shown) {
-                    if (!texts(activity.getWindow().getDecorView()).contains(text)) {
+                    if (!Views.texts(activity.getWindow().getDecorView()).contains(text)) {
                         return false;
                     }
                 }
                 return true;
             });
         } catch (AssertionError e) {
-            throw new AssertionError("screen shows: " + texts(activity.getWindow().getDecorView()));
+            throw new AssertionError("screen shows: " + Views.texts(activity.getWindow().getDecorView()));
         }
     }
 
@@ -92,7 +81,7 @@ public class HouseTest extends ServerTest {
     static void clickRow(View root, String text) {
         View row = row(root, text);
         if (row == null) {
-            throw new AssertionError("no row shows " + text + " in " + texts(root));
+            throw new AssertionError("no row shows " + text + " in " + Views.texts(root));
         }
         row.performClick();
     }
@@ -101,7 +90,7 @@ public class HouseTest extends ServerTest {
         if (view instanceof RecyclerView) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View child = ((ViewGroup) view).getChildAt(i);
-                if (texts(child).contains(text) && row(child, text) == null) {
+                if (Views.texts(child).contains(text) && row(child, text) == null) {
                     return child;
                 }
             }
@@ -132,9 +121,9 @@ public class HouseTest extends ServerTest {
         waitFor(list, "北京路学区房三室出售", "人民商场旁精装两室", "3室2厅/118㎡");
         list.findViewById(R.id.rl_price).performClick();
         choose("30-50万");
-        idleUntil(() -> !texts(list.getWindow().getDecorView()).contains("北京路学区房三室出售"));
+        idleUntil(() -> !Views.texts(list.getWindow().getDecorView()).contains("北京路学区房三室出售"));
         waitFor(list, "30-50万", "人民商场旁精装两室", "45万", "|人民小区|");
-        assertFalse(texts(list.getWindow().getDecorView()).contains("东风公园旁四室大平层"));
+        assertFalse(Views.texts(list.getWindow().getDecorView()).contains("东风公园旁四室大平层"));
 
         clickRow(list.getWindow().getDecorView(), "人民商场旁精装两室");
         Activity detail = start(shadowOf(list).getNextStartedActivity());
@@ -168,7 +157,7 @@ public class HouseTest extends ServerTest {
         project.findViewById(R.id.rl_unittype).performClick();
         Activity units = start(shadowOf(project).getNextStartedActivity());
         waitFor(units, "三室两厅两卫", "待售");
-        assertTrue(texts(units.getWindow().getDecorView()).contains("118"));
+        assertTrue(Views.texts(units.getWindow().getDecorView()).contains("118"));
     }
 
     /** J64: members list by sex; a profile opens, is followed and liked, and shows in 喜欢列表; a member's own card is edited. */
@@ -182,7 +171,7 @@ public class HouseTest extends ServerTest {
         try {
             Activity love = open(action(ActionInfo.相亲交友, null));
             waitFor(love, "汉江边的风", "武当山下", "在东风上班，喜欢爬山和摄影。");
-            assertFalse(texts(love.getWindow().getDecorView()).contains("柠檬不酸"));
+            assertFalse(Views.texts(love.getWindow().getDecorView()).contains("柠檬不酸"));
             love.findViewById(R.id.tv_right).performClick();
             waitFor(love, "柠檬不酸", "小城故事");
             clickRow(love.getWindow().getDecorView(), "柠檬不酸");

@@ -108,22 +108,10 @@ public class PostTest extends ServerTest {
                 return true;
             });
         } catch (AssertionError e) {
-            throw new AssertionError(screen.getSupportFragmentManager().getFragments() + " shows " + texts(root(screen)));
+            throw new AssertionError(screen.getSupportFragmentManager().getFragments() + " shows " + Views.texts(root(screen)));
         }
     }
 
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            all.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
 
     /** The shown view that holds text. */
     private static View find(View view, String text) {
