@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.LinkedHashMap;
+import java.util.function.Function;
 
 /**
  * The endpoints of the news pages: channels, e-paper, tips, topics, video and photo lists, detail, photo gallery, web pages, in the stand-in server (see CityServer).
@@ -44,9 +45,27 @@ class NewsApi {
             answer.put("count", rows.size());
             return answer;
         });
+        // 县市区 channels (type xsqbm): a channel's news by its catid; a row opens as 县市区新闻详情 (31),
+        // whose detail is the article detail below.
+        server.route("/Home/Newsv2/sytt_news_list", request -> {
+            JSONArray rows = new JSONArray();
+            for (Object row : server.table("news")) {
+                JSONObject news = withAction((JSONObject) row);
+                if (news.getString("catid").equals(request.get("catid", ""))) {
+                    JSONObject action = new JSONObject(new LinkedHashMap<>(news.getJSONObject("actions")));
+                    action.put("actiontype", 31);
+                    news.put("actions", action);
+                    rows.add(news);
+                }
+            }
+            JSONObject answer = Api.ok("成功");
+            answer.put("list", Api.page(rows, request));
+            answer.put("count", rows.size());
+            return answer;
+        });
         // The article detail (a photo gallery answers with its photos); the activity notices and the
         // leaders' articles open here too.
-        server.route("/Api/Newsv4/detail", request -> {
+        Function<CityServer.Request, Object> detail = request -> {
             String id = request.get("contentid", "");
             JSONObject news = Api.find(server.table("news"), "contentid", id);
             for (String table : new String[]{"tabsActivityNews", "forumLeaderNews"}) {
@@ -69,7 +88,9 @@ class NewsApi {
                 answer.put("share_img", photos.getJSONArray("list").getJSONObject(0).getString("thumb"));
             }
             return answer;
-        });
+        };
+        server.route("/Api/Newsv4/detail", detail);
+        server.route("/Home/Newsv2/sytt_news_detail", detail);
         // 电子报: an edition's pages (one web page per plate) and its articles grouped by plate.
         server.route("/Home/Epaper/EpaperList", request -> {
             JSONObject paper = edition(server, request.get("type", "syrb"), request.get("time", ""));

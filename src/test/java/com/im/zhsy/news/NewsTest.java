@@ -277,6 +277,19 @@ public class NewsTest extends ServerTest {
         shows(((Fragment) shown.getAdapter().instantiateItem(shown, shown.getCurrentItem())).getView(), pages[shown.getCurrentItem()][1]);
     }
 
+    /** J03, J12: a county channel added in the channel editor lists its own news, and a row opens its article (县市区新闻详情). */
+    @Test
+    public void aCountyChannelListsItsNewsAndARowOpensTheArticle() throws Exception {
+        MainActivity main = startMain();
+        addChannel(main, "茅箭区", "茅箭区");
+        ViewPager pager = main.findViewById(R.id.pager);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
+        shows(page, "茅箭区举办社区运动会");
+        assertFalse(Views.hasText(page, "城区新建三座口袋公园本周开放"));
+        row(page, "茅箭区举办社区运动会").performClick();
+        shows(next().getWindow().getDecorView(), "茅箭区举办社区运动会", "城市新闻网");
+    }
+
     /** J06: a web page channel shows its page. */
     @Test
     public void aWebPageChannelLoadsItsPage() throws Exception {
