@@ -64,17 +64,24 @@ class NewsApi {
             return answer;
         });
         // The article detail (a photo gallery answers with its photos); the activity notices and the
-        // leaders' articles open here too.
+        // leaders' articles open here too. A logged-in reader's read goes to the head of their history.
         Function<CityServer.Request, Object> detail = request -> {
-            String id = request.get("contentid", "");
-            JSONObject news = Api.find(server.table("news"), "contentid", id);
-            for (String table : new String[]{"tabsActivityNews", "forumLeaderNews"}) {
-                news = news != null ? news : Api.find(server.table(table), "contentid", id);
-            }
+            JSONObject news = article(server, request.get("contentid", ""));
             if (news == null) {
                 return Api.fail(404, "内容不存在");
             }
             news.put("read", news.getIntValue("read") + 1);
+            JSONObject user = Api.user(server, request);
+            if (user != null) {
+                JSONArray history = server.table("userHistory");
+                history.removeIf(row -> user.getString("uid").equals(((JSONObject) row).getString("uid"))
+                        && news.getString("contentid").equals(((JSONObject) row).getString("contentid")));
+                JSONObject read = new JSONObject(true);
+                read.put("uid", user.getString("uid"));
+                read.put("contentid", news.getString("contentid"));
+                read.put("time", System.currentTimeMillis() / 1000);
+                history.add(read);
+            }
             JSONObject answer = Api.ok("成功");
             answer.putAll(news);
             answer.put("creatime", String.valueOf(news.getLongValue("creatime")));
@@ -226,6 +233,15 @@ class NewsApi {
             }
             return Api.ok((Object) award);
         });
+    }
+
+    /** The article with contentid id, of the news or of the activity notices or the leaders' articles. */
+    static JSONObject article(CityServer server, String id) {
+        JSONObject news = Api.find(server.table("news"), "contentid", id);
+        for (String table : new String[]{"tabsActivityNews", "forumLeaderNews"}) {
+            news = news != null ? news : Api.find(server.table(table), "contentid", id);
+        }
+        return news;
     }
 
     /** The edition of a paper type on a day (yyyyMMdd), or its latest one when no day is asked. */

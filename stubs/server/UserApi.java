@@ -221,15 +221,17 @@ class UserApi {
             return Api.ok("已记录");
         });
 
-        // 阅读记录：userHistory 里该用户读过的新闻，最近的在前
+        // 阅读记录：userHistory 里该用户读过的稿件（打开详情时记下），最近的在前；
+        // suburl 是列表标的类别：2 图片（图库频道 9），4 视频（视频频道 10），0 新闻
         server.route("/Api/User/actionLog", request -> {
             JSONArray rows = new JSONArray();
             for (Object row : server.table("userHistory")) {
                 JSONObject read = (JSONObject) row;
-                JSONObject news = Api.find(server.table("news"), "contentid", read.getString("contentid"));
+                JSONObject news = NewsApi.article(server, read.getString("contentid"));
                 if (news != null && read.getString("uid").equals(request.get("uid", ""))) {
                     JSONObject item = new JSONObject(new LinkedHashMap<>(news));
                     item.put("actions", newsAction(news));
+                    item.put("suburl", news.getIntValue("catid") == 9 ? 2 : news.getIntValue("catid") == 10 ? 4 : 0);
                     rows.add(0, item);
                 }
             }

@@ -235,6 +235,12 @@ public class UserTest extends ServerTest {
         SharedFragmentActivity read = next();
         idleUntil(() -> Views.hasText(screen(read), "全市中小学启动课后服务新方案"));
         click(screen(read), R.id.cb_collect);
+        ActionInfo second = new ActionInfo();
+        second.setActiontype(ActionInfo.新闻详情);
+        second.setContentid("1003");
+        JumpFragmentUtil.instance.startActivity(app, second);
+        SharedFragmentActivity readNext = next();
+        idleUntil(() -> Views.hasText(screen(readNext), "春季招聘会吸引上万求职者"));
         SharedFragmentActivity.startFragmentActivity(app, MineFragment.class, null);
         SharedFragmentActivity mine = next();
         assertTrue(Views.hasText(screen(mine), "城市读者"));
@@ -243,8 +249,17 @@ public class UserTest extends ServerTest {
         idleUntil(() -> Views.hasText(collected, "全市中小学启动课后服务新方案"));
 
         click(screen(mine), R.id.tv_history);
-        View history = screen(next());
+        SharedFragmentActivity historyPage = next();
+        View history = screen(historyPage);
         idleUntil(() -> Views.hasText(history, "老旧小区改造今年覆盖四十个小区") && Views.hasText(history, "滨江步道夜景灯光提升完工"));
+        // the two articles just read head the history, the later first, each labelled 新闻
+        RecyclerView rows = historyPage.findViewById(R.id.rv_news);
+        String[] heads = {"春季招聘会吸引上万求职者", "全市中小学启动课后服务新方案"};
+        for (int i = 0; i < heads.length; i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals(heads[i], ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+            assertEquals("新闻", ((TextView) row.findViewById(R.id.tv_tag)).getText().toString());
+        }
 
         click(screen(mine), R.id.tv_reply);
         View comments = screen(next());
