@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.net.URLDecoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.UUID;
 
 /**
@@ -44,6 +45,16 @@ class PortalApi {
         return answer;
     }
 
+    /** What the share buttons send of a news item or an album: its title, its page's url and its picture. */
+    static JSONObject share(JSONObject row, String url) {
+        JSONObject share = new JSONObject(true);
+        share.put("share_tit", row.getString("title"));
+        share.put("share_url", url);
+        share.put("share_des", row.getString("title"));
+        share.put("share_img", row.getString("thumb"));
+        return share;
+    }
+
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
@@ -67,7 +78,12 @@ class PortalApi {
             }
             if (a.equals("news_detail")) {
                 JSONObject news = Api.find(server.table("portalNews"), "contentid", request.get("contentid", ""));
-                return news == null ? Api.fail(404, "新闻不存在") : news;
+                if (news == null) {
+                    return Api.fail(404, "新闻不存在");
+                }
+                JSONObject answer = new JSONObject(new LinkedHashMap<>(news));
+                answer.putAll(share(news, "http://portal.example/news/" + news.getString("contentid") + ".html"));
+                return answer;
             }
             if (a.equals("pictureVideoList")) {
                 return list(where(server.table("portalPictures"), "type", request.get("pic_type", "hot")), request);
@@ -79,12 +95,7 @@ class PortalApi {
                 }
                 JSONObject answer = new JSONObject(true);
                 answer.put("list", picture.getJSONArray("images"));
-                JSONObject share = new JSONObject(true);
-                share.put("share_tit", picture.getString("title"));
-                share.put("share_url", "http://portal.example/pic/" + picture.getString("contentid") + ".html");
-                share.put("share_des", picture.getString("title"));
-                share.put("share_img", picture.getString("thumb"));
-                answer.put("share", share);
+                answer.put("share", share(picture, "http://portal.example/pic/" + picture.getString("contentid") + ".html"));
                 return answer;
             }
             return Api.fail(404, "no such action: " + a);

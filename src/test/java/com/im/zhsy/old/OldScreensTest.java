@@ -143,7 +143,7 @@ public class OldScreensTest extends ServerTest {
         return shadowOf((WebView) activity.findViewById(webViewId)).getJavascriptInterface("caller");
     }
 
-    /** O2: the news list shows the server's items and opening one shows its detail. */
+    /** O2, O11: the news list shows the server's items and opening one shows its detail, which shares to Weibo with its title. */
     @Test
     public void newsListShowsTheServersNewsAndOpensTheDetail() throws Exception {
         NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
@@ -157,6 +157,13 @@ public class OldScreensTest extends ServerTest {
         caller.onStartPageLoad();
         idleUntil(() -> caller.getPageData(0).contains("汉江大桥夜间封闭施工的正文"));
         assertTrue(screen(detail).contains("十堰新闻"));
+        detail.showActionBar(detail.getWindow().getDecorView());
+        detail.onShare(null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新浪微博");
+        ShareSinaActivity share = start(ShareSinaActivity.class, next(detail));
+        String url = shadowOf((WebView) share.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://service.weibo.com/share/share.php?title="
+                + java.net.URLEncoder.encode("汉江大桥夜间封闭施工", "utf8")));
     }
 
     /** O7: a registered user can log in with the password they chose, not with another. */
