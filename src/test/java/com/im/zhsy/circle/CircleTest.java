@@ -29,6 +29,7 @@ import com.im.zhsy.event.CircleRecommentEvent;
 import com.im.zhsy.event.ListImageItemEvent;
 import com.im.zhsy.fragment.CircleFragment;
 import com.im.zhsy.fragment.MainFragment;
+import com.im.zhsy.fragment.MineFragment;
 import com.im.zhsy.fragment.NewCircleUserLookListFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.UserInfo;
@@ -121,7 +122,7 @@ public class CircleTest extends ServerTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** J26: the list of all communities opens one with its topics; joining it raises its member count. */
+    /** J26 (+ J40): the list of all communities opens one with its topics; joining it raises its member count. The Mine page's 有奖报料 opens its community with its posts, which is joined too. */
     @Test
     public void joiningACommunityRaisesItsCount() throws Exception {
         SharedFragmentActivity all = open(ActionInfo.所有圈子, null);
@@ -135,6 +136,12 @@ public class CircleTest extends ServerTest {
         see(again, "美食探店");
         clickRow(again, "美食探店");
         see(next(), "211人加入", "已加入");
+        SharedFragmentActivity.startFragmentActivity(app, MineFragment.class, null);
+        next().findViewById(R.id.tv_broke).performClick();
+        SharedFragmentActivity broke = next();
+        see(broke, "有奖报料", "860人加入", "+加入", "人民路公交站的站牌被风刮倒了", "北京路下水道井盖松动", "五堰菜市场门口占道经营");
+        broke.findViewById(R.id.tv_follow).performClick();
+        see(broke, "已加入");
     }
 
     /** J27: the topics of a community list, and a topic opens with its posts. */
