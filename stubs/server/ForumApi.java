@@ -69,7 +69,7 @@ class ForumApi {
     }
 
     static void register(CityServer server) {
-        // 帖子列表: a board's threads (newest reply or newest thread first, or only the digest / answered ones), or the followed users' threads.
+        // 帖子列表: a board's threads (newest reply or newest thread first, or only the digest / answered ones), or the threads of the followed users and boards.
         server.route("/appapiv2/thread.php", request -> {
             String digest = "digest".equals(request.get("filter", "")) || "-1".equals(request.get("price", "")) ? "1" : null;
             JSONArray rows = TabsApi.where(threads(server), t -> TabsApi.matches(request, "fid", t, "fid") && TabsApi.matches(request, "typeid", t, "typeid")
@@ -80,7 +80,7 @@ class ForumApi {
                 String uid = request.get("bbsuid", "");
                 JSONArray follows = TabsApi.where(server.table("tabsFollows"), f -> uid.equals(f.getString("uid")));
                 follows.addAll(TabsApi.where(server.table("forumFollows"), f -> uid.equals(f.getString("bbsuid"))));
-                rows = TabsApi.where(rows, t -> Api.find(follows, "fuid", t.getString("authorid")) != null);
+                rows = TabsApi.where(rows, t -> Api.find(follows, "fuid", t.getString("authorid")) != null || follows(server, uid, t.getString("fid")));
             }
             JSONObject answer = list(rows, request);
             JSONObject board = board(server, request.get("fid", ""));

@@ -119,7 +119,7 @@ public class ForumTest extends ServerTest {
         shows(root, "明早就去尝尝", "2楼");
     }
 
-    /** J30: the boards list, a board's threads, and following the board, which the boards list then counts. */
+    /** J30: the boards list, a board's threads, and following the board, which the boards list then counts and whose threads the forum tab's 关注 page then lists. */
     @Test
     public void aFollowedBoardCountsItsNewFan() throws Exception {
         login();
@@ -132,6 +132,7 @@ public class ForumTest extends ServerTest {
         board.findViewById(R.id.tv_follow).performClick();
         shows(root, "已关注");
         shows(open(ActionInfo.论坛全部板块, null).getWindow().getDecorView(), "粉丝：1281人");
+        shows(followPage(forum()).getView(), "老城区哪家早点最地道");
     }
 
     /** J32: a member starts a thread in a board; it then lists first in the board. */
@@ -174,10 +175,8 @@ public class ForumTest extends ServerTest {
         shows(next().getWindow().getDecorView(), "民意直通车", "已安排维修人员本周内完成更换");
     }
 
-    /** J29: after the launcher has refreshed the profile, the forum tab's 关注 page lists the followed members' threads, and its search finds threads by a word. */
-    @Test
-    public void theFollowPageAndSearchListTheirThreads() throws Exception {
-        login();
+    /** The forum tab of the launcher, once the launcher has refreshed the profile. */
+    static Fragment forum() throws Exception {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> launcher.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment
@@ -189,10 +188,24 @@ public class ForumTest extends ServerTest {
             forum = tab instanceof MainFormFragment ? tab : forum;
         }
         shows(forum.getView(), "老城区哪家早点最地道");
+        return forum;
+    }
+
+    /** The 关注 page of the forum tab, shown. */
+    static Fragment followPage(Fragment forum) {
         ((ViewPager) forum.getView().findViewById(R.id.pager)).setCurrentItem(2);
-        Fragment tab = forum.getChildFragmentManager().getFragments().get(2);
+        return forum.getChildFragmentManager().getFragments().get(2);
+    }
+
+    /** J29: after the launcher has refreshed the profile, the forum tab's 关注 page lists the followed members' threads, and its search finds threads by a word. */
+    @Test
+    public void theFollowPageAndSearchListTheirThreads() throws Exception {
+        login();
+        Fragment forum = forum();
+        Fragment tab = followPage(forum);
         shows(tab.getView(), "晒晒我家阳台的花");
-        assertFalse(Views.hasText(tab.getView(), "老城区哪家早点最地道"));
+        // a thread of a board that is not followed, by a member who is not followed
+        assertFalse(Views.hasText(tab.getView(), "张湾区某小区路灯坏了一个月"));
         forum.getView().findViewById(R.id.iv_search).performClick();
         SharedFragmentActivity search = next();
         ((EditText) search.findViewById(R.id.et_search)).setText("自行车");
