@@ -143,7 +143,7 @@ public class HouseTest extends ServerTest {
         waitFor(detail, "滨江两室整租", "押一付三", "看江景，采光好。");
     }
 
-    /** J63: a new-house project shows its price, news and unit types; its full info and unit list open. */
+    /** J63: a new-house project shows its price, news and unit types; its full info (each figure with its unit once) and unit list open. */
     @Test
     public void aNewHouseProjectShowsItsInfoNewsAndUnits() throws Exception {
         Activity list = open(action(ActionInfo.新房列表, null));
@@ -153,7 +153,8 @@ public class HouseTest extends ServerTest {
         waitFor(project, "汉江明珠城", "6800", "8号楼取得预售许可");
         project.findViewById(R.id.tv_news_more).performClick();
         Activity info = start(shadowOf(project).getNextStartedActivity());
-        waitFor(info, "十堰汉江置业有限公司", "北京路小学");
+        waitFor(info, "十堰汉江置业有限公司", "北京路小学", "产权年限：70年|", "占地面积：52000平方米|", "建筑面积：168000平方米|",
+                "总户数：1260户|", "车位：1512个|", "物业费 ：1.6元/月/平方米|");
         project.findViewById(R.id.rl_unittype).performClick();
         Activity units = start(shadowOf(project).getNextStartedActivity());
         waitFor(units, "三室两厅两卫", "待售");
