@@ -283,6 +283,7 @@ class CircleApi {
             post.put("circletype", circle == null ? "" : circle.getString("type"));
             post.put("tid", topic == null ? "" : topic.getString("id"));
             post.put("ttitle", topic == null ? "" : topic.getString("title"));
+            post.put("reporteruid", request.get("reporteruid", ""));
             post.put("addtime", now());
             post.put("creatime", String.valueOf(now()));
             post.put("thumbs", thumbs);

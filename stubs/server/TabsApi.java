@@ -65,7 +65,9 @@ class TabsApi {
         // 圈子动态
         server.route("/Api/Dynamic", request -> {
             JSONArray rows = where(server.table("tabsPosts"), p -> (!"1".equals(request.get("isrecommend", "")) || p.getIntValue("isrecommend") == 1)
-                    && matches(request, "fuid", p, "uid") && matches(request, "cid", p, "circleid") && matches(request, "tid", p, "tid"));
+                    && matches(request, "fuid", p, "uid") && matches(request, "cid", p, "circleid") && matches(request, "tid", p, "tid")
+                    // a member's own 报料 (muid) and those addressed to a reporter (reporteruid)
+                    && matches(request, "muid", p, "uid") && matches(request, "reporteruid", p, "reporteruid"));
             // posts pinned by an admin (置顶) come first
             rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("istop")));
             if ("1".equals(request.get("orderby", "0"))) {
