@@ -31,38 +31,16 @@ class NewsApi {
         }
         server.db.getJSONObject("config").put("epaperlist", papers);
         // Api's news list, extended: each row carries the action that opens it (gallery, video or article).
-        server.route("/Api/Newsv4/index", request -> {
-            String channel = request.get("cid", request.get("catid", "1"));
-            JSONArray rows = new JSONArray();
-            for (Object row : server.table("news")) {
-                JSONObject news = (JSONObject) row;
-                if (news.getString("catid").equals(channel)) {
-                    rows.add(withAction(news));
-                }
-            }
-            JSONObject answer = Api.ok("成功");
-            answer.put("list", Api.page(rows, request));
-            answer.put("count", rows.size());
-            return answer;
-        });
+        server.route("/Api/Newsv4/index", request -> channelNews(server, request.get("cid", request.get("catid", "1")), request, NewsApi::withAction));
         // 县市区 channels (type xsqbm): a channel's news by its catid; a row opens as 县市区新闻详情 (31),
         // whose detail is the article detail below.
-        server.route("/Home/Newsv2/sytt_news_list", request -> {
-            JSONArray rows = new JSONArray();
-            for (Object row : server.table("news")) {
-                JSONObject news = withAction((JSONObject) row);
-                if (news.getString("catid").equals(request.get("catid", ""))) {
-                    JSONObject action = new JSONObject(new LinkedHashMap<>(news.getJSONObject("actions")));
-                    action.put("actiontype", 31);
-                    news.put("actions", action);
-                    rows.add(news);
-                }
-            }
-            JSONObject answer = Api.ok("成功");
-            answer.put("list", Api.page(rows, request));
-            answer.put("count", rows.size());
-            return answer;
-        });
+        server.route("/Home/Newsv2/sytt_news_list", request -> channelNews(server, request.get("catid", ""), request, row -> {
+            JSONObject news = withAction(row);
+            JSONObject action = new JSONObject(new LinkedHashMap<>(news.getJSONObject("actions")));
+            action.put("actiontype", 31);
+            news.put("actions", action);
+            return news;
+        }));
         // The article detail (a photo gallery answers with its photos); the activity notices and the
         // leaders' articles open here too. A logged-in reader's read goes to the head of their history.
         Function<CityServer.Request, Object> detail = request -> {
@@ -233,6 +211,20 @@ class NewsApi {
             }
             return Api.ok((Object) award);
         });
+    }
+
+    /** A page of a channel's news, each row as shown makes it (with the action that opens it). */
+    static JSONObject channelNews(CityServer server, String catid, CityServer.Request request, Function<JSONObject, JSONObject> shown) {
+        JSONArray rows = new JSONArray();
+        for (Object row : server.table("news")) {
+            if (((JSONObject) row).getString("catid").equals(catid)) {
+                rows.add(shown.apply((JSONObject) row));
+            }
+        }
+        JSONObject answer = Api.ok("成功");
+        answer.put("list", Api.page(rows, request));
+        answer.put("count", rows.size());
+        return answer;
     }
 
     /** The article with contentid id, of the news or of the activity notices or the leaders' articles. */
