@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 
 /** The news pages' jobs, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -242,7 +243,7 @@ public class NewsTest extends ServerTest {
         return tabs;
     }
 
-    /** J04: channels dragged and added in the channel editor become tabs in that order, each showing its own news, and stay after the app starts again. */
+    /** J04: channels dragged and added in the channel editor become tabs in that order, each showing its own page (房产 its listings and its news), and stay after the app starts again. */
     @Test
     public void aChannelAddedInTheEditorBecomesATabAndStays() throws Exception {
         MainActivity main = startMain();
@@ -260,15 +261,16 @@ public class NewsTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         TabLayout tabs = main.findViewById(R.id.xTabLayout);
         assertEquals("视频", tabs.getTabAt(0).getText().toString());
-        addChannel(main, "图片", "图片");
-        String[][] pages = {{"视频", "航拍：春日里的城市新貌"}, {"推荐", "城区新建三座口袋公园本周开放"}, {"本地", "滨江步道夜景灯光提升完工"}, {"图片", "图集：山城花海迎来最佳观赏期"}};
+        addChannel(main, "房产", "房产");
+        String[][] pages = {{"视频", "航拍：春日里的城市新貌"}, {"推荐", "城区新建三座口袋公园本周开放"}, {"本地", "滨江步道夜景灯光提升完工"},
+                {"房产", "北京路学区房三室出售", "前两月全市新建商品房成交同比回升"}};
         ViewPager pager = main.findViewById(R.id.pager);
         for (int i = 0; i < pages.length; i++) {
             assertEquals(pages[i][0], tabs.getTabAt(i).getText().toString());
             tabs.getTabAt(i).view.performClick();
             assertEquals(i, pager.getCurrentItem());
             // the page that the pager holds at the tab's place
-            shows(((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView(), pages[i][1]);
+            shows(((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView(), Arrays.copyOfRange(pages[i], 1, pages[i].length));
         }
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> again.findViewById(R.id.xTabLayout) != null && ((TabLayout) again.findViewById(R.id.xTabLayout)).getTabCount() == 4);
