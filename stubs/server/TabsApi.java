@@ -68,11 +68,10 @@ class TabsApi {
                     && matches(request, "fuid", p, "uid") && matches(request, "cid", p, "circleid") && matches(request, "tid", p, "tid")
                     // a member's own 报料 (muid) and those addressed to a reporter (reporteruid)
                     && matches(request, "muid", p, "uid") && matches(request, "reporteruid", p, "reporteruid"));
-            // posts pinned by an admin (置顶) come first
-            rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("istop")));
-            if ("1".equals(request.get("orderby", "0"))) {
-                rows.sort(Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("praisecount")));
-            }
+            // posts pinned by an admin (置顶) come first, then the most liked (最热, orderby 1) or the newest (最新)
+            Comparator<Object> order = Comparator.comparingInt(p -> -((JSONObject) p).getIntValue("istop"));
+            rows.sort(order.thenComparingLong(p -> "1".equals(request.get("orderby", "0"))
+                    ? -((JSONObject) p).getLongValue("praisecount") : -((JSONObject) p).getLongValue("addtime")));
             return Api.ok((Object) posts(server, rows, request));
         });
         server.route("/Api/Dynamic/aboutfriends", request -> {
