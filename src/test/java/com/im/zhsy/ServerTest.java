@@ -2,7 +2,12 @@ package com.im.zhsy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.util.JumpFragmentUtil;
 
 import com.im.zhsy.common.SharedPreferencesUtils;
 
@@ -11,6 +16,8 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -79,5 +86,28 @@ public abstract class ServerTest {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Opens what an action (a row, a banner, a push) opens, as the app starts it. */
+    protected static SharedFragmentActivity open(int actiontype, String contentid, String type) {
+        ActionInfo action = new ActionInfo();
+        action.setActiontype(actiontype);
+        action.setContentid(contentid);
+        action.setType(type);
+        JumpFragmentUtil.instance.startActivity(RuntimeEnvironment.getApplication(), action);
+        return next();
+    }
+
+    protected static SharedFragmentActivity open(int actiontype, String contentid) {
+        return open(actiontype, contentid, null);
+    }
+
+    /** Builds the screen that the app has just asked to start. */
+    protected static SharedFragmentActivity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("nothing was started");
+        }
+        return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
     }
 }

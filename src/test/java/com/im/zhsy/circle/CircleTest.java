@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +32,6 @@ import com.im.zhsy.fragment.MineFragment;
 import com.im.zhsy.fragment.NewCircleUserLookListFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.UserInfo;
-import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.view.border.BottomBarLayout;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,19 +68,6 @@ public class CircleTest extends ServerTest {
     @After
     public void logout() {
         AppInfo.getInstance().loginout();
-    }
-
-    private SharedFragmentActivity open(int type, String id) {
-        ActionInfo action = new ActionInfo();
-        action.setActiontype(type);
-        action.setContentid(id);
-        JumpFragmentUtil.instance.startActivity(app, action);
-        return next();
-    }
-
-    private SharedFragmentActivity next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
     }
 
     private static void see(android.app.Activity screen, String... texts) throws Exception {

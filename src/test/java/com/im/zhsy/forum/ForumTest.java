@@ -29,7 +29,6 @@ import com.im.zhsy.fragment.LoginPassFragment;
 import com.im.zhsy.fragment.MainFormFragment;
 import com.im.zhsy.fragment.MainFragment;
 import com.im.zhsy.model.ActionInfo;
-import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.util.LoginUtil;
 import com.im.zhsy.view.border.BottomBarLayout;
 
@@ -46,18 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ForumTest extends ServerTest {
-
-    static SharedFragmentActivity open(int actiontype, String contentid) {
-        ActionInfo action = new ActionInfo();
-        action.setActiontype(actiontype);
-        action.setContentid(contentid);
-        JumpFragmentUtil.instance.startActivity(App.getInstance(), action);
-        return next();
-    }
-
-    static SharedFragmentActivity next() {
-        return Robolectric.buildActivity(SharedFragmentActivity.class, shadowOf(App.getInstance()).getNextStartedActivity()).setup().get();
-    }
 
     static void shows(View root, String... texts) throws Exception {
         for (String text : texts) {

@@ -51,19 +51,6 @@ import java.util.Arrays;
 @Config(qualifiers = "w360dp-h2000dp")
 public class NewsTest extends ServerTest {
 
-    static SharedFragmentActivity open(int actiontype, String contentid, String type) {
-        ActionInfo action = new ActionInfo();
-        action.setActiontype(actiontype);
-        action.setContentid(contentid);
-        action.setType(type);
-        JumpFragmentUtil.instance.startActivity(App.getInstance(), action);
-        return next();
-    }
-
-    static SharedFragmentActivity next() {
-        return Robolectric.buildActivity(SharedFragmentActivity.class, shadowOf(App.getInstance()).getNextStartedActivity()).setup().get();
-    }
-
     /** The row of the outermost list that shows text. */
     static View row(View view, String text) {
         if (view instanceof RecyclerView) {

@@ -3,7 +3,6 @@ package com.im.zhsy.old;
 import static com.im.zhsy.old.OldScreensTest.clickRow;
 import static com.im.zhsy.old.OldScreensTest.clickText;
 import static com.im.zhsy.old.OldScreensTest.dialog;
-import static com.im.zhsy.old.OldScreensTest.next;
 import static com.im.zhsy.old.OldScreensTest.page;
 import static com.im.zhsy.old.OldScreensTest.screen;
 import static com.im.zhsy.old.OldScreensTest.start;
@@ -108,7 +107,7 @@ public class OldJobsTest extends ServerTest {
         NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
         idleUntil(() -> screen(main).contains("汉江大桥夜间封闭施工"));
         main.findViewById(R.id.search_btn).performClick();
-        Intent asked = next(main);
+        Intent asked = OldScreensTest.next(main);
         SearchActivity search = start(SearchActivity.class, asked);
         EditText keywords = search.findViewById(R.id.search_keywords);
         keywords.setText("公园");
@@ -130,7 +129,7 @@ public class OldJobsTest extends ServerTest {
 
         BBSMainActivity main = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
         tap(main, "发帖");
-        BBSPubPostsActivity form = start(BBSPubPostsActivity.class, next(main));
+        BBSPubPostsActivity form = start(BBSPubPostsActivity.class, OldScreensTest.next(main));
         form.findViewById(R.id.block_txt).performClick();
         idleUntil(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("户外旅游"));
         clickDialogRow("户外旅游");
@@ -148,7 +147,7 @@ public class OldJobsTest extends ServerTest {
         idleUntil(() -> screen(again).contains("赛武当徒步路线推荐"));
 
         clickRow(again, "赛武当徒步路线推荐");
-        BBSDetailActivity thread = start(BBSDetailActivity.class, next(again));
+        BBSDetailActivity thread = start(BBSDetailActivity.class, OldScreensTest.next(again));
         BBSDetailActivity.IBBSWebInterface caller = (BBSDetailActivity.IBBSWebInterface) page(thread, R.id.webView);
         caller.ready();
         idleUntil(() -> screen(thread).contains("1/1"));
@@ -176,7 +175,7 @@ public class OldJobsTest extends ServerTest {
 
         WZMainActivity main = Robolectric.buildActivity(WZMainActivity.class).setup().get();
         tap(main, "发帖");
-        WZPostFormActivity form = start(WZPostFormActivity.class, next(main));
+        WZPostFormActivity form = start(WZPostFormActivity.class, OldScreensTest.next(main));
         form.findViewById(R.id.wzform_type).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         TextView towho = form.findViewById(R.id.wzform_towho);
@@ -208,7 +207,7 @@ public class OldJobsTest extends ServerTest {
 
         NineGridActivity home = Robolectric.buildActivity(NineGridActivity.class).setup().get();
         tap(home, "个人中心");
-        Intent intent = next(home);
+        Intent intent = OldScreensTest.next(home);
         assertEquals(UCenterActivity.class.getName(), intent.getComponent().getClassName());
         UCenterActivity center = start(UCenterActivity.class, intent);
         idleUntil(() -> screen(center).contains("每日签到"));
@@ -229,7 +228,7 @@ public class OldJobsTest extends ServerTest {
         ((ViewPager) main.findViewById(R.id.fram_pager)).setCurrentItem(1);
         idleUntil(() -> screen(main).contains("十堰万达影城"));
         clickRow(main, "十堰万达影城");
-        MovieTheareActivity cinema = start(MovieTheareActivity.class, next(main));
+        MovieTheareActivity cinema = start(MovieTheareActivity.class, OldScreensTest.next(main));
         Object caller = page(cinema, R.id.webView);
         OldScreensTest.call(caller, "ready");
         idleUntil(() -> {
@@ -252,6 +251,6 @@ public class OldJobsTest extends ServerTest {
         java.lang.reflect.Method open = caller.getClass().getMethod("onShowNewsDetail", int.class);
         open.setAccessible(true);
         open.invoke(caller, 101);
-        assertEquals(101, next(topic).getIntExtra("news_id", -1));
+        assertEquals(101, OldScreensTest.next(topic).getIntExtra("news_id", -1));
     }
 }

@@ -74,7 +74,7 @@ public class PostTest extends ServerTest {
     }
 
     /** The screen that the app started last (any earlier ones stay closed). */
-    private SharedFragmentActivity next() {
+    private SharedFragmentActivity nextScreen() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("nothing was started");
@@ -85,12 +85,12 @@ public class PostTest extends ServerTest {
         return screen.get();
     }
 
-    private SharedFragmentActivity open(int actiontype, String contentid) {
+    private SharedFragmentActivity openScreen(int actiontype, String contentid) {
         ActionInfo action = new ActionInfo();
         action.setActiontype(actiontype);
         action.setContentid(contentid);
         JumpFragmentUtil.instance.startActivity(app, action);
-        return next();
+        return nextScreen();
     }
 
     private static View root(SharedFragmentActivity screen) {
@@ -195,10 +195,10 @@ public class PostTest extends ServerTest {
     /** J52, J55: a guest browses the recommended jobs and the talent, and opens an employer's page. */
     @Test
     public void aGuestBrowsesJobsAndTalentAndAnEmployer() throws Exception {
-        SharedFragmentActivity jobs = open(ActionInfo.求职招聘, null);
+        SharedFragmentActivity jobs = openScreen(ActionInfo.求职招聘, null);
         await(jobs, "汽车维修工", "十堰东风汽配有限公司", "包食宿");
         click(row(jobs, "汽车维修工").findViewById(R.id.iv_user));
-        SharedFragmentActivity boss = next();
+        SharedFragmentActivity boss = nextScreen();
         await(boss, "张湾区车城路88号", "销售代表");
         click(jobs.findViewById(R.id.tv_right));
         await(jobs, "王师傅", "陈晓燕");
@@ -208,10 +208,10 @@ public class PostTest extends ServerTest {
     @Test
     public void aResumeIsCreatedAndAnApplicationThenLists() throws Exception {
         login();
-        SharedFragmentActivity jobs = open(ActionInfo.求职招聘, null);
+        SharedFragmentActivity jobs = openScreen(ActionInfo.求职招聘, null);
         await(jobs, "汽车维修工");
         click(jobs.findViewById(R.id.tv_job_add));
-        SharedFragmentActivity resume = next();
+        SharedFragmentActivity resume = nextScreen();
         await(resume, "13800000001");
         idleUntil(() -> readField(resume, "data") != null);
         EventBus.getDefault().post(new SexEvent(Arrays.asList(job("5", "厨师"), job("2", "汽车维修工")), SexEvent.职务_职务));
@@ -233,7 +233,7 @@ public class PostTest extends ServerTest {
         await(jobs, "城市读者", "王师傅");
         idleUntil(() -> Views.hasText(row(jobs, "王师傅"), "汽车维修工"));
 
-        SharedFragmentActivity detail = open(ActionInfo.职位详情, "3");
+        SharedFragmentActivity detail = openScreen(ActionInfo.职位详情, "3");
         await(detail, "北京北路12号", "武当山味餐饮店", "投递简历");
         click(detail.findViewById(R.id.tv_send));
         confirm();
@@ -241,9 +241,9 @@ public class PostTest extends ServerTest {
         click(detail.findViewById(R.id.cb_collect));
         idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        SharedFragmentActivity applied = open(ActionInfo.求职_我的申请, null);
+        SharedFragmentActivity applied = openScreen(ActionInfo.求职_我的申请, null);
         await(applied, "厨师", "武当山味餐饮店");
-        SharedFragmentActivity collected = open(ActionInfo.求职_我的收藏, null);
+        SharedFragmentActivity collected = openScreen(ActionInfo.求职_我的收藏, null);
         await(collected, "厨师");
     }
 
@@ -252,10 +252,10 @@ public class PostTest extends ServerTest {
     public void aPublishedJobListsAndGoesOffline() throws Exception {
         login();
         SharedFragmentActivity.startFragmentActivity(app, PostJobMineListFragment.class, new Bundle());
-        SharedFragmentActivity mine = next();
+        SharedFragmentActivity mine = nextScreen();
         idleUntil(() -> !mine.isFinishing());
         click(mine.findViewById(R.id.tv_add));
-        SharedFragmentActivity form = next();
+        SharedFragmentActivity form = nextScreen();
         EventBus.getDefault().post(new SexEvent(Collections.singletonList(job("3", "销售代表")), SexEvent.职务_职务));
         idleUntil(() -> {
             try {
@@ -283,12 +283,12 @@ public class PostTest extends ServerTest {
         click(form.findViewById(R.id.tv_submit));
         idleUntil(form::isFinishing);
         await(mine, "销售代表", "热招中");
-        await(open(ActionInfo.求职_我的发布, null), "销售代表", "车城书香文化店");
+        await(openScreen(ActionInfo.求职_我的发布, null), "销售代表", "车城书香文化店");
         click(row(mine, "销售代表").findViewById(R.id.ll_refresh));
         idleUntil(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
 
         click(row(mine, "销售代表"));
-        SharedFragmentActivity detail = next();
+        SharedFragmentActivity detail = nextScreen();
         await(detail, "负责图书门店的会员维护与团购销售。", "正在热招");
         click(detail.findViewById(R.id.tv_down));
         confirm();
@@ -306,23 +306,23 @@ public class PostTest extends ServerTest {
     @Test
     public void aResumeIsReadAndEachSideSeesItsLists() throws Exception {
         login();
-        await(open(ActionInfo.人才详情, "201"), "王师傅", "在汽修厂干了八年，擅长发动机和底盘维修。", "汽车维修工");
+        await(openScreen(ActionInfo.人才详情, "201"), "王师傅", "在汽修厂干了八年，擅长发动机和底盘维修。", "汽车维修工");
         loginAs("201");
-        await(open(ActionInfo.求职_看过我, null), "车城书香文化店", "武当山味餐饮店");
-        await(open(ActionInfo.求职_职位互动, null), "您好，请问周末可以面试吗？");
+        await(openScreen(ActionInfo.求职_看过我, null), "车城书香文化店", "武当山味餐饮店");
+        await(openScreen(ActionInfo.求职_职位互动, null), "您好，请问周末可以面试吗？");
         loginAs("101");
-        await(open(ActionInfo.求职_收到的简历, null), "王师傅");
-        await(open(ActionInfo.招人_职位互动, null), "王师傅", "您好，请问周末可以面试吗？");
+        await(openScreen(ActionInfo.求职_收到的简历, null), "王师傅");
+        await(openScreen(ActionInfo.招人_职位互动, null), "王师傅", "您好，请问周末可以面试吗？");
     }
 
     /** J57: a job seeker who wants to call a talent first registers a company, which then shows on his employer page. */
     @Test
     public void aCompanyIsRegisteredAndShowsOnTheEmployerPage() throws Exception {
         loginAs("202");
-        SharedFragmentActivity talent = open(ActionInfo.人才详情, "201");
+        SharedFragmentActivity talent = openScreen(ActionInfo.人才详情, "201");
         await(talent, "王师傅", "拨打电话");
         click(talent.findViewById(R.id.tv_tel));
-        SharedFragmentActivity form = next();
+        SharedFragmentActivity form = nextScreen();
         ((EditText) form.findViewById(R.id.et_company)).setText("晓燕服装店");
         ((EditText) form.findViewById(R.id.et_address)).setText("茅箭区五堰街18号");
         ((EditText) form.findViewById(R.id.et_tel)).setText("13997820202");
@@ -348,7 +348,7 @@ public class PostTest extends ServerTest {
         }
         click(form.findViewById(R.id.tv_submit));
         idleUntil(form::isFinishing);
-        await(open(ActionInfo.老板详情, "202"), "晓燕服装店", "茅箭区五堰街18号");
+        await(openScreen(ActionInfo.老板详情, "202"), "晓燕服装店", "茅箭区五堰街18号");
     }
 
     /** The shown fragment's field, to wait for an answer that shows nothing by itself. */

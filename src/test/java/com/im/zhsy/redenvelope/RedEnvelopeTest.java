@@ -39,7 +39,6 @@ import com.im.zhsy.model.BaseRequest;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.presenter.ActivityPresenter;
 import com.im.zhsy.presenter.view.ActivityView;
-import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.util.LotteryDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,19 +78,6 @@ public class RedEnvelopeTest extends ServerTest {
         AppInfo.getInstance().loginout();
     }
 
-    /** Builds the screen that the app has just asked to start. */
-    private Activity next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
-    }
-
-    private Activity open(int actiontype) {
-        ActionInfo action = new ActionInfo();
-        action.setActiontype(actiontype);
-        JumpFragmentUtil.instance.startActivity(app, action);
-        return next();
-    }
-
     private static void until(Activity screen, String... texts) throws Exception {
         View root = screen.getWindow().getDecorView();
         idleUntil(() -> {
@@ -106,13 +92,13 @@ public class RedEnvelopeTest extends ServerTest {
 
     @Test
     public void aCheckInAddsPointsOnceADay() throws Exception {
-        Activity points = open(ActionInfo.任务);
+        Activity points = open(ActionInfo.任务, null);
         until(points, "今日已获得0积分", "签到", "今日+5,明日+10", "完善用户资料最高得+30");
         assertEquals("20", ((TextView) points.findViewById(R.id.tv_total)).getText().toString());
         points.findViewById(R.id.tv_integral).performClick();
         until(points, "已签到", "今日已获得5积分");
         assertEquals("25", ((TextView) points.findViewById(R.id.tv_total)).getText().toString());
-        Activity again = open(ActionInfo.任务);
+        Activity again = open(ActionInfo.任务, null);
         until(again, "已签到", "今日已获得5积分");
         again.findViewById(R.id.tv_integral).performClick();
         until(again, "已签到");
@@ -121,7 +107,7 @@ public class RedEnvelopeTest extends ServerTest {
 
     @Test
     public void theWalletRefusesMoreThanTheBalanceCannotBindWeChatAndListsAnAcceptedWithdrawal() throws Exception {
-        Activity wallet = open(ActionInfo.我的红包);
+        Activity wallet = open(ActionInfo.我的红包, null);
         until(wallet, "36元", "10元", "提现20元", "+十七点红包", "+8");
         RecyclerView amounts = wallet.findViewById(R.id.rv_news);
         amounts.findViewHolderForAdapterPosition(3).itemView.performClick();

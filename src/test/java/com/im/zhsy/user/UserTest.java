@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ import com.im.zhsy.util.LoginUtil;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -58,12 +56,6 @@ public class UserTest extends ServerTest {
     @After
     public void logOut() {
         AppInfo.getInstance().loginout();
-    }
-
-    private SharedFragmentActivity next() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertTrue("nothing was started", intent != null);
-        return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
     }
 
     private static Fragment shown(SharedFragmentActivity activity) {

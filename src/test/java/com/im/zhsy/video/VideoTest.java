@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.im.zhsy.App;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
@@ -23,7 +21,6 @@ import com.im.zhsy.common.image.ImageItem;
 import com.im.zhsy.event.ListImageItemEvent;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.UserInfo;
-import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.view.jzvd.Jzvd;
 import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
 
@@ -32,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,26 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 /** The video and live screens' jobs, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class VideoTest extends ServerTest {
-
-    static SharedFragmentActivity open(int actiontype, String contentid, String type) {
-        ActionInfo action = new ActionInfo();
-        action.setActiontype(actiontype);
-        action.setContentid(contentid);
-        action.setType(type);
-        JumpFragmentUtil.instance.startActivity(App.getInstance(), action);
-        return next();
-    }
-
-    static SharedFragmentActivity next() {
-        Intent intent = shadowOf(App.getInstance()).getNextStartedActivity();
-        return Robolectric.buildActivity(SharedFragmentActivity.class, intent).setup().get();
-    }
 
     static void shows(View root, String... texts) throws Exception {
         for (String text : texts) {
