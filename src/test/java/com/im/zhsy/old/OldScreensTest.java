@@ -187,7 +187,7 @@ public class OldScreensTest extends ServerTest {
         idleUntil(() -> dialog().contains("登录成功"));
     }
 
-    /** O6: the movie list opens a movie; a logged-in viewer's review is posted and then listed. */
+    /** O6: the movie list opens a movie, whose 显示更多 unfolds the synopsis; a logged-in viewer's review is posted and then listed. */
     @Test
     public void aPostedMovieReviewThenLists() throws Exception {
         UserLoginActivity login = start(UserLoginActivity.class, new Intent());
@@ -203,6 +203,8 @@ public class OldScreensTest extends ServerTest {
         MovieNewsDetailActivity detail = start(MovieNewsDetailActivity.class, intent);
         idleUntil(() -> screen(detail).contains("画面很美"));
         assertTrue(screen(detail).contains("江城往事"));
+        tap(detail, "显示更多");
+        assertTrue(screen(detail).contains("点击收起"));
         tap(detail, "影评");
         CommentScoreFormActivity form = start(CommentScoreFormActivity.class, next(detail));
         ((TextView) form.findViewById(R.id.cmt_content)).setText("配乐也好听");
