@@ -29,7 +29,6 @@ import com.im.zhsy.fragment.UpdateUserNameFragment;
 import com.im.zhsy.fragment.UserInfoFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.UserInfo;
-import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.fragment.LoginFragment;
 import com.im.zhsy.fragment.LoginPassFragment;
 import com.im.zhsy.fragment.LoginTelFragment;
@@ -126,11 +125,7 @@ public class UserTest extends ServerTest {
         assertEquals("用户0002", AppInfo.getInstance().getUserInfo().getNickname());
 
         // the new user is a forum member too: a reply to a thread shows under it
-        ActionInfo thread = new ActionInfo();
-        thread.setActiontype(ActionInfo.论坛详情);
-        thread.setContentid("801");
-        JumpFragmentUtil.instance.startActivity(app, thread);
-        View detail = screen(next());
+        View detail = screen(open(ActionInfo.论坛详情, "801"));
         idleUntil(() -> Views.hasText(detail, "五堰的牛肉面"));
         click(detail, R.id.tv_reply);
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_message)).setText("新来的，求推荐早点");
@@ -195,12 +190,7 @@ public class UserTest extends ServerTest {
     @Test
     public void followingAUserListsHimInMyContactsAndMyFansAreListed() throws Exception {
         logIn();
-        ActionInfo action = new ActionInfo();
-        action.setActiontype(ActionInfo.个人详情);
-        action.setContentid("104");
-        action.setType("0");
-        JumpFragmentUtil.instance.startActivity(app, action);
-        View detail = screen(next());
+        View detail = screen(open(ActionInfo.个人详情, "104", "0"));
         idleUntil(() -> Views.hasText(detail, "十堰老张") && Views.hasText(detail, "在车城开了三十年公交"));
         assertFalse(Views.hasText(detail, "已关注"));
         click(detail, R.id.tv_follow);
@@ -220,18 +210,10 @@ public class UserTest extends ServerTest {
     @Test
     public void fromMyPageTheNicknameIsChangedAndHistoryAndCommentsShow() throws Exception {
         logIn();
-        ActionInfo article = new ActionInfo();
-        article.setActiontype(ActionInfo.新闻详情);
-        article.setContentid("1005");
-        JumpFragmentUtil.instance.startActivity(app, article);
-        SharedFragmentActivity read = next();
+        SharedFragmentActivity read = open(ActionInfo.新闻详情, "1005");
         idleUntil(() -> Views.hasText(screen(read), "全市中小学启动课后服务新方案"));
         click(screen(read), R.id.cb_collect);
-        ActionInfo second = new ActionInfo();
-        second.setActiontype(ActionInfo.新闻详情);
-        second.setContentid("1003");
-        JumpFragmentUtil.instance.startActivity(app, second);
-        SharedFragmentActivity readNext = next();
+        SharedFragmentActivity readNext = open(ActionInfo.新闻详情, "1003");
         idleUntil(() -> Views.hasText(screen(readNext), "春季招聘会吸引上万求职者"));
         SharedFragmentActivity.startFragmentActivity(app, MineFragment.class, null);
         SharedFragmentActivity mine = next();
