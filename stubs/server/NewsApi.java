@@ -30,6 +30,14 @@ class NewsApi {
             }
         }
         server.db.getJSONObject("config").put("epaperlist", papers);
+        // 往期: the edition dates of the 日报 (time1) and the 晚报 (time2) as yyyy-MM-dd, newest first;
+        // the app drops the '-' and asks EpaperList for that day. The config carries the 晚报's list.
+        server.db.getJSONObject("config").put("epapertimelist", editionDates(server));
+        server.route("/Home/Epaper/newspaperdate", request -> {
+            JSONObject answer = Api.ok("成功");
+            answer.putAll(editionDates(server));
+            return answer;
+        });
         // Api's news list, extended: each row carries the action that opens it (gallery, video or article).
         server.route("/Api/Newsv4/index", request -> channelNews(server, request.get("cid", request.get("catid", "1")), request, NewsApi::withAction));
         // 县市区 channels (type xsqbm): a channel's news by its catid; a row opens as 县市区新闻详情 (31),
@@ -246,6 +254,23 @@ class NewsApi {
             }
         }
         return found;
+    }
+
+    /** Each paper's edition dates, time1 for 十堰日报 (syrb) and time2 for 十堰晚报 (sywb). */
+    static JSONObject editionDates(CityServer server) {
+        JSONObject dates = new JSONObject(true);
+        for (String[] paper : new String[][]{{"time1", "syrb"}, {"time2", "sywb"}}) {
+            JSONArray days = new JSONArray();
+            for (Object row : server.table("newsEpaper")) {
+                String time = ((JSONObject) row).getString("time");
+                if (((JSONObject) row).getString("type").equals(paper[1])) {
+                    days.add(time.substring(0, 4) + "-" + time.substring(4, 6) + "-" + time.substring(6));
+                }
+            }
+            days.sort(java.util.Comparator.comparing(Object::toString).reversed());
+            dates.put(paper[0], days);
+        }
+        return dates;
     }
 
     static JSONArray specialNews(CityServer server, JSONObject cate) {

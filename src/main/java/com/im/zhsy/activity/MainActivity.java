@@ -129,6 +129,7 @@ public class MainActivity extends BaseActivity<MainActivityListPresenter> implem
         mPresenter.getScoreIndex();
         mPresenter.getAdAll();
         mPresenter.getConfig();
+        mPresenter.getTimeList();
         mPresenter.getGdyLogin(this);
     }
 

@@ -29,6 +29,7 @@ import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.common.SharedPreferencesUtils;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.ApiConfigInfo;
+import com.im.zhsy.model.ApiTimeListInfo;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.util.RedEnvelopesDialog;
@@ -143,21 +144,31 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J07: the day's paper lists its articles; the paper picker lists the papers by name, and another paper shows its own. */
+    /** J07: the day's paper lists its articles; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own. */
     @Test
     public void thePaperPickerListsThePapersByNameAndSwitchesPaper() throws Exception {
-        // the launch caches the config with the papers; the home tab's news is the last of its calls to answer
+        // the launch caches the config with the papers and the 日报's edition dates; the home tab's news is the last of its calls to answer
         shows(startMain().getWindow().getDecorView(), "滨江步道夜景灯光提升完工");
-        idleUntil(() -> AppInfo.getInstance().getCacheData(ApiConfigInfo.class.getSimpleName()) != null);
+        idleUntil(() -> AppInfo.getInstance().getCacheData(ApiConfigInfo.class.getSimpleName()) != null
+                && AppInfo.getInstance().getCacheData(ApiTimeListInfo.class.getSimpleName()) != null);
         SharedFragmentActivity paper = open(ActionInfo.电子报, null, null);
         View root = paper.getWindow().getDecorView();
         shows(root, "全市重点项目集中开工");
+        TextView history = paper.findViewById(R.id.ct_history);
+        history.performClick();
+        View dates = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
+        shows(dates, "2026-12-15", "2026-12-14");
+        row(dates, "2026-12-14").performClick();
+        shows(root, "我市一季度经济运行稳中向好");
+        assertFalse(Views.hasText(root, "全市重点项目集中开工"));
+        assertEquals("2026-12-14", history.getText().toString());
         paper.findViewById(R.id.ct_title).performClick();
         View picker = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
         shows(picker, "十堰日报", "十堰晚报");
         row(picker, "十堰晚报").performClick();
         shows(root, "老街夜市重新开张");
-        assertFalse(Views.hasText(root, "全市重点项目集中开工"));
+        assertFalse(Views.hasText(root, "我市一季度经济运行稳中向好"));
+        assertEquals("往期", history.getText().toString());
     }
 
     /** J10: a special topic shows its categories, and a category's title opens all of its news. */
