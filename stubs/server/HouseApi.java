@@ -294,12 +294,15 @@ class HouseApi {
         return units;
     }
 
-    /** Up to four other listings that share the house's value of key. */
+    /** Up to four other listings that share the house's value of key, each with its picture as the photo that the 同小区 rows show. */
     private static JSONArray others(JSONArray rows, JSONObject house, String key) {
         JSONArray same = new JSONArray();
         for (Object row : rows) {
             if (row != house && same.size() < 4 && String.valueOf(((JSONObject) row).get(key)).equals(String.valueOf(house.get(key)))) {
-                same.add(row);
+                JSONObject other = new JSONObject(true);
+                other.putAll((JSONObject) row);
+                other.put("photo", other.getString("thumb"));
+                same.add(other);
             }
         }
         return same;

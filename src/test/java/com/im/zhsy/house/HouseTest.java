@@ -133,7 +133,7 @@ public class HouseTest extends ServerTest {
         waitFor(channel, "北京路学区房三室出售", "本地菜市场价格平稳", "你家小区物业怎么样", "来自楼市观察的圈子");
     }
 
-    /** J62: a rental shows in the rental list with its estate's name, and opens with its rent, deposit and contact. */
+    /** J62: a rental shows in the rental list with its estate's name, and opens with its rent, deposit and contact; a second-hand listing shows the other listing of its estate under 同小区, which opens. */
     @Test
     public void aRentalOpensWithItsTerms() throws Exception {
         Activity list = open(action(ActionInfo.租房列表, null));
@@ -141,6 +141,16 @@ public class HouseTest extends ServerTest {
         clickRow(list.getWindow().getDecorView(), "滨江两室整租");
         Activity detail = start(shadowOf(list).getNextStartedActivity());
         waitFor(detail, "滨江两室整租", "押一付三", "看江景，采光好。");
+
+        Activity seconds = open(action(ActionInfo.二手房列表, null));
+        waitFor(seconds, "北京路学区房三室出售");
+        clickRow(seconds.getWindow().getDecorView(), "北京路学区房三室出售");
+        Activity second = start(shadowOf(seconds).getNextStartedActivity());
+        waitFor(second, "北京路学区房三室出售", "86万");
+        RecyclerView same = second.findViewById(R.id.rv_same_house);
+        idleUntil(() -> same.getChildCount() == 1 && Views.texts(same).equals("汉江明珠城精装两室|62万|89㎡|茅箭区北京北路88号|"));
+        same.getChildAt(0).findViewById(R.id.root).performClick();
+        waitFor(start(shadowOf(second).getNextStartedActivity()), "汉江明珠城精装两室", "6966元/㎡", "赵女士");
     }
 
     /** J63: a new-house project shows its price, news and unit types; its full info (each figure with its unit once) and unit list open. */
