@@ -473,17 +473,6 @@ public class MainNewsFragment extends NewBaseFragment<DianzibaoPresenter> implem
                         mPresenter.getList(request);
                     }
                 });
-                timeList2.addAll(apiTimeListInfo.getTime2());
-                windowHistoryWanBao = new NormalPopWindow<String>(getActivity(), NormalPopWindow.RecycleType.gridelayout, timeList2, ct_history.getText().toString(), new NormalPopWindow.onItemClick<String>() {
-                    @Override
-                    public void onItem(String data) {
-                        ct_history.setChecked(false);
-                        iv_history.setVisibility(View.GONE);
-                        ct_history.setText(data);
-                        request.setTime(data.replace("-", ""));
-                        mPresenter.getList(request);
-                    }
-                });
             }
         }
 

@@ -144,7 +144,7 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J07: the day's paper lists its articles; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own. */
+    /** J07: the day's paper lists its articles; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own, each of its dates once. */
     @Test
     public void thePaperPickerListsThePapersByNameAndSwitchesPaper() throws Exception {
         // the launch caches the config with the papers and the 日报's edition dates; the home tab's news is the last of its calls to answer
@@ -169,6 +169,13 @@ public class NewsTest extends ServerTest {
         shows(root, "老街夜市重新开张");
         assertFalse(Views.hasText(root, "我市一季度经济运行稳中向好"));
         assertEquals("往期", history.getText().toString());
+        history.performClick();
+        View eveningDates = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
+        shows(eveningDates, "2026-12-14");
+        String listed = Views.texts(eveningDates);
+        assertEquals(listed, listed.indexOf("2026-12-14"), listed.lastIndexOf("2026-12-14"));
+        row(eveningDates, "2026-12-14").performClick();
+        shows(root, "滨江步道全线贯通");
     }
 
     /** J10: a special topic shows its categories, and a category's title opens all of its news. */
