@@ -206,7 +206,7 @@ public class VideoTest extends ServerTest {
         login();
         SharedFragmentActivity feed = open(ActionInfo.动态视频详情, "601", null);
         View root = feed.getWindow().getDecorView();
-        shows(root, "骑行环库公路，一路都是风景", "@山城骑行客");
+        shows(root, "骑行环库公路，一路都是风景", "@跑跑");
         feed.findViewById(R.id.tv_reply).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_infra_message)).setText("下次带上我");
