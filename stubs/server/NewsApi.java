@@ -80,6 +80,11 @@ class NewsApi {
                 answer.put("list", photos.getJSONArray("list"));
                 answer.put("share_img", photos.getJSONArray("list").getJSONObject(0).getString("thumb"));
             }
+            // a leader's article carries its leader with their latest news (the head's 领导详情 block)
+            JSONObject leader = Api.find(server.table("forumLeaders"), "cate_id", news.getString("cate_id"));
+            if (leader != null) {
+                answer.put("leader", ForumApi.leader(server, leader));
+            }
             return answer;
         };
         server.route("/Api/Newsv4/detail", detail);

@@ -137,7 +137,7 @@ public class ForumTest extends ServerTest {
         shows(open(ActionInfo.论坛主题列表, "89").getWindow().getDecorView(), "出一台九成新婴儿车", "二手自行车出让");
     }
 
-    /** J34: the leaders channel lists the leaders; one leader's page shows their profile and only their news. */
+    /** J34: the leaders channel lists the leaders; one leader's page shows their profile and only their news, and their article shows the leader's block. */
     @Test
     public void aLeadersPageShowsTheirNews() throws Exception {
         SharedFragmentActivity.startFragmentActivity(App.getInstance(), HomeLeaderListFragment.class, new Bundle());
@@ -147,6 +147,8 @@ public class ForumTest extends ServerTest {
         View root = next().getWindow().getDecorView();
         shows(root, "负责市政府全面工作", "王建国调研汉江生态保护工作", "市政府常务会议研究民生实事项目");
         assertFalse(Views.hasText(root, "李明华督导城区道路改造进度"));
+        clickRow(root, "王建国调研汉江生态保护工作");
+        shows(next().getWindow().getDecorView(), "领导详情", "市政府常务会议研究民生实事项目");
     }
 
     /** J33: the 民意直通车 channel lists the questions; a department's page counts its own; an answered one shows the answer. */
