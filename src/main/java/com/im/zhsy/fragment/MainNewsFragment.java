@@ -381,13 +381,13 @@ public class MainNewsFragment extends NewBaseFragment<DianzibaoPresenter> implem
     private void preOperation(List<DianziDataInfo> list) {
         mHeaderList.clear();
         if (list.size() == 0) return;
-        // The first group is keyed at 0 and each later group at i + 1. For titles A, A, B the keys
-        // are 0 and 3.
+        // Each group is keyed at the list position of its first article. For titles A, A, B the
+        // keys are 0 and 2.
         addHeaderToList(0, list.get(0).getBaseTitle());
         for (int i = 1; i < list.size(); i++) {
             // Every baseTitle is compared with equals, so each one must be non-null.
             if (!list.get(i - 1).getBaseTitle().equals(list.get(i).getBaseTitle()))
-                addHeaderToList(i + 1, list.get(i).getBaseTitle());
+                addHeaderToList(i, list.get(i).getBaseTitle());
         }
     }
 

@@ -26,6 +26,7 @@ import com.im.zhsy.Views;
 import com.google.android.material.tabs.TabLayout;
 import com.im.zhsy.activity.MainActivity;
 import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.adapter.ChannelPagerAdapter;
 import com.im.zhsy.common.SharedPreferencesUtils;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.ApiConfigInfo;
@@ -144,16 +145,23 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J07: the day's paper lists its articles; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own, each of its dates once. */
+    /** J07: 本地's 电子报 icon opens the day's paper under 返回 and its title, each plate's bar above its own first article; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own, each of its dates once; 返回 closes the page, and the home's 电子报 channel opens on the list with no 返回. */
     @Test
     public void thePaperPickerListsThePapersByNameAndSwitchesPaper() throws Exception {
         // the launch caches the config with the papers and the 日报's edition dates; the home tab's news is the last of its calls to answer
-        shows(startMain().getWindow().getDecorView(), "滨江步道夜景灯光提升完工");
+        MainActivity main = startMain();
+        View home = main.getWindow().getDecorView();
+        shows(home, "滨江步道夜景灯光提升完工");
         idleUntil(() -> AppInfo.getInstance().getCacheData(ApiConfigInfo.class.getSimpleName()) != null
                 && AppInfo.getInstance().getCacheData(ApiTimeListInfo.class.getSimpleName()) != null);
-        SharedFragmentActivity paper = open(ActionInfo.电子报, null, null);
+        row(row(home, "电子报"), "电子报").findViewById(R.id.root).performClick();
+        SharedFragmentActivity paper = next();
         View root = paper.getWindow().getDecorView();
-        shows(root, "全市重点项目集中开工");
+        shows(root, "全市重点项目集中开工", "公交新线路方便市民出行");
+        shows(paper.findViewById(R.id.title_layout), "返回", "电子报");
+        RecyclerView articles = paper.findViewById(R.id.recyclerview);
+        assertTrue(articles.getLayoutManager().getTopDecorationHeight(row(articles, "公交新线路方便市民出行")) > 0);
+        assertEquals(0, articles.getLayoutManager().getTopDecorationHeight(row(articles, "汉江生态保护再出新举措")));
         TextView history = paper.findViewById(R.id.ct_history);
         history.performClick();
         View dates = shadowOf(App.getInstance()).getLatestPopupWindow().getContentView();
@@ -176,6 +184,13 @@ public class NewsTest extends ServerTest {
         assertEquals(listed, listed.indexOf("2026-12-14"), listed.lastIndexOf("2026-12-14"));
         row(eveningDates, "2026-12-14").performClick();
         shows(root, "滨江步道全线贯通");
+        paper.findViewById(R.id.tv_back).performClick();
+        assertTrue(paper.isFinishing());
+        addChannel(main, "电子报", "电子报");
+        View channel = ((ChannelPagerAdapter) ((ViewPager) main.findViewById(R.id.pager)).getAdapter()).getItem(3).getView();
+        shows(channel, "全市重点项目集中开工");
+        assertFalse(Views.hasText(channel, "返回"));
+        assertFalse(channel.findViewById(R.id.viewPager).isShown());
     }
 
     /** J10: a special topic shows its categories, and a category's title opens all of its news. */

@@ -189,6 +189,9 @@ public class UserTest extends ServerTest {
 
     @Test
     public void followingAUserListsHimInMyContactsAndMyFansAreListed() throws Exception {
+        View stranger = screen(open(ActionInfo.个人详情, "104", "0"));
+        idleUntil(() -> Views.hasText(stranger, "十堰老张") && Views.hasText(stranger, "关注"));
+        assertFalse(Views.hasText(stranger, "编辑资料"));
         logIn();
         View detail = screen(open(ActionInfo.个人详情, "104", "0"));
         idleUntil(() -> Views.hasText(detail, "十堰老张") && Views.hasText(detail, "在车城开了三十年公交"));
