@@ -129,6 +129,13 @@ public class OldScreensTest extends ServerTest {
         assertTrue("nothing shows " + word, clickText(activity.getWindow().getDecorView(), word));
     }
 
+    /** Picks 新浪微博 in the open share sheet and gives the address the Weibo share page loads. */
+    static String weiboShareUrl(Activity activity) {
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新浪微博");
+        ShareSinaActivity share = start(ShareSinaActivity.class, next(activity));
+        return shadowOf((WebView) share.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
     static Intent next(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertTrue("nothing was started", intent != null);
@@ -159,9 +166,7 @@ public class OldScreensTest extends ServerTest {
         assertTrue(screen(detail).contains("十堰新闻"));
         detail.showActionBar(detail.getWindow().getDecorView());
         detail.onShare(null);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新浪微博");
-        ShareSinaActivity share = start(ShareSinaActivity.class, next(detail));
-        String url = shadowOf((WebView) share.findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = weiboShareUrl(detail);
         assertTrue(url, url.startsWith("http://service.weibo.com/share/share.php?title="
                 + java.net.URLEncoder.encode("汉江大桥夜间封闭施工", "utf8")));
     }
@@ -349,9 +354,7 @@ public class OldScreensTest extends ServerTest {
         idleUntil(() -> screen(gallery).contains("丹江口水库日出（一）"));
         gallery.showActionBar(gallery.getWindow().getDecorView());
         gallery.onShare(null);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新浪微博");
-        ShareSinaActivity share = start(ShareSinaActivity.class, next(gallery));
-        String url = shadowOf((WebView) share.findViewById(R.id.webView)).getLastLoadedUrl();
+        String url = weiboShareUrl(gallery);
         assertTrue(url, url.startsWith("http://service.weibo.com/share/share.php?title="
                 + java.net.URLEncoder.encode("丹江口水库日出", "utf8")));
         assertTrue(url, url.contains(java.net.URLEncoder.encode("http://portal.example/pic/502.html", "utf8")));
