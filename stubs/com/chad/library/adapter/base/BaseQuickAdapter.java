@@ -28,7 +28,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     private static final int HEADER_VIEW = -1001, EMPTY_VIEW = -1002, LOAD_MORE_VIEW = -1003;
-    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2;
+    private static final int LOAD_IDLE = 0, LOAD_LOADING = 1, LOAD_END = 2, LOAD_FAIL = 3;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -93,6 +93,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    public void removeHeaderView(View header) {
+        if (mHeaderLayout != null) {
+            mHeaderLayout.removeView(header);
+            if (mHeaderLayout.getChildCount() == 0) {
+                notifyDataSetChanged();
+            }
+        }
+    }
+
     public void setHeaderAndEmpty(boolean headerAndEmpty) {
         mHeaderAndEmpty = headerAndEmpty;
         notifyDataSetChanged();
@@ -149,9 +158,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         updateLoadMoreView();
     }
 
+    /** The requested page failed: the footer says so and a tap on it asks again. */
+    public void loadMoreFail() {
+        mLoadState = LOAD_FAIL;
+        updateLoadMoreView();
+    }
+
+    public boolean isLoading() {
+        return mLoadState == LOAD_LOADING;
+    }
+
     private void updateLoadMoreView() {
         if (mLoadMoreView != null) {
-            mLoadMoreView.setText(mLoadState == LOAD_END ? "没有更多了" : "正在加载...");
+            mLoadMoreView.setText(mLoadState == LOAD_END ? "没有更多了" : mLoadState == LOAD_FAIL ? "加载失败，点击重试" : "正在加载...");
         }
     }
 
@@ -253,6 +272,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     }
                 });
             }
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadState == LOAD_FAIL && mLoadMoreListener != null) {
+                        mLoadState = LOAD_LOADING;
+                        updateLoadMoreView();
+                        mLoadMoreListener.onLoadMoreRequested();
+                    }
+                }
+            });
             return;
         }
         if (isFixedViewType(viewType)) {
