@@ -221,8 +221,9 @@ public class AppContext extends Application {
 		try {
 			JSONObject obj = getLoginedInfo();
 			// The user is appended only when the "bbs" list exists and has no entry with this
-			// username, compared case-insensitively. Otherwise, including when the account already
-			// exists, the list is replaced by one holding only this user at index 0.
+			// username, compared case-insensitively. If an entry with this username exists, it is
+			// replaced by this user and selected. Otherwise the list is replaced by one holding only
+			// this user at index 0.
 			if (null != obj && !obj.isEmpty()
 					&& obj.containsKey("bbs")
 					&& obj.getJSONArray("bbs") != null
@@ -236,9 +237,21 @@ public class AppContext extends Application {
 				if (null == obj)
 					obj = new JSONObject();
 
-				obj.put("bbs", new JSONArray());
-				obj.getJSONArray("bbs").add(JSON.toJSON(user));
-				obj.put("bbs_logined_index", 0);
+				JSONArray list = obj.getJSONArray("bbs");
+				int existing = -1;
+				for (int i = 0; null != list && existing < 0 && i < list.size(); i++) {
+					BBSUser u = list.getObject(i, BBSUser.class);
+					if (null != u && user.getUsername().equalsIgnoreCase(u.getUsername()))
+						existing = i;
+				}
+				if (existing < 0) {
+					obj.put("bbs", new JSONArray());
+					obj.getJSONArray("bbs").add(JSON.toJSON(user));
+					existing = 0;
+				} else {
+					list.set(existing, JSON.toJSON(user));
+				}
+				obj.put("bbs_logined_index", existing);
 				saveLoginedInfo(obj);
 			}
 		} catch (Exception e) {
@@ -386,9 +399,21 @@ public class AppContext extends Application {
 				if (null == obj)
 					obj = new JSONObject();
 
-				obj.put("wz_company", new JSONArray());
-				obj.getJSONArray("wz_company").add(JSON.toJSON(user));
-				obj.put("wz_company_logined_index", 0);
+				JSONArray list = obj.getJSONArray("wz_company");
+				int existing = -1;
+				for (int i = 0; null != list && existing < 0 && i < list.size(); i++) {
+					WZUser u = list.getObject(i, WZUser.class);
+					if (null != u && user.getUsername().equalsIgnoreCase(u.getUsername()))
+						existing = i;
+				}
+				if (existing < 0) {
+					obj.put("wz_company", new JSONArray());
+					obj.getJSONArray("wz_company").add(JSON.toJSON(user));
+					existing = 0;
+				} else {
+					list.set(existing, JSON.toJSON(user));
+				}
+				obj.put("wz_company_logined_index", existing);
 				saveLoginedInfo(obj);
 			}
 		} catch (Exception e) {
@@ -497,9 +522,21 @@ public class AppContext extends Application {
 				if (null == obj)
 					obj = new JSONObject();
 
-				obj.put("wz_person", new JSONArray());
-				obj.getJSONArray("wz_person").add(JSON.toJSON(user));
-				obj.put("wz_person_logined_index", 0);
+				JSONArray list = obj.getJSONArray("wz_person");
+				int existing = -1;
+				for (int i = 0; null != list && existing < 0 && i < list.size(); i++) {
+					WZUser u = list.getObject(i, WZUser.class);
+					if (null != u && user.getUsername().equalsIgnoreCase(u.getUsername()))
+						existing = i;
+				}
+				if (existing < 0) {
+					obj.put("wz_person", new JSONArray());
+					obj.getJSONArray("wz_person").add(JSON.toJSON(user));
+					existing = 0;
+				} else {
+					list.set(existing, JSON.toJSON(user));
+				}
+				obj.put("wz_person_logined_index", existing);
 				saveLoginedInfo(obj);
 			}
 		} catch (Exception e) {
