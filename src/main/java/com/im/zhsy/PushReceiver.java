@@ -38,7 +38,10 @@ public class PushReceiver extends BroadcastReceiver {
 			}
 			else if (intent.getAction().equals(JPushInterface.ACTION_NOTIFICATION_OPENED))
 			{
-				receivingNotification(context,bundle.getString(JPushInterface.EXTRA_EXTRA));
+				Intent pushIntent = new Intent(context, PushActivity.class);
+				pushIntent.putExtra("msg_body", bundle.getString(JPushInterface.EXTRA_EXTRA));
+				pushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(pushIntent);
 			}
 		}
 		catch(Exception e)
@@ -65,6 +68,7 @@ public class PushReceiver extends BroadcastReceiver {
 			nm.notify(0, notification);
 		} catch (Exception e)
 		{
+			Log.e(TAG, "receivingNotification failed", e);
 		}
 	}
 }
