@@ -174,6 +174,8 @@ public class ActActivity extends BaseActivity
 				}
 			} catch (Exception e)
 			{
+				loadMoreBtn.setText("加载失败，点击重试");
+				ViewInject.toast("抱歉，加载失败！");
 			}
 		}
 
