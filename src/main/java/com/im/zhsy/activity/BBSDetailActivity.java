@@ -130,9 +130,6 @@ public class BBSDetailActivity extends BaseActivity implements
 		String url = "http://bbs.forum.example/bbsapi/topicpost.php?type=reply&fid="
 				+ bbs.getString("fid") + "&tid=" + tid;
 		KJFileParams params = new KJFileParams();
-		if (commentFormDialog.mImagePathList.size()>0) {
-			url+="&img=1";
-		}
 		params.put("os", "android");
 		params.put("message",commentFormDialog.getCommentContent());
 		params.put("author", user.getUsername());
@@ -148,6 +145,9 @@ public class BBSDetailActivity extends BaseActivity implements
 				j++;
 			} catch (Exception e) {
 			}
+		}
+		if (j > 0) {
+			url+="&img=1";
 		}
 		http.post(url,params,cmtCallback);
 	}
@@ -170,6 +170,10 @@ public class BBSDetailActivity extends BaseActivity implements
 		loadData(tid, pageIndex);
 	}
 	public void onShare(View v){
+		if (bbs == null || bbs.getString("share_tit") == null || bbs.getString("share_url") == null) {
+			ViewInject.toast("暂无分享内容");
+			return;
+		}
 		if (shareDialog==null) {
 			shareDialog=new ShareDialog(this);
 		}
@@ -180,8 +184,8 @@ public class BBSDetailActivity extends BaseActivity implements
 		QQShare
 				.getQQShareInstance(this, bbs.getString("share_tit").toString(),
 						bbs.getString("share_url").toString(),
-						bbs.getString("share_des").toString(),
-						bbs.getString("share_img").toString(), null, null)
+						bbs.getString("share_des"),
+						bbs.getString("share_img"), null, null)
 				.shareToQQFriends();
 	}
 
@@ -190,8 +194,8 @@ public class BBSDetailActivity extends BaseActivity implements
 		QQShare
 				.getQQShareInstance(this, bbs.getString("share_tit").toString(),
 						bbs.getString("share_url").toString(),
-						bbs.getString("share_des").toString(),
-						bbs.getString("share_img").toString(), null, null)
+						bbs.getString("share_des"),
+						bbs.getString("share_img"), null, null)
 				.shareToQzone();
 	}
 
@@ -200,8 +204,8 @@ public class BBSDetailActivity extends BaseActivity implements
 		WXShare
 				.getWXShareInstance(this, bbs.getString("share_tit").toString(),
 						bbs.getString("share_url").toString(),
-						bbs.getString("share_des").toString(),
-						bbs.getString("share_img").toString(), null, null)
+						bbs.getString("share_des"),
+						bbs.getString("share_img"), null, null)
 				.shareToWX();
 	}
 
@@ -210,8 +214,8 @@ public class BBSDetailActivity extends BaseActivity implements
 		WXShare
 				.getWXShareInstance(this, bbs.getString("share_tit").toString(),
 						bbs.getString("share_url").toString(),
-						bbs.getString("share_des").toString(),
-						bbs.getString("share_img").toString(), null, null)
+						bbs.getString("share_des"),
+						bbs.getString("share_img"), null, null)
 				.shareToWXFriends();
 	}
 
@@ -240,7 +244,7 @@ public class BBSDetailActivity extends BaseActivity implements
 				commentFormDialog=new CommentFullDialog(this);
 				commentFormDialog.setOnOkBtnClickListener(postClickListener);
 				commentFormDialog.setOnCancelListener(onCancelListener);	
-				hasPosted=!hasPosted;
+				hasPosted=false;
 			}
 			commentFormDialog.show();
 		 	footerView.setVisibility(View.INVISIBLE);
@@ -297,7 +301,14 @@ public class BBSDetailActivity extends BaseActivity implements
 				}
 			} catch (Exception e) { 
 				e.printStackTrace();
+				loading.dismiss();
+				ViewInject.toast("数据加载失败");
 			}
+		}
+		@Override
+		public void onFailure(Throwable t, int errNo, String strMsg) {
+			loading.dismiss();
+			ViewInject.toast("网络太不给力了~~");
 		}
 	};
 	private StringCallBack cmtCallback=new StringCallBack(){
