@@ -28,6 +28,9 @@ import com.im.zhsy.widget.LoadingDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -309,9 +312,6 @@ public class BBSPubPostsActivity extends BaseActivity {
 	private void postData() {
 		String requestUrl = "http://bbs.forum.example/bbsapi/topicpost.php?type=post&fid="
 				+ pfid;
-		if (mImagePathList.size() > 0) {
-			requestUrl = requestUrl + "&img=1";
-		}
 		KJFileParams params = new KJFileParams();
 		params.put("os", "android");
 		params.put("subject", mTitleTxt.getText().toString().trim());
@@ -330,6 +330,9 @@ public class BBSPubPostsActivity extends BaseActivity {
 			} catch (Exception e) {
 			}
 		}
+		if (index > 0) {
+			requestUrl = requestUrl + "&img=1";
+		}
 		http.post(requestUrl, params, callback);
 	}
 
@@ -344,8 +347,9 @@ public class BBSPubPostsActivity extends BaseActivity {
 			case 2:
 				mImagePath = ImageUtils.getAbsoluteImagePath(this, data.getData());
 				if (mImagePath.equals("")) {
-					mImagePath = data.getData().toString();
-					mImagePath = mImagePath.substring(7, mImagePath.length());
+					Uri uri = data.getData();
+					mImagePath = "file".equals(uri.getScheme()) ? uri.getPath()
+							: copyToCacheFile(uri);
 				}
 				break;
 
@@ -353,8 +357,38 @@ public class BBSPubPostsActivity extends BaseActivity {
 				break;
 			}
 
-			if (!mImagePath.equals("")) {
+			if (mImagePath != null && !mImagePath.equals("")) {
 				new CompressImageTask(currentImageView).execute(mImagePath);
+			}
+		}
+	}
+
+	/** 将相册返回的内容复制到本地文件 */
+	private String copyToCacheFile(Uri uri) {
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			File savedir = new File(FILE_SAVEPATH);
+			if (!savedir.exists()) {
+				savedir.mkdirs();
+			}
+			File file = new File(savedir, "zhsy_pick_"
+					+ new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+			in = getContentResolver().openInputStream(uri);
+			out = new FileOutputStream(file);
+			byte[] buf = new byte[8192];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
+			return file.getAbsolutePath();
+		} catch (Exception e) {
+			return "";
+		} finally {
+			try {
+				if (in != null) in.close();
+				if (out != null) out.close();
+			} catch (Exception e) {
 			}
 		}
 	}
