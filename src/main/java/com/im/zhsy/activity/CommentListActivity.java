@@ -73,7 +73,9 @@ public class CommentListActivity extends BaseActivity implements
 			default:
 				break;
 			}
-			mListData.addAll(JSON.parseObject(t).getJSONArray("comments"));
+			JSONArray comments = JSON.parseObject(t).getJSONArray("comments");
+			if (comments != null)
+				mListData.addAll(comments);
 			String cmt_count = JSON.parseObject(t).getString("cmt_cnt");
 			cmtTips.setText(cmt_count);
 			// 如果评论大数大于已显示的评论数量，更新load more按钮的文字
@@ -101,6 +103,11 @@ public class CommentListActivity extends BaseActivity implements
 
 		@Override
 		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			ViewInject.toast("加载失败");
+			if (state == 3)
+				mLv.stopLoadMore();
+			else
+				mLv.stopRefresh();
 		}
 	};
 
@@ -117,6 +124,7 @@ public class CommentListActivity extends BaseActivity implements
 			commentFormDialog.dismiss();
 			footerView.setVisibility(View.VISIBLE);
 			// 刷新
+			state = 1;
 			loadCmt(id, 1);
 			shouldReturn = true;
 		}
@@ -157,6 +165,7 @@ public class CommentListActivity extends BaseActivity implements
 		if (StringUtils.isEmpty(id)) {
 			ViewInject.toast("数据异常");
 			finish();
+			return;
 		}
 
 		setHeaderTextView();
