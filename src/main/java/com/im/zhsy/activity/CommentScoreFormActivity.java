@@ -127,6 +127,7 @@ public class CommentScoreFormActivity extends BaseActivity {
           loading.showResult(msg);
             }
       } catch (Exception e) {
+        loading.showResult("提交失败,请稍后再试");
       }
     }
   };
@@ -134,7 +135,12 @@ public class CommentScoreFormActivity extends BaseActivity {
   private void postData() {
     String url = "http://movies.portal.example/api/movie_pinlun_write.php?id=" + id;
     KJStringParams params = new KJStringParams();
+    appContext.isLogin(DBManager.openUserDatabase());
     User u = appContext.getUser_2();
+    if (u == null) {
+      loading.showResult("您还没有登录");
+      return;
+    }
     params.put("token", u.getToken());
     params.put("mobile", u.getPhone());
     params.put("uid", Integer.toString(u.getUid()));
