@@ -146,8 +146,9 @@ public class CommonWebClientActivity extends BaseActivity {
                     return false;
                 if (url.startsWith("http://pay.portal.example/pay/index.php")
                         || url.startsWith("http://pay.portal.example/pay/apply.php")) {
+                    boolean isLogin = ((AppContext) getApplication()).isLogin(DBManager.openUserDatabase());
                     User user = ((AppContext) getApplication()).getUser_2();
-                    if (user == null && !((AppContext) getApplication()).isLogin(DBManager.openUserDatabase())) {
+                    if (user == null || !isLogin) {
                         ViewInject.toast("您还没有登录");
                         showActivity(CommonWebClientActivity.this, UserLoginActivity.class);
                     }else {
@@ -249,7 +250,7 @@ public class CommonWebClientActivity extends BaseActivity {
         }
         if (((AppContext) getApplication()).isFavorite(favObj)) {
             Drawable drawable = getResources().getDrawable(R.drawable.fav_icon_focus);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicWidth());
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             favorBtn.setCompoundDrawables(drawable, null, null, null);
 
         }
@@ -271,13 +272,13 @@ public class CommonWebClientActivity extends BaseActivity {
         if (((AppContext) getApplication()).isFavorite(favObj)) {
             ((AppContext) getApplication()).delFavorite(favObj);
             Drawable drawable = getResources().getDrawable(R.drawable.fav_icon);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicWidth());
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             favorBtn.setCompoundDrawables(drawable, null, null, null);
             ViewInject.toast("已取消收藏");
         } else {
             ((AppContext) getApplication()).addFavorite(favObj);
             Drawable drawable = getResources().getDrawable(R.drawable.fav_icon_focus);
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicWidth());
+            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             favorBtn.setCompoundDrawables(drawable, null, null, null);
             ViewInject.toast("收藏成功");
         }
@@ -396,7 +397,7 @@ public class CommonWebClientActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 捕捉返回键
         boolean isBack = false;
-        if (mWebView.canGoBack() && catalog != 1 && catalog != 8) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack() && catalog != 1 && catalog != 8) {
             mWebView.goBack();// 返回上一页面
         } else {
             isBack = super.onKeyDown(keyCode, event);
