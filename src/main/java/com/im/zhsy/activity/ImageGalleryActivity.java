@@ -262,6 +262,9 @@ public class ImageGalleryActivity extends BaseActivity {
 	private void resetView() {
 		// 对于页码的处理和显示
 		int fetch_count = mListData.size();
+		if (fetch_count == 0) {
+			return;
+		}
 		pagenation.setText(1 + "/" + fetch_count);
 		JSONObject item = mListData.getJSONObject(0);
 		content.setText("\u3000\u3000" + item.getString("note"));
@@ -289,9 +292,8 @@ public class ImageGalleryActivity extends BaseActivity {
 		// onFavarite.
 		if (((AppContext) getApplication()).isFavorite(favObj)) {
 			Drawable top = getResources().getDrawable(R.drawable.fav_icon_focus);
-			// setCompoundDrawables draws nothing without bounds. Both sides use the intrinsic
-			// width, so the icon is square.
-			top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicWidth());
+			// setCompoundDrawables draws nothing without bounds.
+			top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicHeight());
 			favorBtn.setCompoundDrawables(top, null, null, null);
 		}
 		if (toolbarWindow.isShowing()) {
@@ -307,13 +309,13 @@ public class ImageGalleryActivity extends BaseActivity {
 		if (((AppContext) getApplication()).isFavorite(favObj)) {
 			((AppContext) getApplication()).delFavorite(favObj);
 			Drawable top = getResources().getDrawable(R.drawable.fav_icon);
-			top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicWidth());
+			top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicHeight());
 			favorBtn.setCompoundDrawables(top, null, null, null);
 			ViewInject.toast("已取消收藏");
 		} else {
 			((AppContext) getApplication()).addFavorite(favObj);
 			Drawable top = getResources().getDrawable(R.drawable.fav_icon_focus);
-			top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicWidth());
+			top.setBounds(0, 0, top.getIntrinsicWidth(), top.getIntrinsicHeight());
 			favorBtn.setCompoundDrawables(top, null, null, null);
 			ViewInject.toast("收藏成功");
 		}
@@ -331,6 +333,10 @@ public class ImageGalleryActivity extends BaseActivity {
 
 	public void onShare(View v) {
 		toolbarWindow.dismiss();
+		if (share.getString("share_tit") == null || share.getString("share_url") == null) {
+			ViewInject.toast("暂无分享内容");
+			return;
+		}
 		if(shareDialog == null){
 			shareDialog = new ShareDialog(this);
 		}
@@ -342,8 +348,8 @@ public class ImageGalleryActivity extends BaseActivity {
 		// Reads keys from share, which loadImageNews fills only for share-enabled catalogs.
 		shareDialog.cancel();
 		QQShare shareQQ = QQShare.getQQShareInstance(this, share.getString("share_tit")
-				.toString(), share.getString("share_url").toString(), share.getString("share_des")
-				.toString(), share.getString("share_img").toString(), null, null);
+				.toString(), share.getString("share_url").toString(), share.getString("share_des"),
+				share.getString("share_img"), null, null);
 		shareQQ.shareToQQFriends();
 	}
 
@@ -351,8 +357,8 @@ public class ImageGalleryActivity extends BaseActivity {
 	public void onShareToQQZ(View v) {
 		shareDialog.cancel();
 		QQShare shareQQ = QQShare.getQQShareInstance(this, share.getString("share_tit")
-				.toString(), share.getString("share_url").toString(), share.getString("share_des")
-				.toString(), share.getString("share_img").toString(), null, null);
+				.toString(), share.getString("share_url").toString(), share.getString("share_des"),
+				share.getString("share_img"), null, null);
 		shareQQ.shareToQzone();
 	}
 
@@ -360,8 +366,8 @@ public class ImageGalleryActivity extends BaseActivity {
 	public void onShareToWX(View v) {
 		shareDialog.cancel();
 		WXShare wxShare = WXShare.getWXShareInstance(this, share.getString("share_tit")
-				.toString(), share.getString("share_url").toString(), share.getString("share_des")
-				.toString(), share.getString("share_img").toString(), null, null);
+				.toString(), share.getString("share_url").toString(), share.getString("share_des"),
+				share.getString("share_img"), null, null);
 		wxShare.shareToWX();
 	}
 
@@ -369,8 +375,8 @@ public class ImageGalleryActivity extends BaseActivity {
 	public void onShareToWXF(View v) {
 		shareDialog.cancel();
 		WXShare wxShare = WXShare.getWXShareInstance(this, share.getString("share_tit")
-				.toString(), share.getString("share_url").toString(), share.getString("share_des")
-				.toString(), share.getString("share_img").toString(), null, null);
+				.toString(), share.getString("share_url").toString(), share.getString("share_des"),
+				share.getString("share_img"), null, null);
 		wxShare.shareToWXFriends();
 	}
 
