@@ -160,7 +160,11 @@ public class MainActivity extends BaseActivity<MainActivityListPresenter> implem
             Uri uri = intent.getData();
             if (uri != null) {
                 if (!StringUtils.isEmpty(uri.getQueryParameter("actiontype"))) {
-                    actionInfo.setActiontype(Integer.valueOf(uri.getQueryParameter("actiontype")));
+                    try {
+                        actionInfo.setActiontype(Integer.valueOf(uri.getQueryParameter("actiontype")));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (!StringUtils.isEmpty(uri.getQueryParameter("contentid"))) {
                     actionInfo.setContentid(uri.getQueryParameter("contentid"));
@@ -196,7 +200,11 @@ public class MainActivity extends BaseActivity<MainActivityListPresenter> implem
                 jpushContent.setTitle(intent.getStringExtra("title"));
                 if (!StringUtils.isEmpty(intent.getStringExtra("actiontype"))) {
                     actionInfo.setContentid(intent.getStringExtra("contentid"));
-                    actionInfo.setActiontype(Integer.valueOf(intent.getStringExtra("actiontype")));
+                    try {
+                        actionInfo.setActiontype(Integer.valueOf(intent.getStringExtra("actiontype")));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     actionInfo.setActiontypename(intent.getStringExtra("title"));
                     actionInfo.setSuburl(intent.getStringExtra("suburl"));
                     actionInfo.setGovermentid(intent.getStringExtra("govermentid"));
@@ -281,6 +289,9 @@ public class MainActivity extends BaseActivity<MainActivityListPresenter> implem
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(MainActivity.this);
+        if (instance == this) {
+            instance = null;
+        }
 
 
     }
