@@ -65,16 +65,16 @@ public class MovieNewsDetailActivity extends BaseActivity {
 				movie = JSON.parseObject(json);
 				if(movie != null)
 				{
-					FillView();
 					try {
 						MovieNewsDetailActivity.this.initCmtView();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					
+					FillView();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				ViewInject.toast("数据异常");
 			}
 		}
 		@Override
