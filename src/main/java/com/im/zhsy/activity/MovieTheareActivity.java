@@ -182,7 +182,12 @@ public class MovieTheareActivity extends BaseActivity {
 				if (MovieTheareActivity.this.loadingTv != null) {
 					MovieTheareActivity.this.loadingTv.stopJumping();
 				}
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				if (MovieTheareActivity.this.loadingTv != null) {
+					MovieTheareActivity.this.loadingTv.stopJumping();
+				}
+				ViewInject.toast("数据加载失败");
+			}
 		}
 
 	};
