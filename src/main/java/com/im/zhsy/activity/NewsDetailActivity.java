@@ -305,6 +305,7 @@ public class NewsDetailActivity extends BaseActivity implements
 				}
 				setFavObj();
 			} catch (Exception e) {
+				ViewInject.toast("数据异常");
 			}
 
 		}
@@ -393,7 +394,7 @@ public class NewsDetailActivity extends BaseActivity implements
 			Drawable drawable = getResources().getDrawable(
 					R.drawable.fav_icon_focus);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-					drawable.getIntrinsicWidth());
+					drawable.getIntrinsicHeight());
 			favorBtn.setCompoundDrawables(drawable, null, null, null);
 		}
 
@@ -415,7 +416,7 @@ public class NewsDetailActivity extends BaseActivity implements
 			((AppContext) getApplication()).delFavorite(favObj);
 			Drawable drawable = getResources().getDrawable(R.drawable.fav_icon);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-					drawable.getIntrinsicWidth());
+					drawable.getIntrinsicHeight());
 			favorBtn.setCompoundDrawables(drawable, null, null, null);
 
 			ViewInject.toast("已取消收藏");
@@ -424,7 +425,7 @@ public class NewsDetailActivity extends BaseActivity implements
 			Drawable drawable = getResources().getDrawable(
 					R.drawable.fav_icon_focus);
 			drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
-					drawable.getIntrinsicWidth());
+					drawable.getIntrinsicHeight());
 			favorBtn.setCompoundDrawables(drawable, null, null, null);
 
 			ViewInject.toast("收藏成功");
@@ -440,10 +441,19 @@ public class NewsDetailActivity extends BaseActivity implements
 	// 分享
 	public void onShare(View view) {
 		toolbarWindow.dismiss();
+		if (!hasShareData()) {
+			ViewInject.toast("暂无分享内容");
+			return;
+		}
 		if (shareDialog == null) {
 			shareDialog = new ShareDialog(this);
 		}
 		shareDialog.show();
+	}
+
+	private boolean hasShareData() {
+		return news != null && news.getString("share_tit") != null
+				&& news.getString("share_url") != null;
 	}
 
 	// 分享到QQ
@@ -451,8 +461,8 @@ public class NewsDetailActivity extends BaseActivity implements
 		shareDialog.cancel();
 		QQShare share = QQShare.getQQShareInstance(NewsDetailActivity.this,
 				news.getString("share_tit").toString(), news.getString(
-						"share_url").toString(), news.getString("share_des")
-						.toString(), news.getString("share_img").toString(),
+						"share_url").toString(), news.getString("share_des"),
+				news.getString("share_img"),
 				null, null);
 		share.shareToQQFriends();
 	}
@@ -462,8 +472,8 @@ public class NewsDetailActivity extends BaseActivity implements
 		shareDialog.cancel();
 		QQShare share = QQShare.getQQShareInstance(NewsDetailActivity.this,
 				news.getString("share_tit").toString(), news.getString(
-						"share_url").toString(), news.getString("share_des")
-						.toString(), news.getString("share_img").toString(),
+						"share_url").toString(), news.getString("share_des"),
+				news.getString("share_img"),
 				null, null);
 		share.shareToQzone();
 	}
@@ -473,8 +483,8 @@ public class NewsDetailActivity extends BaseActivity implements
 		shareDialog.cancel();
 		WXShare share = WXShare.getWXShareInstance(NewsDetailActivity.this,
 				news.getString("share_tit").toString(), news.getString(
-						"share_url").toString(), news.getString("share_des")
-						.toString(), news.getString("share_img").toString(),
+						"share_url").toString(), news.getString("share_des"),
+				news.getString("share_img"),
 				null, null);
 		share.shareToWX();
 	}
@@ -484,8 +494,8 @@ public class NewsDetailActivity extends BaseActivity implements
 		shareDialog.cancel();
 		WXShare share = WXShare.getWXShareInstance(NewsDetailActivity.this,
 				news.getString("share_tit").toString(), news.getString(
-						"share_url").toString(), news.getString("share_des")
-						.toString(), news.getString("share_img").toString(),
+						"share_url").toString(), news.getString("share_des"),
+				news.getString("share_img"),
 				null, null);
 		share.shareToWXFriends();
 	}
@@ -562,7 +572,7 @@ public class NewsDetailActivity extends BaseActivity implements
 			String meta = commentFormDialog.getCommentContent();
 			if (StringUtils.isEmpty(meta)) {
 				ViewInject.toast("评论内容不能为空");
-			} else {
+			} else if (news != null) {
 				// 发表评论
 				postCmt(news.getString("cmnt_id"), meta);
 			}
