@@ -2,6 +2,7 @@ package com.im.zhsy.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 import android.view.View;
@@ -65,10 +66,11 @@ public class NewsMainActivity extends FragmentActivity {
 				&& resultCode == 400) {
 			try {
 				String keywords = data.getStringExtra("search_keywords");
-				BaseFragment bf = (BaseFragment) getSupportFragmentManager()
-						.getFragments().get(pager.getCurrentItem());
+				BaseFragment bf = (BaseFragment) adapter
+						.instantiateItem(pager, pager.getCurrentItem());
 				bf.onSearch(keywords);
 			} catch (Exception e) {
+				Log.e("NewsMainActivity", "search result not applied", e);
 			}
 		}
 	}
