@@ -19,6 +19,9 @@ import com.umeng.analytics.MobclickAgent;
 import org.kymjs.aframe.ui.BindView;
 import org.kymjs.aframe.ui.ViewInject;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class PayOrderHtmlActivity extends BaseActivity {
 	@BindView(id = R.id.webView)
 	private WebView mWebView;
@@ -90,8 +93,8 @@ public class PayOrderHtmlActivity extends BaseActivity {
 		if(user!=null)userid = user.getUid();
 		mWebView.loadUrl("http://portal.example/pay/index.php?user_id="
 				+ userid + "&seller_id="
-				+ "&goods_id=" + goods_id + "&goodsname=" + goods_name
-				+ "&pay_amount=" + price + "&type=" + type);
+				+ "&goods_id=" + encodeParam(goods_id) + "&goodsname=" + encodeParam(goods_name)
+				+ "&pay_amount=" + encodeParam(price) + "&type=" + type);
 
 	}
 
@@ -112,8 +115,19 @@ public class PayOrderHtmlActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		super.onResume();
+		if (mWebView != null) {
+			mWebView.onPause();
+		}
 		MobclickAgent.onPause(this);
+	}
+
+	private static String encodeParam(String value) {
+		String s = String.valueOf(value);
+		try {
+			return URLEncoder.encode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return s;
+		}
 	}
 
 }
