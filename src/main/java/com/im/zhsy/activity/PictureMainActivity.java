@@ -62,7 +62,7 @@ public class PictureMainActivity extends FragmentActivity {
 			Intent data) {
 		if (requestCode == 400 && resultCode == 400) {
 			String keywords = data.getStringExtra("search_keywords");
-			((BaseFragment) getSupportFragmentManager().getFragments().get(
+			((BaseFragment) adapter.instantiateItem(pager,
 					pager.getCurrentItem())).onSearch(keywords);
 		}
 	}
