@@ -24,6 +24,7 @@ class TestActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         final WebView webView = new WebView(this);
+        webView.getSettings().setJavaScriptEnabled(true);
         //把js方法注册到WebView里  第二个参数为js方法被调用时所在的对象名
         webView.addJavascriptInterface(this, "__core");
         //设置页面加载完成后的回调，需要注意的是页面重定向也会调用这个回调方法
