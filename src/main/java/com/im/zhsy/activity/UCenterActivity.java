@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -215,6 +216,7 @@ public class UCenterActivity extends BaseActivity {
 				}
 				loading.showResult(message);
 			} catch (Exception e) {
+				loading.showResult("提交失败!");
 			}
 		}
 	};
@@ -427,6 +429,18 @@ public class UCenterActivity extends BaseActivity {
 		intent.putExtra("scale", true);
 		intent.putExtra("scaleUpIfNeeded", true);
 		startActivityForResult(intent, 0);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("origUri", origUri);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		origUri = savedInstanceState.getParcelable("origUri");
 	}
 
 	@Override
