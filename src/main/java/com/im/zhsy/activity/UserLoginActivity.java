@@ -147,7 +147,7 @@ public class UserLoginActivity extends BaseActivity {
 					u.setAvatar(obj.getString("avatar"));
 					u.setNickname(obj.getString("nickname"));
 					u.setPhone(obj.getString("username"));
-					u.setSex(StringUtils.toInt(obj.getString("userid"), 1));
+					u.setSex(StringUtils.toInt(obj.getString("sex"), 1));
 					u.setToken(obj.getString("token"));
 					u.setShare_code(obj.getString("share_code"));
 					appContext.saveUser(DBManager.openUserDatabase(), u);
@@ -170,6 +170,9 @@ public class UserLoginActivity extends BaseActivity {
 		@Override
 		public void onFailure(Throwable t, int errorNo, String strMsg) {
 			ViewInject.toast("网络太不给力了~");
+			if (loading != null) {
+				loading.showResult("登录失败！");
+			}
 		}
 	};
 	
