@@ -226,7 +226,7 @@ public class UserRegisterActivity extends BaseActivity {
 					loading.showResult(message);
 				}
 			} catch (Exception e) {
-
+				loading.showResult("注册失败，请稍后重试！");
 			}
 		}
 
