@@ -101,6 +101,7 @@ public class WZLoginActivity extends BaseActivity {
 	private StringCallBack callback = new StringCallBack() {
 		@Override
 		public void onSuccess(String response) {
+			try {
 			JSONObject result = JSON.parseObject(response);
 			String message = null;
 			int code = 0;
@@ -154,6 +155,9 @@ public class WZLoginActivity extends BaseActivity {
 				setResult(catalog);
 				dialog.showResult("登录成功", 3);
 				break;
+			}
+			} catch (Exception e) {
+				dialog.showResult("登录失败");
 			}
 		}
 	};
