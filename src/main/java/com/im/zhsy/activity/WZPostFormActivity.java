@@ -126,6 +126,7 @@ public class WZPostFormActivity extends BaseActivity {
 								uname_list.add(parment.getString("uname_show"));
 							}
 						} catch (Exception e) {
+							ViewInject.toast("部门列表加载失败");
 						}
 					}
 				});
