@@ -74,7 +74,7 @@ public class WZRegisterActivity extends BaseActivity {
 		} else if(StringUtils.isEmpty(pwdTxt.getText().toString().trim())) {
 			isValide = false;
 			message = "请输入密码";
-		} else if(!pwdTxt.getText().toString().trim().equalsIgnoreCase(repwdTxt.getText().toString().trim())) {
+		} else if(!pwdTxt.getText().toString().trim().equals(repwdTxt.getText().toString().trim())) {
 			isValide = false;
 			message = "两次输入的密码不一致";
 		} else if(StringUtils.isEmpty(realnameTxt.getText().toString().trim())) {
