@@ -124,6 +124,8 @@ public class WZSearchResultActivity extends BaseActivity {
 						
 						if(mListData.size() > 0 && mListData.size() % 20 == 0){
 							loadMoreBtn.setText("显示下20条");
+						}else{
+							loadMoreBtn.setText("已加载全部");
 						}
 					}else{// 加载失败
 						loadMoreBtn.setText("加载失败，点击重试");
