@@ -116,6 +116,15 @@ public class ZhuantiListActivity extends BaseActivity implements View.OnTouchLis
 				ViewInject.toast("数据异常");
 			}
 		}
+
+		@Override
+		public void onFailure(Throwable t, int errorNo, String strMsg) {
+			if(loadingTv != null){
+				loadingTv.stopJumping();
+			}
+			finish();
+			ViewInject.toast("网络异常");
+		}
 	};
 	
 	@Override
