@@ -24,7 +24,8 @@ public class ActivityMoneySelectListAdapter extends MultipleItemRvAdapter<Intege
     }
     public void setMoney(Integer money){
         this.money=money;
-        // Redraws every row after the field changes.
+        // Re-registers the provider with the new value, then redraws every row.
+        finishInitialize();
         notifyDataSetChanged();
 
     }
