@@ -79,8 +79,8 @@ public class ChatMessageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			@Override
 			public boolean onLongClick(View v) {
 				onLongClickListener.onItemClick(position);
-				// Returning false leaves the long press unconsumed.
-				return false;
+				// Returning true consumes the long press so the tap handler does not also fire.
+				return true;
 			}
 		});
 	}
