@@ -1,6 +1,7 @@
 package com.im.zhsy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,7 @@ public class GridViewBBSBlockAdapter extends BaseAdapter {
             listItemView = new ListItemView();
             // 获取控件对象
             listItemView.name = (TextView) convertView.findViewById(R.id.gridview_bbs_block_name_item);
+            listItemView.defaultColor = listItemView.name.getTextColors();
             // 设置控件集到convertView
             convertView.setTag(listItemView);
         } else {
@@ -64,6 +66,8 @@ public class GridViewBBSBlockAdapter extends BaseAdapter {
         // Only the block with this name is drawn in red. The match ignores case.
         if (obj.getString("name").equalsIgnoreCase("十堰城事")) {
             listItemView.name.setTextColor(Color.RED);
+        } else {
+            listItemView.name.setTextColor(listItemView.defaultColor);
         }
         // The whole JSON object is kept on the view. ListViewBBSBlockAdapter reads fid and name
         // from it when a cell is clicked.
@@ -73,5 +77,6 @@ public class GridViewBBSBlockAdapter extends BaseAdapter {
 
     static class ListItemView { // 自定义控件集合
         public TextView name;
+        public ColorStateList defaultColor;
     }
 }
