@@ -63,8 +63,8 @@ public class HomeRecommendFormAdapter extends RecyclerView.Adapter<RecyclerView.
                     actionInfo.setContentid(datas.get(position).getTid());
                     JumpFragmentUtil.instance.startActivity(context, actionInfo);
                     // The page is started before this check. If fid is null, the page still opens,
-                    // and the exception is thrown afterwards outside the try block.
-                    if (datas.get(position).getFid().equals("362")) {
+                    // and no event is recorded.
+                    if ("362".equals(datas.get(position).getFid())) {
                         MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
                     }
                 }
