@@ -93,6 +93,8 @@ public class ImageFolderAdapter extends android.widget.BaseAdapter {
                     .setOldController(holder.iv_cover.getController())
                     .setImageRequest(request)
                     .build());
+        } else {
+            holder.iv_cover.setImageURI((Uri) null);
         }
         holder.iv_check.setVisibility(position == selectIndex ? View.VISIBLE : View.INVISIBLE);
         return convertView;
