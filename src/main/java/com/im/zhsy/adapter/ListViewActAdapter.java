@@ -81,6 +81,8 @@ public class ListViewActAdapter extends BaseAdapter {
             listItemView.title.setTag(obj);
             // Date and price are optional. If either fails, only those two are skipped and the
             // title and image still load. A failing date also skips the price.
+            listItemView.date.setText("");
+            listItemView.price.setText("");
             try {
                 listItemView.date.setText(StringUtils.toShortDateString(obj.getString("senddate")));
                 // Example: charge "50" shows as "￥50". A missing charge becomes "￥null" through
