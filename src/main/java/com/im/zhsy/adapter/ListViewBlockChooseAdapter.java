@@ -43,7 +43,10 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 			clear();
 		}
 
-		int sectionPosition = 0, listPosition = 0;
+		int sectionPosition = 0, listPosition = getCount();
+		if (listPosition > 0) {
+			sectionPosition = getItem(listPosition - 1).sectionPosition + 1;
+		}
 		if (obj!=null&&obj.containsKey("forums")) {
 			for (int i = 0; i < obj.getJSONArray("forums").size(); i++) {
 				// type 1 = section header, type 0 = forum entry
@@ -63,10 +66,9 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 						item.listPosition = listPosition++;
 						add(item);
 					}
-					// This only advances for forums that have a "list" key, so a forum without one
-					// shares its sectionPosition with the next header.
-					sectionPosition++;
 				}
+				// This advances once per forum, whether or not it has a "list" key.
+				sectionPosition++;
 			}
 		}
 	}
@@ -86,11 +88,11 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 		// Types get separate recycling pools, so an entry view never inherits a header's grey
 		// background.
 		if (item.type == 1) {
-			view.setTextAppearance(this.context,android.R.attr.textAppearanceMedium);
+			view.setTextAppearance(this.context,android.R.style.TextAppearance_Medium);
 			view.setTextColor(context.getResources().getColor(R.color.txt_selected));
 			view.setBackgroundColor(Color.parseColor("#d0d0d0"));
 		} else {
-			view.setTextAppearance(this.context, android.R.attr.textAppearanceSmall);
+			view.setTextAppearance(this.context, android.R.style.TextAppearance_Small);
 			view.setTextColor(context.getResources().getColor(R.color.txt_black));
 		}
 
