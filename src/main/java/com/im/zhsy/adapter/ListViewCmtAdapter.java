@@ -64,11 +64,14 @@ public class ListViewCmtAdapter extends BaseAdapter {
 		}
 
 		JSONObject obj = listItems.getJSONObject(position);
-		// An exception here skips the remaining fields, so a recycled row keeps the earlier item's
-		// date or content.
+		// An exception here skips the remaining fields, which then stay blank.
+		listItemView.title.setText("");
+		listItemView.date.setText("");
+		listItemView.content.setText("");
 		try {
-			// A missing ip_location prints as "null" between the fixed prefix and suffix.
-			listItemView.title.setText("示例社区" + obj.getString("ip_location") + "网友");
+			// A missing ip_location leaves nothing between the fixed prefix and suffix.
+			String ipLocation = obj.getString("ip_location");
+			listItemView.title.setText("示例社区" + (ipLocation == null ? "" : ipLocation) + "网友");
 			listItemView.date.setText(StringUtils.friendly_time(StringUtils.common_time(obj
 					.getLongValue("create_time"))));
 			listItemView.content.setText(Html.fromHtml(obj
