@@ -60,9 +60,8 @@ public class ListViewFavoriteAdapter extends BaseAdapter {
 		JSONObject obj = listItems.getJSONObject(position);
 		try {
 
-			// Unboxing a missing catalog throws, which skips both the title and its tag; a
-			// recycled row then keeps its previous title.
-			int catalog = obj.getInteger("catalog");
+			// A missing catalog reads as 0, so the title is shown without a tag.
+			int catalog = obj.getIntValue("catalog");
 			// Values other than 0 to 3 leave the title text unchanged.
 			switch (catalog) {
 			case 0:
