@@ -16,6 +16,7 @@ import com.im.zhsy.R;
 import com.im.zhsy.utils.ImageUtils;
 
 import org.kymjs.aframe.utils.DensityUtils;
+import org.kymjs.aframe.utils.StringUtils;
 
 /**
  * Binds movie comment rows: nickname, time, top and step counts, star rating and a base64 avatar.
@@ -86,16 +87,24 @@ public class ListViewMovieCmtAdapter extends BaseAdapter {
 			listItemView.bad.setText(obj.getString("step"));
 			listItemView.content.setText(obj.getString("content"));
 			listItemView.good.setText(obj.getString("top"));
-			// A missing or non-numeric score throws here. The catch then also skips the avatar
-			// below, so the row keeps the recycled avatar.
-			listItemView.score.setRating(Float.valueOf(obj.getString("score")
-					.toString()));
+			// A missing or non-numeric score shows as zero stars.
+			float rating = 0f;
+			try {
+				rating = Float.valueOf(obj.getString("score")
+						.toString());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			listItemView.score.setRating(rating);
 			// The avatar is decoded from base64, scaled to 200x200 and given corners of 7dp
-			// converted to pixels. This runs on every bind.
-			listItemView.icon.setImageBitmap(ImageUtils.getRoundedCornerBitmap(
-					ImageUtils.zoomBitmap(ImageUtils.base64ToBitmap(obj
-							.getString("avatar")), 200, 200), DensityUtils
-							.dip2px(context, 7f)));
+			// converted to pixels. This runs on every bind. An empty avatar clears the image.
+			if (StringUtils.isEmpty(obj.getString("avatar")))
+				listItemView.icon.setImageDrawable(null);
+			else
+				listItemView.icon.setImageBitmap(ImageUtils.getRoundedCornerBitmap(
+						ImageUtils.zoomBitmap(ImageUtils.base64ToBitmap(obj
+								.getString("avatar")), 200, 200), DensityUtils
+								.dip2px(context, 7f)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
