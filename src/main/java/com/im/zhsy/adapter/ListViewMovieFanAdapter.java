@@ -106,11 +106,18 @@ public class ListViewMovieFanAdapter extends BaseAdapter {
 
 				}
 			});
-			// A missing or non-numeric score throws here, which also skips the avatar below.
-			listItemView.score.setRating(Float.valueOf(obj.getString("score")
-					.toString()));
-			// An empty avatar leaves the image from whichever row last used this view.
-			if (!StringUtils.isEmpty(obj.getString("avatar")))
+			// A missing or non-numeric score shows as zero.
+			float rating = 0f;
+			try {
+				rating = Float.valueOf(obj.getString("score").toString());
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			listItemView.score.setRating(rating);
+			// An empty avatar clears the image left by whichever row last used this view.
+			if (StringUtils.isEmpty(obj.getString("avatar")))
+				listItemView.icon.setImageDrawable(null);
+			else
 				listItemView.icon.setImageBitmap(ImageUtils.getRoundedCornerBitmap(
 						ImageUtils.zoomBitmap(ImageUtils.base64ToBitmap(obj
 								.getString("avatar")), 200, 200), DensityUtils
