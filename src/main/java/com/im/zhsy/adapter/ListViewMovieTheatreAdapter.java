@@ -82,13 +82,14 @@ public class ListViewMovieTheatreAdapter extends BaseAdapter {
 			listItemView.address.setText(obj.getString("address"));
 			listItemView.count.setText(Html.fromHtml("<font color=\"red\">"
 					+ obj.getString("movnum") + "</font>场次"));
-			// A separate try, so a score that cannot be read leaves the rating as it was but the
+			// A separate try, so a score that cannot be read clears the rating but the
 			// thumbnail still loads.
 			try {
 				// fastjson returns 0 for a missing score, which gives an empty rating.
 				float score = obj.getFloatValue("score");
 				listItemView.score.setRating(score);
 			} catch (Exception e) {
+				listItemView.score.setRating(0);
 			}
 			kjb.display(listItemView.image,
 					obj.getString("thumb"));
