@@ -85,13 +85,14 @@ public class ListViewSuggestAdapter extends BaseAdapter {
 		listItemView.content.setText(obj.getString("content"));
 		listItemView.addTime.setText(obj.getString("addtime"));
 		// When reply_content is empty, the placeholder text is shown in its place. Only a present
-		// reply writes the reply time, prefixed with its label.
+		// reply shows the reply time, prefixed with its label.
 		if (!StringUtils.isEmpty(obj.getString("reply_content"))) {
 			listItemView.replyContent.setText(obj.getString("reply_content"));
 			listItemView.replyTime.setText("回复时间："
 					+ obj.getString("reply_time"));
 		} else {
 			listItemView.replyContent.setText("暂无回复");
+			listItemView.replyTime.setText("");
 		}
 		return convertView;
 	}
