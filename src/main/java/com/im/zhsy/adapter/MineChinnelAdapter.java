@@ -64,7 +64,7 @@ public class MineChinnelAdapter extends android.widget.BaseAdapter {
     private boolean isChanged = false;
 
     public void bindData(List<MainChainnelInfo> list) {
-        this.list = new ArrayList<MainChainnelInfo>();
+        this.list = list;
         notifyDataSetChanged();
     }
 
