@@ -28,7 +28,7 @@ public class MineChinnelAddAdapter extends android.widget.BaseAdapter {
     }
 
     public void bindData(List<MainChainnelInfo> list) {
-        this.list = new ArrayList<MainChainnelInfo>();
+        this.list = list;
         notifyDataSetChanged();
     }
 
@@ -89,9 +89,11 @@ public class MineChinnelAddAdapter extends android.widget.BaseAdapter {
         } else {
             viewHoldernNormal = (ViewHoldernNormal) convertView.getTag();
         }
-        // An empty title skips setText, so a recycled row keeps the text it showed before.
+        // An empty title clears the text, so a recycled row does not keep the text it showed before.
         if (!StringUtils.isEmpty(list.get(position).getTitle()))
             viewHoldernNormal.tv_item.setText(list.get(position).getTitle());
+        else
+            viewHoldernNormal.tv_item.setText("");
         return convertView;
     }
 
