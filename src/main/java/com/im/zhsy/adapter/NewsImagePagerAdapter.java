@@ -49,7 +49,7 @@ public class NewsImagePagerAdapter extends RecyclingPagerAdapter {
 	@Override
 	public int getCount() {
 		// Infinite loop
-		return isInfiniteLoop ? Integer.MAX_VALUE : data.size();
+		return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : data.size();
 	}
 
 	/**
