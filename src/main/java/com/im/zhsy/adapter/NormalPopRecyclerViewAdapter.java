@@ -65,6 +65,9 @@ public class NormalPopRecyclerViewAdapter extends RecyclerView.Adapter<NormalPop
             if(list.get(position).toString().equals("不限")){
                 holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.red));
                 holder.tv_title.getPaint().setFakeBoldText(true);
+            }else {
+                holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.tv_282828));
+                holder.tv_title.getPaint().setFakeBoldText(false);
             }
         }else {
             if(selectText.endsWith(list.get(position).toString())){
@@ -72,6 +75,7 @@ public class NormalPopRecyclerViewAdapter extends RecyclerView.Adapter<NormalPop
                 holder.tv_title.getPaint().setFakeBoldText(true);
             }else {
                 holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.tv_282828));
+                holder.tv_title.getPaint().setFakeBoldText(false);
             }
         }
         holder.tv_title.setText(list.get(position).toString());
