@@ -36,10 +36,11 @@ public class TextEmoticonsAdapter extends EmoticonsAdapter<EmoticonEntity> {
         }
 
         final boolean isDelBtn = isDelBtn(position);
-        // The entity can be null for an empty slot. Its text is then left as it was.
+        // The entity can be null for an empty slot. Its text is then cleared.
         final EmoticonEntity emoticonEntity = (EmoticonEntity) mData.get(position);
-        // The delete button only sets the background, and tv_content keeps its state from the
-        // previous bind.
+        // The delete button only sets the background, and tv_content is cleared so no text from
+        // the previous bind remains.
+        holder.tv_content.setText("");
         if (isDelBtn) {
             holder.ly_root.setBackgroundResource(R.drawable.bg_emoticon);
         } else {
