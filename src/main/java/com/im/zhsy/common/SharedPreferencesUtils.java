@@ -27,6 +27,8 @@ public class SharedPreferencesUtils {
             editor.putFloat(key, (Float) value);
         } else if (value instanceof Long) {
             editor.putLong(key, (Long) value);
+        } else if (value == null) {
+            editor.remove(key);
         } else {
             editor.putString(key, String.valueOf(value));
         }
