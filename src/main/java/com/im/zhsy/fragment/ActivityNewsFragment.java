@@ -123,6 +123,12 @@ public class ActivityNewsFragment extends NewBaseFragment<NewsListPresenter> imp
 
     @Override
     public void onError() {
+        // A failed later page steps page back and marks the load-more as failed, so it can be retried.
+        if (page > 1) {
+            page -= 1;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
         // The retry view shows only when nothing is listed. A failed later page keeps the rows
         // already shown.
         if (list.size() == 0) {
@@ -132,7 +138,7 @@ public class ActivityNewsFragment extends NewBaseFragment<NewsListPresenter> imp
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request is sent, so it stays advanced whatever the result.
+        // page is advanced before the request is sent. onError steps it back if the request fails.
         page += 1;
         request.setPage(page + "");
 
