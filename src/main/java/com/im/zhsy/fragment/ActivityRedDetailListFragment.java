@@ -93,6 +93,7 @@ public class ActivityRedDetailListFragment extends NewBaseFragment<RedEnvelopesP
         refreshViewHolder2.setPullDownRefreshText(getActivity().getString(R.string.refresh_pull_down_text));
         refreshViewHolder2.setReleaseRefreshText(getActivity().getString(R.string.refresh_release_text));
         refreshViewHolder2.setRefreshingText(getActivity().getString(R.string.refresh_ing_text));
+        mRefreshLayout.setRefreshViewHolder(refreshViewHolder2);
         adapter = new ActivityRedListAdapter(list, getActivity());
         mRvNews.setAdapter(adapter);
 
@@ -132,6 +133,7 @@ public class ActivityRedDetailListFragment extends NewBaseFragment<RedEnvelopesP
     @Override
     public void onSuccess(ApiActivityInfo data, String info) {
         mStateView.showContent();
+        mRefreshLayout.endRefreshing();
         if (data.getCode() == 200) {
             // Only page 1 clears the rows; later pages append to what is shown.
             if (page == 1) {
@@ -144,7 +146,7 @@ public class ActivityRedDetailListFragment extends NewBaseFragment<RedEnvelopesP
                 adapter.loadMoreEnd();
             } else {
                 adapter.setEnableLoadMore(true);
-
+                adapter.loadMoreComplete();
             }
             adapter.notifyDataSetChanged();
 
@@ -156,7 +158,7 @@ public class ActivityRedDetailListFragment extends NewBaseFragment<RedEnvelopesP
     @Override
     protected void loadData() {
         mStateView.showLoading();
-        // Sends whatever page is current; only pull-to-refresh resets it to 1.
+        // Sends whatever page is current; pull-to-refresh and MoneyUpdate reset it to 1.
         request.setPage(page + "");
         // uid is added only for a logged-in user.
         if (AppInfo.getInstance().isLogin()) {
@@ -220,6 +222,7 @@ public class ActivityRedDetailListFragment extends NewBaseFragment<RedEnvelopesP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MoneyUpdate userInfo) {
+        page = 1;
         loadData();
 
     }
