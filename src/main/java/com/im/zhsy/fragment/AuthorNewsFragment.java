@@ -167,14 +167,19 @@ public class AuthorNewsFragment extends NewBaseFragment<LeaderDetailPresenter> i
 
     @Override
     public void onError() {
-        // The retry page appears only when nothing is listed. Otherwise the rows stay and only a
-        // running refresh is stopped.
+        // The retry page appears only when nothing is listed. Otherwise the rows stay, a running
+        // refresh is stopped and a failed load-more rolls its page back.
         if (list.size() == 0) {
             //列表为空时显示错误页面
             mStateView.showRetry();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
+        }
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
         }
     }
 
