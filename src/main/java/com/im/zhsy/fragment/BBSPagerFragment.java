@@ -141,7 +141,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 				curPosition = position % galleryData.size();
 				((TextView) dots.getChildAt(prePosition)).setTextColor(Color.parseColor("#f0f0f0"));
 				((TextView) dots.getChildAt(curPosition)).setTextColor(Color.parseColor("#00aace"));
-				title.setText(galleryData.getJSONObject(position).getString("note"));
+				title.setText(galleryData.getJSONObject(curPosition).getString("note"));
 			}
 
 			@Override
@@ -238,6 +238,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 					try {
 						JSONArray array = JSON.parseObject(json).getJSONArray("list");
 						if (array != null) {
+							galleryData.clear();
 							galleryData.addAll(array);
 							switch (action) {
 								case 1:
