@@ -58,9 +58,18 @@ public class BlindMainFragment extends NewBaseFragment implements BlindTabWidget
         //当前选中的索引不为-1时，隐藏之前选中的一个窗口
         if (mCurrentPos != -1) {
             transaction.hide(list.get(mCurrentPos));
+        } else {
+            for (Fragment f : getChildFragmentManager().getFragments()) {
+                if (f.getId() == R.id.fl_container && !list.contains(f)) {
+                    transaction.remove(f);
+                }
+            }
         }
         //判断选中的fragment是否已经添加过，如果没有添加过就add，如果已经添加过就显示
         if (!list.get(pos).isAdded()) {
+            if (pos == 3) {
+                list.get(pos).getArguments().putString("uid", AppInfo.getInstance().getUserInfo().getUid());
+            }
             transaction.add(R.id.fl_container, list.get(pos)).commitAllowingStateLoss();
         } else {
             transaction.show(list.get(pos)).commitAllowingStateLoss();
@@ -90,7 +99,7 @@ public class BlindMainFragment extends NewBaseFragment implements BlindTabWidget
         list.add(new ChatMessageListFragment());
         UserDetailFragment userDetailFragment = new UserDetailFragment();
         Bundle bundle = new Bundle();
-        // The uid is read only once, here, when the tab list is built.
+        // The uid is read here, and read again in showFragment before the fragment is added.
         bundle.putString("uid", AppInfo.getInstance().getUserInfo().getUid());
         userDetailFragment.setArguments(bundle);
         list.add(userDetailFragment);
