@@ -61,6 +61,7 @@ public class CircleFragment extends NewBaseFragment {
         DeviceInfoUtils.setPaddingSmart(getContext(), rl_root);
 
         // Tab order matters: 0 is recommend, 1 is follow. onPageSelected checks position 1.
+        tableHomeList.clear();
         tableHomeList.add(new TableHome(NewCircleDynamicFragment.getInstance(NewCircleDynamicFragment.RECOMMEND), "推荐"));
         tableHomeList.add(new TableHome(NewCircleDynamicFragment.getInstance(NewCircleDynamicFragment.FRIEND), "关注"));
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(), tableHomeList);
