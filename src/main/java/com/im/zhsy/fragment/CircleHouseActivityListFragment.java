@@ -158,6 +158,12 @@ public class CircleHouseActivityListFragment extends NewBaseFragment<HouseActivi
             mStateView.showRetry();
         }
 
+        if (page > 1) {
+            page = page - 1;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
+
         // Ends refreshing only when a refresh is in progress.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
