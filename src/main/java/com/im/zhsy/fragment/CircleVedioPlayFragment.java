@@ -276,7 +276,7 @@ public class CircleVedioPlayFragment extends NewBaseFragment<CircleReplyListPres
             MobclickAgent.onEvent(getActivity(), "click_circle_detail_zan");
             if (AppInfo.getInstance().isLogin()) {
                 // Praise only goes one way here: taps on an already praised post are ignored.
-                if (data.getData().getPraised() == 0) {
+                if (data != null && data.getData() != null && data.getData().getPraised() == 0) {
                     praise(1, data.getData().getId());
                 }
             } else {
@@ -478,7 +478,12 @@ public class CircleVedioPlayFragment extends NewBaseFragment<CircleReplyListPres
             HttpUtil.instance.deleteCircle(event.getContentid(), new HttpUtil.ResultInterface() {
                 @Override
                 public void success(BaseInfo info) {
-                    getActivity().finish();
+                    ApiBaseInfo baseInfo = (ApiBaseInfo) info;
+                    if (baseInfo.getCode() == 200) {
+                        getActivity().finish();
+                    } else {
+                        BaseTools.showToast(baseInfo.getRetinfo());
+                    }
                 }
 
                 @Override
