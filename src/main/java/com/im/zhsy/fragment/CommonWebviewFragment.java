@@ -1,6 +1,7 @@
 package com.im.zhsy.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -185,7 +186,11 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
                 webview.setIsShowLoading(false);
                 if ((!url.startsWith("http")) && (!url.startsWith("https"))) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 if (url != null && url.contains("xktv://")) {
@@ -330,10 +335,12 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
             if (furl.startsWith("https://web.guangdianyun.tv")) {
                 for (int i = mWebBackForwardList.getCurrentIndex() - 1; i >= 0; i--) {
                     String url = mWebBackForwardList.getItemAtIndex(i).getUrl();
-                    if (!url.isEmpty() && !url.startsWith("weixin://") && !url.startsWith("https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb") && !url.startsWith("https://web.guangdianyun.tv/pay/wxh5pay") && url != furl) {
+                    if (!url.isEmpty() && !url.startsWith("weixin://") && !url.startsWith("https://wx.tenpay.com/cgi-bin/mmpayweb-bin/checkmweb") && !url.startsWith("https://web.guangdianyun.tv/pay/wxh5pay") && !url.equals(furl)) {
+                        webview.getWebView().goBackOrForward(i - mWebBackForwardList.getCurrentIndex());
                         return;
                     }
                 }
+                getActivity().finish();
                 return;
             }
             webview.goBack();
@@ -481,8 +488,8 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
                     intent.setType("image/*");
                     startActivityForResult(intent , 1);
                 } else if (acceptType.equals("video/*")){
-                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                     startActivityForResult(intent , 1);
                 } else {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -517,8 +524,8 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
                         intent.setType("image/*");
                         startActivityForResult(intent, 1);
                     } else if (acceptType[0].equals("video/*")) {
-                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                         startActivityForResult(intent, 1);
                     } else {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -526,6 +533,11 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
                         intent.setType("video/*;image/*");
                         mContext.startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_PICKER);
                     }
+                } else {
+                    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                    intent.addCategory(Intent.CATEGORY_OPENABLE);
+                    intent.setType("video/*;image/*");
+                    mContext.startActivityForResult(Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_PICKER);
                 }
             } else {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
