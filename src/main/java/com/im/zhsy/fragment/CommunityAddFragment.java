@@ -223,9 +223,13 @@ public class CommunityAddFragment extends NewBaseFragment {
                 File file = new File(list.get(i).path.replace("file://", ""));
                 // The key is a random number from 10000 to 99999 plus "android.jpg". For example,
                 // Math.random() returning 0.5 gives (0.5*9+1)*10000 = 55000, so the key is
-                // "55000android.jpg". If two files draw the same number, the later entry replaces
-                // the earlier one in the map.
-                params.put((int) ((Math.random() * 9 + 1) * 10000) + "android.jpg", new File(list.get(i).path.replace("file://", "")));
+                // "55000android.jpg". If the number is already used by an earlier file, another
+                // number is drawn.
+                String key;
+                do {
+                    key = (int) ((Math.random() * 9 + 1) * 10000) + "android.jpg";
+                } while (params.containsKey(key));
+                params.put(key, new File(list.get(i).path.replace("file://", "")));
             }
         }
         // The img flag is "1" only when at least one selected image has a non-empty path.
