@@ -162,7 +162,7 @@ public class CommunityDetailFragment extends NewBaseFragment<CommunityDetailPres
             actionInfo.setActiontype(ActionInfo.个人详情);
             actionInfo.setType("1");
             JumpFragmentUtil.instance.startActivity(getContext(),actionInfo);
-        }else{
+        }else if(apiUidInfo != null){
             BaseTools.showToast(apiUidInfo.getRetinfo());
         }
     }
@@ -295,7 +295,7 @@ public class CommunityDetailFragment extends NewBaseFragment<CommunityDetailPres
                     mGoodView.show(view);
                 }
             }catch (Exception e){
-
+                cb_collect.setChecked(!cb_collect.isChecked());
             }
         }
     }
@@ -308,7 +308,9 @@ public class CommunityDetailFragment extends NewBaseFragment<CommunityDetailPres
         MobclickAgent.onEvent(getActivity(), "click_community_reply");
         BaseRequest request = new BaseRequest();
         request.setTid(actionInfo.getContentid());
-        request.setFid(apiCommunityDetailInfo.getFid());
+        if(apiCommunityDetailInfo != null){
+            request.setFid(apiCommunityDetailInfo.getFid());
+        }
         request.setAuthorid(AppInfo.getInstance().getUserInfo().getBbsuid());
         request.setAuthor(AppInfo.getInstance().getUserInfo().getUsername());
         request.setSid(AppInfo.getInstance().getUserInfo().getBbssid());
@@ -322,9 +324,13 @@ public class CommunityDetailFragment extends NewBaseFragment<CommunityDetailPres
             if (!image.get(i).startsWith("res://")) {
                 File file = new File(image.get(i).replace("file://", ""));
                 // Keys are a random number from 10000 to 99999 followed by "android.jpg", for
-                // example 0.5 gives "55000android.jpg". If two images draw the same number, the
-                // later one replaces the earlier in the map.
-                map.put((int)((Math.random()*9+1)*10000)+"android.jpg", new File(image.get(i).replace("file://", "")));
+                // example 0.5 gives "55000android.jpg". A number already used by an earlier image
+                // is drawn again.
+                String key;
+                do {
+                    key = (int)((Math.random()*9+1)*10000)+"android.jpg";
+                } while (map.containsKey(key));
+                map.put(key, new File(image.get(i).replace("file://", "")));
             }
         }
         // img is "1" only when at least one local file is attached.
