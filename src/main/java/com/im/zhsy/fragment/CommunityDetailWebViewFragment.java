@@ -134,7 +134,10 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
                 webview.setIsShowLoading(false);
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                    startActivity(viewIntent);
+                    try {
+                        startActivity(viewIntent);
+                    } catch (Exception e) {
+                    }
                     return true;
                 } else {
                     if (url != null && url.contains("referer=close")) {
@@ -451,7 +454,8 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
             mFilePathCallback = uploadFile;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("video/*;image/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
             mContext.startActivityForResult(
                     Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_PICKER);
         }
@@ -460,7 +464,8 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
             mFilePathCallback = uploadFile;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("video/*;image/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
             mContext.startActivityForResult(
                     Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_PICKER);
         }
@@ -470,7 +475,8 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
             mFilePathCallback = uploadFile;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("video/*;image/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
             mContext.startActivityForResult(
                     Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_PICKER);
         }
@@ -480,7 +486,8 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
             mFilePathCallbacks = uploadFile;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("video/*;image/*");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
             mContext.startActivityForResult(
                     Intent.createChooser(intent, "File Chooser"), REQUEST_FILE_PICKER);
             return true;
@@ -598,7 +605,11 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
         for (int i = 0; i < imageList.size(); i++) {
             if (!imageList.get(i).startsWith("res://")) {
                 File file = new File(imageList.get(i).replace("file://", ""));
-                imageMap.put((int) ((Math.random() * 9 + 1) * 10000) + "android.jpg", new File(imageList.get(i).replace("file://", "")));
+                String key;
+                do {
+                    key = (int) ((Math.random() * 9 + 1) * 10000) + "android.jpg";
+                } while (imageMap.containsKey(key));
+                imageMap.put(key, new File(imageList.get(i).replace("file://", "")));
             }
         }
         if(imageMap.size()>0){
@@ -647,6 +658,8 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
         EventBus.getDefault().unregister(this);
         if (shareDialog != null)
             shareDialog.dismiss();
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
