@@ -133,8 +133,8 @@ public class CommunityFormListFragment extends NewBaseFragment<CommunnityFormDet
         });
         xTabLayout.setTabMode(TabLayout.MODE_FIXED);        //设置tab样式
         // The order of this list is the tab order, and each tab's title comes from its TableHome.
-        tableHomeList.add(new TableHome(CommunityFormListItemFragment.getInstance("lastpost", "", getArguments().getString("id"), ""), "最新发表"));
-        tableHomeList.add(new TableHome(CommunityFormListItemFragment.getInstance("dateline", "", getArguments().getString("id"), ""), "最新回复"));
+        tableHomeList.add(new TableHome(CommunityFormListItemFragment.getInstance("dateline", "", getArguments().getString("id"), ""), "最新发表"));
+        tableHomeList.add(new TableHome(CommunityFormListItemFragment.getInstance("lastpost", "", getArguments().getString("id"), ""), "最新回复"));
         tableHomeList.add(new TableHome(CommunityFormListItemFragment.getInstance("", "-1", getArguments().getString("id"), "digest"), "权威回复"));
         FragmentAdapter pageAdapter = new FragmentAdapter(getChildFragmentManager(), tableHomeList);
         pager.setAdapter(pageAdapter);
