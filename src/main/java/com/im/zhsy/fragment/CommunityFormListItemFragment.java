@@ -95,7 +95,7 @@ public class CommunityFormListItemFragment extends NewBaseFragment<GovermentList
         // A cached record shows its items at once, then beginRefreshing fetches fresh data over
         // them. With no record, page 1 is requested directly and the loading view stays until a
         // reply.
-        mNewsRecord = NewsRecordHelper.getLastNewsRecord(getArguments().getString("id", ""));
+        mNewsRecord = NewsRecordHelper.getLastCommunityRecord(savaId);
         if (mNewsRecord == null) {
             mNewsRecord = new NewsRecord();
             mPresenter.getList(1, request);
@@ -139,6 +139,12 @@ public class CommunityFormListItemFragment extends NewBaseFragment<GovermentList
         // after a failed request.
         if (list.size() == 0) {
             mStateView.showRetry();
+        }
+
+        // A failed load-more gives back its page number and lets the adapter offer a retry.
+        if (page > 1) {
+            page = page - 1;
+            adapter.loadMoreFail();
         }
 
         // Stops the refresh indicator only if a refresh is actually running.
