@@ -145,6 +145,10 @@ public class DynamicNewsFragment extends NewBaseFragment<NewsListPresenter> impl
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
