@@ -186,11 +186,10 @@ public class HomeNewsDetailFragment extends NewBaseFragment<NewsDetailPresenter>
             @Override
             public void onRetryClick() {
                 //在这里重新调用网络请求方法
-                loadData();
-                // Resetting page to 1 makes this comment fetch start from the first page and clear
-                // the old list when it returns.
+                // Resetting page to 1 makes the comment fetch in loadData start from the first page
+                // and clear the old list when it returns.
                 page = 1;
-                loadCommentData();
+                loadData();
             }
         });
 
@@ -260,8 +259,10 @@ public class HomeNewsDetailFragment extends NewBaseFragment<NewsDetailPresenter>
         request.setContentid(actionInfo.getContentid());
         request.setActiontype("" + actionInfo.getActiontype());
         request.setReply(msg);
-        // Reads the title from data, so this needs onGetNewsDetailSuccess to have run.
-        request.setTitle(data.getTitle());
+        // Reads the title from data once onGetNewsDetailSuccess has run.
+        if (data != null) {
+            request.setTitle(data.getTitle());
+        }
         // Both ids must be present to send a reply-to. tv_reply clears them for a top-level
         // comment, and a ReplyEvent fills them.
         if (!StringUtils.isEmpty(pid) && !StringUtils.isEmpty(replyUid)) {
@@ -457,7 +458,7 @@ public class HomeNewsDetailFragment extends NewBaseFragment<NewsDetailPresenter>
             try {
                 // When onClick runs, the CheckBox has already toggled, so isChecked is the new
                 // state. A creation time that Long.parseLong cannot parse, or data not yet loaded,
-                // ends in the catch. In that case nothing is saved and the box stays as toggled.
+                // ends in the catch. In that case nothing is saved and the box is set back.
                 if (cb_collect.isChecked()) {
                     // 点亮成功动画
                     CollectInfo collectInfo = new CollectInfo();
@@ -485,7 +486,8 @@ public class HomeNewsDetailFragment extends NewBaseFragment<NewsDetailPresenter>
                 }
 
             } catch (Exception e) {
-
+                cb_collect.setChecked(!cb_collect.isChecked());
+                BaseTools.showToast("操作失败");
             }
         } else if (view.getId() == R.id.iv_share) {
             MobclickAgent.onEvent(getActivity(), "click_detail_fenxiang");
