@@ -145,9 +145,9 @@ public class HomeNewsReplyFragment extends NewBaseFragment<NewsDetailPresenter> 
         mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
             public void onRetryClick() {
-                loadData();
                 page = 1;
-                loadCommentData();
+                request.setPage(page+"");
+                loadData();
             }
         });
 
@@ -209,6 +209,7 @@ public class HomeNewsReplyFragment extends NewBaseFragment<NewsDetailPresenter> 
         // appears.
         if (info.getCode() == 200) {
             page = 1;
+            request.setPage(page+"");
             loadCommentData();
         } else {
             BaseTools.showToast(info.getRetinfo());
@@ -296,7 +297,7 @@ public class HomeNewsReplyFragment extends NewBaseFragment<NewsDetailPresenter> 
 
     @Override
     public void onLoadMoreRequested() {
-        page++;
+        request.setPage(page+"");
          loadCommentData();
     }
 
