@@ -63,7 +63,7 @@ public class HomeSearchFragment extends NewBaseFragment {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Enter hides the keyboard and then searches. Hiding it needs a focused view in
                 // the activity. Returning false still lets the EditText handle the key itself.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     search(et_search.getText().toString());
