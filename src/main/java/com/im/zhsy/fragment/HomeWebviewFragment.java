@@ -1,5 +1,6 @@
 package com.im.zhsy.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -96,7 +97,11 @@ public class HomeWebviewFragment extends NewBaseFragment {
 				// ACTION_VIEW handler.
 				if (!url.startsWith("http")&& !url.startsWith("https")) {  //处理非网络请求
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 					return true;
 				} else {
 
@@ -106,7 +111,7 @@ public class HomeWebviewFragment extends NewBaseFragment {
 						return true;
 					}
 
-					// There is no return after this branch, so the later checks still run for the
+					// This branch handles the URL fully, so the later checks do not run for the
 					// same URL.
 					if(url!=null&&url.contains("xktv://")){
 						Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -121,6 +126,7 @@ public class HomeWebviewFragment extends NewBaseFragment {
 							intent1.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED |Intent.FLAG_ACTIVITY_NEW_TASK );
 							startActivity(intent1);
 						}
+						return true;
 					}
 
 
