@@ -346,6 +346,7 @@ public class HouseNewDetailFragment extends NewBaseFragment<HouseSecondDetailPre
         if (v.getId() == R.id.iv_back) {
             getActivity().finish();
         } else if (v.getId() == R.id.iv_tel) {
+            if (this.apiSecondHouseDetailInfo == null) { return; }
             MobclickAgent.onEvent(getActivity(), "click_secondhouse_detail_tel");
             // The dialog dials call_phone, which is a different field from the phone shown in
             // tv_tel.
