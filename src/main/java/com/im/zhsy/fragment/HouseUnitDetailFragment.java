@@ -160,7 +160,9 @@ public class HouseUnitDetailFragment extends NewBaseFragment<HouseUnitDetailPres
     public void onClick(View v) {
         if (v.getId() == R.id.iv_back) {
             getActivity().finish();
-        } else if (v.getId() == R.id.iv_tel) {
+        } else if (apiHouseUnitDetailInfo == null && v.getId() != R.id.tv_hname) {
+            return;
+        } else if (v.getId() == R.id.iv_tel || v.getId() == R.id.tv_tel) {
             MobclickAgent.onEvent(getActivity(), "click_secondhouse_detail_tel");
             final String mobile = apiHouseUnitDetailInfo.getData().getPhone();
             // The number is posted as a MobleEvent only after the dialog's confirm button is
