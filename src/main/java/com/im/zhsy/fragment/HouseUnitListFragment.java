@@ -93,8 +93,11 @@ public class HouseUnitListFragment extends NewBaseFragment<HouseUnitListPresente
                 }
             }
         });
-        // The right list starts with the first group, so the response must hold at least one
-        // group. The click listener above only runs after this assignment.
+        // The right list starts with the first group; with no groups it stays unset. The click
+        // listener above only runs after this assignment.
+        if (data.getData().getList().isEmpty()) {
+            return;
+        }
         houseUnityTypeAdapter = new HouseUnityTypeRightAdapter(data.getData().getList().get(0).getData(), getContext());
         rv_right.setAdapter(houseUnityTypeAdapter);
     }
