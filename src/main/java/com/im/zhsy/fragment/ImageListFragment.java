@@ -104,15 +104,18 @@ public class ImageListFragment extends NewBaseFragment {
                 ImagePipelineFactory factory = Fresco.getImagePipelineFactory();
                 FileCache fileCache = factory.getMainFileCache();
                 // Only images already in Fresco's main disk cache under their URL string can be
-                // saved. A cache miss or a failed decode ends in the empty catch without a toast.
+                // saved. A cache miss or a failed decode shows a failure toast.
                 FileBinaryResource resource = (FileBinaryResource) fileCache.getResource(new SimpleCacheKey(list.get(lastPosition)));
                 Bitmap bitmap = BitmapFactory.decodeFile(resource.getFile().getPath());
                 if(bitmap!=null){
                     BitmapUtil.saveImageToGallery(getActivity(),bitmap);
                     BaseTools.showToast("图片保存成功");
+                } else {
+                    BaseTools.showToast("图片保存失败");
                 }
             }catch (Exception e){
-
+                e.printStackTrace();
+                BaseTools.showToast("图片保存失败");
             }
 
         }
