@@ -1,6 +1,7 @@
 package com.im.zhsy.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,7 +138,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 		// 10 items per page. A non-empty keyword is added as the title filter.
 		String requestUrl = "http://app.citynews.example/appapi/index.php?c=index&a=pictureVideoList&pic_type=" + request_catalog + "&modelid=2&page=" + pageIndex + "&perpage=10";
 		if (!StringUtils.isEmpty(keywords)) {
-			requestUrl += "&title=" + keywords;
+			requestUrl += "&title=" + Uri.encode(keywords);
 		}
 		kjh.get(requestUrl, new StringCallBack() {
 
