@@ -70,6 +70,13 @@ public class ImagePhotoPreviewFragment extends NewBaseFragment {
         mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
         mAdapter = new ImagePageAdapter(getActivity(), mImageItems);
         mViewPager.setAdapter(mAdapter);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mCurrentPosition = position;
+                tv_back.setText(getString(R.string.preview_image_count, mCurrentPosition + 1, mImageItems.size()));
+            }
+        });
         // false jumps straight to the start page without a scroll animation.
         mViewPager.setCurrentItem(mCurrentPosition, false);
 
