@@ -123,7 +123,9 @@ public class JpushListFragment extends NewBaseFragment<JpushListPresenter> imple
             }
 
             adapter.notifyDataSetChanged();
-            NewsRecordHelper.saveNews(getArguments().getString("id"),new Gson().toJson(data));
+            if(getArguments() != null){
+                NewsRecordHelper.saveNews(getArguments().getString("id"),new Gson().toJson(data));
+            }
         }catch (Exception e){
 
         }
@@ -135,6 +137,11 @@ public class JpushListFragment extends NewBaseFragment<JpushListPresenter> imple
         tip_view.show();
         if(list.size()==0){
             mStateView.showRetry();
+        }
+        if(page > 1){
+            page = page - 1;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
         }
         if(mRefreshLayout.getCurrentRefreshStatus()== BGARefreshLayout.RefreshStatus.REFRESHING){
             mRefreshLayout.endRefreshing();
