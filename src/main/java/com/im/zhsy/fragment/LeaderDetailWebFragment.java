@@ -1,5 +1,6 @@
 package com.im.zhsy.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -13,14 +14,11 @@ import android.webkit.WebViewClient;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.common.ShowPicRelation;
-import com.im.zhsy.event.MobleEvent;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.presenter.base.NewBasePresenter;
 import com.im.zhsy.util.JumpFragmentUtil;
 
 import java.util.ArrayList;
-
-import org.greenrobot.eventbus.EventBus;
 
 public class LeaderDetailWebFragment extends NewBaseFragment {
 
@@ -84,21 +82,18 @@ public class LeaderDetailWebFragment extends NewBaseFragment {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 ActionInfo action =new ActionInfo();
                 action.setUrl(url);
                 action.setActiontype(ActionInfo.网页);
                 JumpFragmentUtil.instance.startActivity(getContext(),action);
-
-                if(url.contains("tel")){
-                    String num = url.substring(url.lastIndexOf("/")+1);
-                    EventBus.getDefault().post(new MobleEvent(num));
-                    return true;
-                }else  {
-                    return super.shouldOverrideUrlLoading(view, url);
-                }
+                return true;
 
             }
 
