@@ -119,7 +119,7 @@ public class LifePlateListFragment extends NewBaseFragment<LocalLifePresenter> i
 
     @Override
     public void onError() {
-
+        mStateView.showRetry();
     }
 
     @Override
