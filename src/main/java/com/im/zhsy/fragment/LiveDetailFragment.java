@@ -107,6 +107,7 @@ public class LiveDetailFragment extends NewBaseFragment {
         DeviceInfoUtils.setStatusBar(getActivity(), Color.BLACK);
         viewpager = (CustomViewPager) view.findViewById(R.id.viewpager);
         iv_reply_share= (ImageView) view.findViewById(R.id.iv_reply_share);
+        iv_reply_share.setOnClickListener(this);
         tv_add= (TextView) view.findViewById(R.id.tv_add);
         tv_add.setOnClickListener(this);
         rl_player = (RelativeLayout) view.findViewById(R.id.rl_player);
@@ -271,8 +272,8 @@ public class LiveDetailFragment extends NewBaseFragment {
 
 
     /**
-     * An empty message only shows a toast and sends nothing. The title comes from info, so a
-     * LiveEvent must have arrived before sending.
+     * An empty message only shows a toast and sends nothing. The title comes from info and is
+     * left unset until a LiveEvent has arrived.
      */
     public void replyData(String msg) {
         if (StringUtils.isEmpty(msg))
@@ -283,7 +284,9 @@ public class LiveDetailFragment extends NewBaseFragment {
             request.setSessionid(AppInfo.getInstance().getUserInfo().getBbssid());
             request.setContentid(actionInfo.getContentid());
             request.setActiontype(actionInfo.getActiontype() + "");
-            request.setTitle(info.getTitle());
+            if (info != null) {
+                request.setTitle(info.getTitle());
+            }
             request.setReply(msg);
 
             // pid and replyUid are sent only when both are non-empty. Otherwise the message is
