@@ -241,7 +241,9 @@ public class LiveTextDetailFragment extends NewBaseFragment {
         request.setContentid(getArguments().getString("id"));
         // Uses the same type value as likeData.
         request.setType("11");
-        request.setTitle(info.getTitle());
+        if (info != null) {
+            request.setTitle(info.getTitle());
+        }
         request.setReply(content);
 
         HttpSender.getInstance(getActivity()).post("https://app.example/index.php?s=/Api/Article/artReply/",
@@ -280,8 +282,10 @@ public class LiveTextDetailFragment extends NewBaseFragment {
                         if (info.getCode() == 200) {
                             // The displayed count is worked out from the stored value before that
                             // value is increased. Both end up one higher, for example 7 becomes 8.
-                            tv_zan.setText("" + (LiveTextDetailFragment.this.info.getPraise() + 1));
-                            LiveTextDetailFragment.this.info.setPraise(LiveTextDetailFragment.this.info.getPraise() + 1);
+                            if (LiveTextDetailFragment.this.info != null) {
+                                tv_zan.setText("" + (LiveTextDetailFragment.this.info.getPraise() + 1));
+                                LiveTextDetailFragment.this.info.setPraise(LiveTextDetailFragment.this.info.getPraise() + 1);
+                            }
                             Drawable drawable = getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red);
                             // setCompoundDrawables draws nothing unless the drawable already has
                             // bounds, so they are set here from its minimum size.
