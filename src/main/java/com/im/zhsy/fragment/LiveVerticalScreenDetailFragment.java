@@ -214,7 +214,9 @@ public class LiveVerticalScreenDetailFragment extends NewBaseFragment<LiveZhiBoP
         request.setSessionid(AppInfo.getInstance().getUserInfo().getBbssid());
         request.setContentid(actionInfo.getContentid());
         request.setActiontype(actionInfo.getActiontype() + "");
-        request.setTitle(info.getTitle());
+        if (info != null) {
+            request.setTitle(info.getTitle());
+        }
         request.setReply(content);
 
         if (!StringUtils.isEmpty(pid) && !StringUtils.isEmpty(replyUid)) {
