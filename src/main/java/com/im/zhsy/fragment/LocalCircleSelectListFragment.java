@@ -140,6 +140,7 @@ public class LocalCircleSelectListFragment extends NewBaseFragment<LocalCommunit
         // The adapter was built on this same list object, so it is cleared and refilled rather
         // than replaced.
         this.list.clear();
+        select_pos = -1;
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
     }
