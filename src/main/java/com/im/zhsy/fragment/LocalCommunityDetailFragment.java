@@ -282,7 +282,7 @@ public class LocalCommunityDetailFragment extends NewBaseFragment<LocalCommunity
      * Empty text only shows a toast. Otherwise replyEvent must already be set. Type 2 sends pid;
      * type 1 adds rid and ruid taken from getRruid; type 3 adds rid only; any other type sends no
      * ids. On code 200, listeners are told to reload through RefreshEvent. Network errors are
-     * ignored.
+     * shown as a toast by HttpUtil.replyData.
      */
     public void replyData(String textStr){
         if (StringUtils.isEmpty(textStr)) {
@@ -374,12 +374,16 @@ public class LocalCommunityDetailFragment extends NewBaseFragment<LocalCommunity
             }
         }else if(view.getId() == R.id.tv_follow){
             if(AppInfo.getInstance().isLogin()){
-                // Sends the current followed state. On success, the local state is flipped, with
+                // Sends the current followed state. On code 200, the local state is flipped, with
                 // any positive value becoming 0 and 0 becoming 1. Errors leave the state
                 // unchanged.
                 HttpUtil.instance.followCircle(data.getData().getFollowed(), data.getData().getId(), new HttpUtil.ResultInterface() {
                     @Override
                     public void success(BaseInfo info) {
+                        if (((ApiBaseInfo) info).getCode() != 200) {
+                            BaseTools.showToast(((ApiBaseInfo) info).getRetinfo());
+                            return;
+                        }
                         EventBus.getDefault().post(new CircleLocalFollowEvent());
                         data.getData().setFollowed(data.getData().getFollowed()>0?0:1);
                         if (data.getData().getFollowed()==1) {
@@ -437,7 +441,10 @@ public class LocalCommunityDetailFragment extends NewBaseFragment<LocalCommunity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteEvent event) {
         // Needs user info to be present. The user's own content is deleted; anyone else's is
-        // reported.
+        // reported. Only the visible, resumed instance sends the request.
+        if (!(this.getUserVisibleHint()&&this.isResumed())) {
+            return;
+        }
         if (event.getTuid().equals(AppInfo.getInstance().getUserInfo().getUid())) {
             HttpUtil.instance.deleteCircle(event.getContentid(), new HttpUtil.ResultInterface() {
                 @Override
