@@ -186,15 +186,21 @@ public class LoginDestoryFragment extends NewBaseFragment<LoginUserPresenter> im
 
     @Override
     public void onDestorySuccess(ApiBaseInfo data, String msg) {
-        // Local logout and finish happen without checking data's code.
-        AppInfo.getInstance().loginout();
-        getActivity().finish();
-        JpushManager.instance.setAlias(getActivity(), "");
+        dismissDialog();
+        // Local logout and finish happen only for a code-200 reply; other codes only show the message.
+        if (data.getCode()==200){
+            AppInfo.getInstance().loginout();
+            getActivity().finish();
+            JpushManager.instance.setAlias(getActivity(), "");
+        }else{
+            BaseTools.showToast(data.getRetinfo());
+        }
     }
 
     @Override
     public void onError() {
-
+        dismissDialog();
+        BaseTools.showToast("网络异常，请稍后重试");
     }
 
     @Override
