@@ -216,7 +216,7 @@ public class LoginFragment extends NewBaseFragment<LoginUserPresenter> implement
             // Coordinates are turned into text by concatenation; for example, 32.6 becomes "32.6".
             baseRequest.setLat(AppInfo.getInstance().getLat() + "");
             baseRequest.setLng(AppInfo.getInstance().getLng() + "");
-            // dismissDialog is called only from onSuccess.
+            // dismissDialog is called from onSuccess and onError.
             showDialog("登录中...");
             mPresenter.login(baseRequest);
             this.name = name;
@@ -250,6 +250,8 @@ public class LoginFragment extends NewBaseFragment<LoginUserPresenter> implement
 
     @Override
     public void onError() {
+        dismissDialog();
+        BaseTools.showToast("登录失败");
     }
 
     @OnClick({R.id.iv_wechat, R.id.iv_qq, R.id.iv_close})
