@@ -114,7 +114,8 @@ public class LoginTelFragment extends NewBaseFragment<LoginUserPresenter> implem
 
     @Override
     public void onError() {
-
+        dismissDialog();
+        BaseTools.showToast("登录失败");
     }
 
     /**
