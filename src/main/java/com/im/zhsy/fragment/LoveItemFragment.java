@@ -163,6 +163,11 @@ public class LoveItemFragment extends NewBaseFragment<LoveListPresenter> impleme
 
     @Override
     public void onError() {
-
+        mRefreshLayout.endRefreshing();
+        if (page > 1){
+            page--;
+            request.setPage(page+"");
+            adapter.loadMoreFail();
+        }
     }
 }
