@@ -212,8 +212,15 @@ public class MainFormNewFragment extends NewBaseFragment<CommunityListPresenter>
 
     @Override
     public void onError() {
-        // The retry view is shown even when earlier pages are already loaded.
-        mStateView.showRetry();
+        // A failed load-more steps the page back and marks load-more failed. The retry view is
+        // shown only for page 1.
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        } else {
+            mStateView.showRetry();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
