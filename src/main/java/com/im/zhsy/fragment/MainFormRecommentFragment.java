@@ -132,6 +132,11 @@ public class MainFormRecommentFragment extends NewBaseFragment<OldCommunityListP
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
