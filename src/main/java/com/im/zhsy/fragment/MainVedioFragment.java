@@ -166,6 +166,10 @@ public class MainVedioFragment extends NewBaseFragment<NewsListPresenter> implem
         if(list.size() == 0){
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING)
             mRefreshLayout.endRefreshing();
     }
