@@ -67,6 +67,7 @@ public class MainVillageFragment extends NewBaseFragment<VillageNewsListPresente
     protected void initView(View view) {
         if (getArguments()!=null){
             if (!StringUtils.isEmpty(getArguments().getString("code",""))){
+                code=getArguments().getString("code","");
             }
         }
         if (getArguments()!=null){
@@ -176,6 +177,11 @@ public class MainVillageFragment extends NewBaseFragment<VillageNewsListPresente
         // keeps them.
         if (list.size() == 0) {
             mStateView.showRetry();
+        }
+        if (page > 1) {
+            page -= 1;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
