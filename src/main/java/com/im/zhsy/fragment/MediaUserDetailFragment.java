@@ -216,7 +216,7 @@ public class MediaUserDetailFragment extends NewBaseFragment<UserDetailPresenter
         tv_title.setText(data.getNickname());
         iv_logo.setImageURI(Uri.parse(data.getHeadpic()));
         // On your own profile the follow button is hidden.
-        if (AppInfo.getInstance().getUserInfo().getUid().equals(data.getUid())) {
+        if (AppInfo.getInstance().isLogin() && AppInfo.getInstance().getUserInfo().getUid().equals(data.getUid())) {
             tv_follow.setVisibility(View.GONE);
         } else {
             tv_follow.setVisibility(View.VISIBLE);
