@@ -139,6 +139,11 @@ public class MineCommunityFormListFragment extends NewBaseFragment<GovermentList
         if (list.size()==0){
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
