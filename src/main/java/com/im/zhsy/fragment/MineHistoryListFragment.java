@@ -146,6 +146,11 @@ public class MineHistoryListFragment extends NewBaseFragment<HistoryListPresente
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
