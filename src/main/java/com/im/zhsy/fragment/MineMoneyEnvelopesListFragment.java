@@ -158,7 +158,11 @@ public class MineMoneyEnvelopesListFragment extends NewBaseFragment<ActivityPres
 
     @Override
     public void onError() {
-
+        mRefreshLayout.endRefreshing();
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
