@@ -160,7 +160,8 @@ public class MineMoneyWithDrawalListFragment extends NewBaseFragment<ActivityPre
     //数据更新接口
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MoneyUpdate redPacketUpdate) {
-        // Reloads using the current page number.
+        // Reloads from page one.
+        page = 1;
         loadData();
     }
 
