@@ -165,6 +165,9 @@ public class MineSignFragment extends NewBaseFragment<ActivityPresenter> impleme
                 // the response.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         new RedEnvelopesDialog(data.getMoney() + "", getActivity(), R.style.dialog_center).show();
 
                     }
