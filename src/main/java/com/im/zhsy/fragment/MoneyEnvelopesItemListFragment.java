@@ -187,6 +187,7 @@ public class MoneyEnvelopesItemListFragment extends NewBaseFragment<ActivityPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MoneyUpdate event) {
+        page = 1;
         loadData();
     }
 }
