@@ -93,10 +93,10 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
                 }
 
                 // 每页20条，不足一页说明已全部加载
-                if (mListData.size() < 20) {
-                    mLv.mFooterView.setState(0);
-                } else {
+                if (list.size() < 20) {
                     mLv.mFooterView.setState(3);
+                } else {
+                    mLv.mFooterView.setState(0);
                 }
 
                 mAdapter.notifyDataSetChanged();
