@@ -116,7 +116,20 @@ public class MovieNewsFragment extends BaseFragment{
                 break;
         }
 
-        cached_http.urlGet(requestUrl, callback);
+        final int requested = catalog.getCatalog();
+        cached_http.urlGet(requestUrl, new StringCallBack() {
+            @Override
+            public void onSuccess(String str) {
+                if (requested == MovieNewsFragment.this.catalog.getCatalog()) {
+                    callback.onSuccess(str);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable t, int errorNo, String strMsg) {
+                callback.onFailure(t, errorNo, strMsg);
+            }
+        });
     }
 
     private View.OnClickListener leftClickListener = new View.OnClickListener() {
@@ -156,7 +169,7 @@ public class MovieNewsFragment extends BaseFragment{
 
     private StringCallBack callback = new StringCallBack() {
         // Catalog of the rows currently held. It starts at 0, which equals MOVIE_NEWS_TYPE_HOT, so
-        // the first hot reply is appended to the empty list.
+        // the first hot reply fills the empty list.
         private int pre_catalog = 0;
 
         @Override
@@ -166,14 +179,10 @@ public class MovieNewsFragment extends BaseFragment{
                 JSONArray list = obj.getJSONArray("list");
 
                 if (list != null) {
-                    // A reply is matched to the tab selected when it arrives, not to the tab that
-                    // was selected when the request was sent.
+                    // Replies for a tab that is no longer selected are dropped before reaching here.
                     boolean catalogChanged = pre_catalog != catalog.getCatalog();
-                    // Rows are replaced only when the catalog differs from the last one applied. A
-                    // reply for the same catalog is appended.
-                    if (catalogChanged) {
-                        mListData.clear();
-                    }
+                    // Rows are always replaced by the reply.
+                    mListData.clear();
                     pre_catalog = catalog.getCatalog();
                     mListData.addAll(list);
                     mAdapter.notifyDataSetChanged();
