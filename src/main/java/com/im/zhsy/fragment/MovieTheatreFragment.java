@@ -96,7 +96,8 @@ public class MovieTheatreFragment extends BaseFragment {
 
                 // An empty or missing list leaves the rows as they are and shows no message.
                 if (list != null && list.size() > 0) {
-                    // Rows are only ever appended. Nothing in this class clears mListData.
+                    // The fetched list replaces any rows already held.
+                    mListData.clear();
                     mListData.addAll(list);
                     mAdapter.notifyDataSetChanged();
                 }
