@@ -168,13 +168,16 @@ public abstract class NewBaseFragment<T extends NewBasePresenter> extends LazyLo
                 }
             }
         }catch (Exception e){
+            e.printStackTrace();
             
         }
     }
 
     public void updateProgress(int progress) {
-        // Requires showDialog to have run first, because tv_text is null until then.
-        tv_text.setText("上传进度：" + progress + "%");
+        // Does nothing until showDialog has set tv_text.
+        if (tv_text != null) {
+            tv_text.setText("上传进度：" + progress + "%");
+        }
     }
 
     public void dismissDialog() {
