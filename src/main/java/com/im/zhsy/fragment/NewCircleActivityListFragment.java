@@ -67,6 +67,10 @@ public class NewCircleActivityListFragment extends NewBaseFragment<CircleActivit
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            adapter.loadMoreFail();
+            page--;
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
@@ -170,8 +174,8 @@ public class NewCircleActivityListFragment extends NewBaseFragment<CircleActivit
 
     @Override
     public void onLoadMoreRequested() {
-        // page advances before the request is sent, so after page 2 the next request asks for "3",
-        // whether or not it succeeds.
+        // page advances before the request is sent, so after page 2 the next request asks for "3".
+        // onError steps it back if that request fails.
         page++;
         request.setPage(page + "");
         mPresenter.getList(request);
