@@ -70,6 +70,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -624,7 +625,7 @@ public class NewCircleAddFragment extends NewBaseFragment<CircleTopicListPresent
             baseReuqest.setTid(topicInfo.getId());
             // The tag text is stripped before the length check below, so it does not count toward
             // the five-character minimum.
-            content = content.replace(et_content.getObject().getObjectText(), "");
+            content = content.replaceFirst(Pattern.quote(et_content.getObject().getObjectText()), "");
         }
 
         if (!StringUtils.isEmpty(content)) {
@@ -646,14 +647,11 @@ public class NewCircleAddFragment extends NewBaseFragment<CircleTopicListPresent
             // Empty options are skipped and the rest are joined with commas, e.g. ["a", "", "c"]
             // gives "a,c".
             for (int i = 0; i < voteEvent.getList().size(); i++) {
-                if (i == voteEvent.getList().size() - 1) {
-                    if (!StringUtils.isEmpty(voteEvent.getList().get(i))) {
-                        stringBuffer.append(voteEvent.getList().get(i));
+                if (!StringUtils.isEmpty(voteEvent.getList().get(i))) {
+                    if (stringBuffer.length() > 0) {
+                        stringBuffer.append(",");
                     }
-                } else {
-                    if (!StringUtils.isEmpty(voteEvent.getList().get(i))) {
-                        stringBuffer.append(voteEvent.getList().get(i) + ",");
-                    }
+                    stringBuffer.append(voteEvent.getList().get(i));
                 }
             }
             baseReuqest.setVotes(stringBuffer.toString());
