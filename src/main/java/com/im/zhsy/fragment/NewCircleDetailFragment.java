@@ -256,6 +256,10 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
         if(mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (osetInformation!=null){
             osetInformation.destory();
         }
@@ -329,6 +333,7 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
             }
         }else if (view.getId()==R.id.tv_reply){
             if (AppInfo.getInstance().isLogin()) {
+                replyEvent = null;
                 inputTextMsgDialog.show();
             } else {
                 LoginUtil.instance.login(getContext());
@@ -338,7 +343,9 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
                 shareDialog.show();
             }
         }else if (view.getId()==R.id.tv_zan){
-            circleDetailHeadItem.praise(1,apiCircleInfo.getData().getId());
+            if (apiCircleInfo!=null){
+                circleDetailHeadItem.praise(1,apiCircleInfo.getData().getId());
+            }
         }
     }
 
@@ -412,7 +419,7 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
 
 
     /**
-     * Set by a tap on a reply and cleared only after a successful send.
+     * Set by a tap on a reply and cleared after a successful send or by the bottom reply button.
      */
     private ReplyEvent replyEvent;
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -425,7 +432,10 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteEvent deleteEvent) {
         // The owner of the post deletes it and closes the screen after the server answers. Anyone
-        // else sends a report instead.
+        // else sends a report instead. Only the visible, resumed instance sends the request.
+        if (!(this.getUserVisibleHint()&&this.isResumed())) {
+            return;
+        }
         if (deleteEvent.getTuid().equals(AppInfo.getInstance().getUserInfo().getUid())) {
             HttpUtil.instance.deleteCircle(deleteEvent.getContentid(), new HttpUtil.ResultInterface() {
                 @Override
