@@ -428,6 +428,11 @@ public class NewCircleDynamicFragment extends NewBaseFragment<CircleListPresente
         if(list.size() == 0){
             mStateView.showRetry();
         }
+        if(page > 1){
+            page--;
+            request.setPage(page+"");
+            adapter.loadMoreFail();
+        }
         if(mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING){
             mRefreshLayout.endRefreshing();
         }
@@ -569,6 +574,7 @@ public class NewCircleDynamicFragment extends NewBaseFragment<CircleListPresente
             }else {
                 request.setDiscircle("1");
                 request.setCid(getArguments().getString("cid"));
+                request.setTid(null);
                 request.setOrderby(getArguments().getString("orderby","0"));
             }
             if(getArguments().getBoolean("isadopt")){
