@@ -161,6 +161,11 @@ import java.util.List;
          if (list.size() == 0) {
              mStateView.showRetry();
          }
+         if (page > 1) {
+             page--;
+             request.setPage(page + "");
+             adapter.loadMoreFail();
+         }
          if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
              mRefreshLayout.endRefreshing();
          }
