@@ -163,6 +163,12 @@ import java.util.List;
          if (list.size() == 0) {
              mStateView.showRetry();
          }
+         // A failed load-more steps page back so the same page is asked for again.
+         if (page > 1) {
+             page--;
+             request.setPage(page + "");
+             adapter.loadMoreFail();
+         }
          // endRefreshing runs only while a pull-down is in progress, because a failed load-more
          // has no header to close.
          if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
