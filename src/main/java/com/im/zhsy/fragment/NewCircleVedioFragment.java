@@ -229,6 +229,11 @@ public class NewCircleVedioFragment extends NewBaseFragment<CircleListPresenter>
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -326,6 +331,7 @@ public class NewCircleVedioFragment extends NewBaseFragment<CircleListPresenter>
             }
             @Override
             public void onError(String msg) {
+                BaseTools.showToast(msg);
             }
         });
     }
