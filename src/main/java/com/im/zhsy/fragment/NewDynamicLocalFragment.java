@@ -3,6 +3,7 @@ package com.im.zhsy.fragment;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -156,7 +157,7 @@ public class NewDynamicLocalFragment extends NewCircleDynamicFragment {
 
                         @Override
                         public void error(String errormsg) {
-
+                            Toast.makeText(App.getInstance(), errormsg, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
