@@ -386,7 +386,7 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
             MobclickAgent.onEvent(getContext(), "click_channel");
             // The channel editor opens only when all three stored lists were loaded.
             if (selectList != null && newsList != null && otherList != null) {
-                if (selectList.size() < currentPos) {
+                if (selectList.size() <= currentPos) {
                     return;
                 }
                 HomeChannelFragment channelFragment = HomeChannelFragment.newInstance(selectList, newsList, otherList, selectList.get(currentPos));
