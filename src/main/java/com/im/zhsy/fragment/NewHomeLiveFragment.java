@@ -153,6 +153,11 @@ public class NewHomeLiveFragment extends NewBaseFragment<LiveListPresenter> impl
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
         // Ends the pull-down only if one is running, since errors also come from load-more.
         if(mRefreshLayout.getCurrentRefreshStatus()==BGARefreshLayout.RefreshStatus.REFRESHING){
             mRefreshLayout.endRefreshing();
