@@ -343,7 +343,8 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
             }
             setBannerAd();
         } catch (Exception e) {
-            Log.e("openseterror", e.getMessage());
+            adapter.notifyDataSetChanged();
+            Log.e("openseterror", "onGetNewsListSuccess", e);
         }
     }
 
@@ -423,7 +424,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
 
     /**
      * View i belongs to page i + 1, so each page gets at most one view. Its position is (page - 1)
-     * * ITEMS_COUNT + adplace. For example, page 2 with adplace 3 inserts at 23. Nothing is
+     * * pageTotal + adplace. For example, page 2 with adplace 3 inserts at 13. Nothing is
      * inserted unless that position is below list.size().
      */
     public void setBanner(int page) {
@@ -435,9 +436,9 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                         NewsContent newsContent = new NewsContent();
                         newsContent.setDisplaytype(-7);
                         newsContent.setAdHutView(informations.get(i));
-                        if ((page - 1) * ITEMS_COUNT + adplace < list.size()) {
-                            list.add((page - 1) * ITEMS_COUNT + adplace, newsContent);
-                            adapter.notifyItemInserted((page - 1) * ITEMS_COUNT + adplace);
+                        if ((page - 1) * pageTotal + adplace < list.size()) {
+                            list.add((page - 1) * pageTotal + adplace, newsContent);
+                            adapter.notifyItemInserted((page - 1) * pageTotal + adplace);
                         }
                     }
                 }
@@ -459,7 +460,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
             for (int i = 0; i < sizeTotal; i++) {
                 if (adInfoList.get(0).getPlace() > 0 && adInfoList.get(0).getPlace() < list.size()) {
                     list.add(adInfoList.get(0).getPlace(), adInfoList.get(0));
-                    adapter.notifyItemInserted(mAdPosition);
+                    adapter.notifyItemInserted(adInfoList.get(0).getPlace());
                     adInfoList.remove(0);
                     adsize = adsize + 1;
                 }
@@ -476,37 +477,37 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                         adCardInfoList.get(0).setDisplaytype(-6);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
 
-                        adapter.notifyItemInserted(mAdPosition);
+                        adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("抖音视频")) {
                         adCardInfoList.get(0).setDisplaytype(-5);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
-                        adapter.notifyItemInserted(mAdPosition);
+                        adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("房产在线")) {
                         adCardInfoList.get(0).setDisplaytype(-1);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
-                        adapter.notifyItemInserted(mAdPosition);
+                        adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("政务专题")) {
                         adCardInfoList.get(0).setDisplaytype(-2);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
-                        adapter.notifyItemInserted(mAdPosition);
+                        adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("新闻报料")) {
                         adCardInfoList.get(0).setDisplaytype(-3);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
-                        adapter.notifyItemInserted(mAdPosition);
+                        adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("十堰直聘")) {
                         adCardInfoList.get(0).setDisplaytype(-4);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
-                        adapter.notifyItemInserted(mAdPosition);
+                        adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     }
@@ -529,6 +530,14 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
+        }
+        if (isHomeTabRefresh) {
+            postRefreshCompletedEvent();
+        }
+        if (page > 1) {
+            page--;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
         }
     }
 
@@ -652,7 +661,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
             iv.setAnimation(mRotateAnimation);
             iv.startAnimation(mRotateAnimation);
         }
-        // Recorded so the success handler knows to post the completion event that stops the tab
+        // Recorded so the success and error handlers know to post the completion event that stops the tab
         // animation.
         isHomeTabRefresh = event.isHomeTab();
         // Scrolls to the top before refreshing, so the refresh header is visible.
