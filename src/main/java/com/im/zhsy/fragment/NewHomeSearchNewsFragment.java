@@ -83,6 +83,11 @@ public class NewHomeSearchNewsFragment extends NewBaseFragment<SearchDataListPre
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page -= 1;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
