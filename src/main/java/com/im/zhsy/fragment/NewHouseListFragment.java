@@ -260,9 +260,13 @@ public class NewHouseListFragment extends NewBaseFragment<HouseListPresenter> im
     @Override
     public void onError() {
         // The retry view is shown only when nothing is listed. With items present, a failure
-        // leaves them visible and only stops a running refresh.
+        // leaves them visible, stops a running refresh and marks a failed load-more for retry.
         if(list.size() == 0){
             mStateView.showRetry();
+        }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
