@@ -165,6 +165,10 @@ public class NewHouseNewsListFragment extends NewBaseFragment<HouseListPresenter
         if(list.size() == 0){
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
