@@ -127,11 +127,11 @@ public class NewLiveZhiBoFragment extends NewBaseFragment<LiveZhiBoPresenter> im
         if(page==1){
             liveZhioBoHeaderItem.onReceiveData(apiLiveDtailInfo,getContext());
             list.clear();
+            adapter.notifyDataSetChanged();
         }else{
             adapter.loadMoreComplete();
         }
-        // A null or empty list leaves the items and the load-more state unchanged. Only
-        // loadMoreComplete runs, and only for pages after the first.
+        // A null or empty list adds no items and ends load-more.
         if(apiLiveDtailInfo.getList()!=null&&apiLiveDtailInfo.getList().size()>0) {
             list.addAll(apiLiveDtailInfo.getList());
 
@@ -145,6 +145,8 @@ public class NewLiveZhiBoFragment extends NewBaseFragment<LiveZhiBoPresenter> im
 
             adapter.notifyDataSetChanged();
 
+        }else{
+            adapter.loadMoreEnd();
         }
         // Posted after every successful response, including appended pages, and it carries the
         // whole response.
@@ -156,6 +158,11 @@ public class NewLiveZhiBoFragment extends NewBaseFragment<LiveZhiBoPresenter> im
         // visible.
         if(list.size()==0) {
             mStateView.showRetry();
+        }
+        if(page>1){
+            page--;
+            request.setPage(""+page);
+            adapter.loadMoreFail();
         }
         if(mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING){
             mRefreshLayout.endRefreshing();
