@@ -117,6 +117,11 @@ public class NewMineCommentListFragment extends NewBaseFragment<UserReplyListPre
         }
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
+        if (list.size() == 0) {
+            adapter.loadMoreEnd();
+        } else {
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -127,6 +132,11 @@ public class NewMineCommentListFragment extends NewBaseFragment<UserReplyListPre
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
+        }
+        if (page > 1) {
+            page--;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
         }
     }
     @OnClick({R.id.tv_title})
