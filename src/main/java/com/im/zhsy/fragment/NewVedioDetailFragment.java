@@ -126,6 +126,7 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
         DeviceInfoUtils.setStatusBar(getActivity(), Color.WHITE);
         mSensorManager = (SensorManager) getActivity().getSystemService(getActivity().SENSOR_SERVICE);
         mSensorEventListener = new Jzvd.JZAutoFullscreenListener();
+        mGoodView = new GoodView(getContext());
         MobclickAgent.onEvent(getActivity(),"click_detail_news");
         // The "action" argument is required, because loadData, loadCommentData, replyData and the
         // collect check all dereference actionInfo.
@@ -156,9 +157,8 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
         mStateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
             public void onRetryClick() {
-                loadData();
                 page=1;
-                loadCommentData();
+                loadData();
             }
         });
     }
@@ -247,9 +247,12 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
         shareDialog = new ShareDialog(getActivity(),this.data.getShare_tit(),this.data.getShare_des(),this.data.getShare_img(),this.data.getShare_url(),R.style.dialog_center,actionInfo);
 
         mStateView.showContent();
+        if (vedioDetailHeadItem != null) {
+            replyAdapter.removeHeaderView(vedioDetailHeadItem);
+        }
         vedioDetailHeadItem = new VedioDetailHeadItem(getContext());
         vedioDetailHeadItem.onReceiveData(this.data,getContext());
-        // The head item is added as an adapter header each time detail data arrives.
+        // The head item is added as an adapter header each time detail data arrives, replacing any earlier one.
         replyAdapter.addHeaderView(vedioDetailHeadItem);
 
 
@@ -354,7 +357,7 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
         }else if (view.getId() == R.id.cb_collect){
             MobclickAgent.onEvent(getActivity(),"click_detail_shoucang");
             // Any exception in this block, such as a NumberFormatException from parseLong, is
-            // caught and dropped without a message.
+            // caught, the checkbox is reverted and a message is shown.
             try {
                 // The checkbox has already toggled when the click arrives. Checked saves the
                 // record and unchecked deletes it, both keyed by the video-detail action type and
@@ -379,7 +382,8 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
                 }
 
             }catch (Exception e){
-
+                cb_collect.setChecked(!cb_collect.isChecked());
+                BaseTools.showToast("操作失败");
             }
 
         }else if (view.getId() == R.id.iv_reply_share){
