@@ -63,6 +63,12 @@ public class NewZhengWuNewsFragment extends NewBaseFragment<LeaderDetailPresente
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        // A failed later page steps the page back and lets the footer offer another try.
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
         // Ends only a pull-down refresh that is in progress, so a failed request does not leave
         // the refresh header spinning.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
