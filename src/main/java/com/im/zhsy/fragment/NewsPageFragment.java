@@ -2,6 +2,7 @@ package com.im.zhsy.fragment;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
@@ -202,10 +203,14 @@ public class NewsPageFragment extends BaseFragment implements
 						// Reduces the pager position to a dot index. For example, 5 images and
 						// position 7 give dot 2.
 						curPosition = position%(galleryData.size());
-						((TextView)dots.getChildAt(prePosition)).setTextColor(Color.parseColor("#f0f0f0"));
-						((TextView)dots.getChildAt(curPosition)).setTextColor(Color.parseColor("#00aace"));
-						title.setText(galleryData.getJSONObject(position).getString("title"));
-						int tagVal = StringUtils.toInt(galleryData.getJSONObject(position).getString("suburl"), -1);
+						TextView preDot = (TextView)dots.getChildAt(prePosition);
+						if(preDot!=null)
+							preDot.setTextColor(Color.parseColor("#f0f0f0"));
+						TextView curDot = (TextView)dots.getChildAt(curPosition);
+						if(curDot!=null)
+							curDot.setTextColor(Color.parseColor("#00aace"));
+						title.setText(galleryData.getJSONObject(curPosition).getString("title"));
+						int tagVal = StringUtils.toInt(galleryData.getJSONObject(curPosition).getString("suburl"), -1);
 						switch(tagVal){
 						case 1://论坛
 							// Each case sets VISIBLE again because an earlier page may have hidden
@@ -338,7 +343,7 @@ public class NewsPageFragment extends BaseFragment implements
 			requestUrl  = "http://app.news-portal.example/appapi/index.php?c=index&a=newsList&page="+pageIndex+"&perpage=20&new_type="+request_catalog+"&os=android&version=3.0";
 		// A search adds a title filter to either URL.
 		if(!StringUtils.isEmpty(keywords))
-			requestUrl  = new StringBuilder(requestUrl).append("&title=").append(keywords).toString();
+			requestUrl  = new StringBuilder(requestUrl).append(requestUrl.contains("?") ? "&title=" : "?title=").append(Uri.encode(keywords)).toString();
 		// Only the first page of the local catalog asks for focus images, and only catalog 0 reads
 		// the "focus" array from the response.
 		if(pageIndex==1 && catalog == 0){//获取焦点图
@@ -370,7 +375,7 @@ public class NewsPageFragment extends BaseFragment implements
 								galleryData.addAll(iarray);
 								// The header is added once per fragment. Later refreshes only
 								// replace galleryData.
-								if(catalog==0 && !hasAdded){
+								if(catalog==0 && !hasAdded && !galleryData.isEmpty()){
 									mLv.addHeaderView(getAdsImage());
 									hasAdded = !hasAdded;
 								}
