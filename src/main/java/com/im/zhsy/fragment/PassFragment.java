@@ -175,6 +175,7 @@ public class PassFragment extends NewBaseFragment<LoginUserPresenter> implements
 
     @Override
     public void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
