@@ -160,6 +160,11 @@ public class PersonFragment extends NewBaseFragment<UserListPresenter> implement
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page = page - 1;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
+        }
         // endRefreshing runs only while a pull-down refresh is active. A failed load-more leaves
         // the header as it is.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
