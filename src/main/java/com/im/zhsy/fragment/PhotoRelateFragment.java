@@ -48,9 +48,9 @@ public class PhotoRelateFragment extends NewBaseFragment {
         iv_three.setOnClickListener(this);
         iv_four.setOnClickListener(this);
         iv_five.setOnClickListener(this);
-        // The slots shown depend only on the list size. A size of 0, or more than 5, matches no
-        // branch, so every view keeps its layout defaults and no thumbnail, title or item listener
-        // is set.
+        // The slots shown depend only on the list size. A size of 0 matches no branch, so every
+        // view keeps its layout defaults and no thumbnail, title or item listener is set. More
+        // than 5 items show the first five.
         if (data.getRelatedlist().size() == 1) {
             iv_one.setVisibility(View.GONE);
             tv_one.setVisibility(View.GONE);
@@ -220,8 +220,8 @@ public class PhotoRelateFragment extends NewBaseFragment {
                     SharedFragmentActivity.startFragmentActivity(getActivity(), PhotoFragment.class, bundle);
                 }
             });
-        } else if (data.getRelatedlist().size() == 5) {
-            // Five items fill every slot, and item index i maps to the slot of position i + 1.
+        } else if (data.getRelatedlist().size() >= 5) {
+            // The first five items fill every slot, and item index i maps to the slot of position i + 1.
             iv_one.setVisibility(View.VISIBLE);
             tv_one.setVisibility(View.VISIBLE);
             iv_two.setVisibility(View.VISIBLE);
