@@ -193,6 +193,8 @@ public class PostAddFragment extends NewBaseFragment<PostAddPresenter> implement
     public void onClick(View view) {
         if (view.getId() == R.id.tv_submit) {
             submit();
+        } else if (data == null && view.getId() != R.id.rl_job && view.getId() != R.id.rl_des) {
+            return;
         } else if (view.getId() == R.id.rl_experience) {
             // Each option list becomes an array for the dialog, and the dialog's choice returns as
             // a SexEvent with the same type constant.
