@@ -159,6 +159,10 @@ public class PostChatListFragment extends NewBaseFragment<PostChatListPresenter>
             mStateView.showRetry();
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING)
             mRefreshLayout.endRefreshing();
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
