@@ -127,6 +127,8 @@ public class PostCompanyBossDetailFragment extends NewBaseFragment<PostAddPresen
     public void onClick(View v) {
         if (v.getId()==R.id.tv_back){
             getActivity().finish();
+        }else if(data==null){
+            return;
         }else if(v.getId()==R.id.tv_tel){
             // data is assigned only in onCompanySuccess, and this branch and the next two read it.
             ShowDialog.instance.showNormalDialog(getContext(), "呼叫", "联系电话："+data.getTel(), "取消", "呼叫", new ShowDialog.DialogListener() {
