@@ -52,7 +52,7 @@ public class PostCompanyUpdateFragment extends NewBaseFragment<PostAddPresenter>
      */
     CompanyInfo companyInfo;
     /**
-     * The starting company name. Typing text equal to it starts no search.
+     * The starting or last picked company name. Typing text equal to it starts no search.
      */
     private String keyword="";
     @Override
@@ -96,8 +96,8 @@ public class PostCompanyUpdateFragment extends NewBaseFragment<PostAddPresenter>
 
     @Override
     public void onCompanyListSuccess(List<CompanyInfo> infos, String msg) {
-        // The selection is cleared only when a search returns nothing. A non-empty result keeps
-        // any earlier pick.
+        // An edit away from the picked name clears the selection in onTextChanged; a search that
+        // returns nothing clears it too.
         if (infos.size()==0){
             companyInfo=null;
         }
@@ -111,6 +111,7 @@ public class PostCompanyUpdateFragment extends NewBaseFragment<PostAddPresenter>
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view,int position) {
                 companyInfo=list.get(position);
+                keyword=companyInfo.getName();
                 et_job.setText(companyInfo.getName());
                 // Clearing the list hides the suggestions once a company is picked.
                 list.clear();
@@ -152,6 +153,9 @@ public class PostCompanyUpdateFragment extends NewBaseFragment<PostAddPresenter>
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                if (companyInfo!=null && !et_job.getText().toString().equals(companyInfo.getName())){
+                    companyInfo=null;
+                }
                 // Each edit that differs from keyword sends a new search request.
                 if (!keyword.equals(et_job.getText().toString())){
                     BaseRequest baseRequest=new BaseRequest();
