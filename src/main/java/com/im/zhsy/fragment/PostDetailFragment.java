@@ -91,6 +91,7 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
     }
 
     private PostInfo data;
+    private boolean recordAdded;
 
     @Override
     public void onSuccess(PostInfo data, String loadMore) {
@@ -136,7 +137,9 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
 
     @Override
     public void onRecordAddSuccess(ApiBaseInfo baseInfo, String loadMore) {
-        // Only the label changes; `data.getIs_record()` keeps the value from the last load.
+        // `data.getIs_record()` keeps the value from the last load, so `recordAdded` marks the
+        // application.
+        recordAdded = true;
         tv_send.setText("已投递");
     }
 
@@ -201,7 +204,7 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
             if (AppInfo.getInstance().isLogin()) {
                 if (AppInfo.getInstance().isPostTalent()) {
                     // If the user has already applied, the tap does nothing.
-                    if (data.getIs_record() == 0)
+                    if (data.getIs_record() == 0 && !recordAdded)
                         ShowDialog.instance.showNormalDialog(getContext(), "投递简历", "确定投递该岗位？", "取消", "确定", new ShowDialog.DialogListener() {
                             @Override
                             public void onSubmitClick(Object data) {
@@ -249,18 +252,21 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
                             mGoodView = new GoodView(getContext());
                         mGoodView.setTextInfo("收藏成功", Color.parseColor("#f66467"), 12);
                         mGoodView.show(view);
-                        // The count is always the loaded value plus one. For example, 5 loaded
-                        // shows "6人收藏"; `data` itself is not updated.
-                        tv_collectcount.setText(data.getCollect_count() + 1 + "人收藏");
+                        // The count is the loaded value plus one unless the post was loaded as
+                        // already collected. For example, 5 loaded shows "6人收藏"; `data` itself
+                        // is not updated.
+                        tv_collectcount.setText(data.getCollect_count() + (data.getIs_collect() == 1 ? 0 : 1) + "人收藏");
                     } else {
                         if (mGoodView == null)
                             mGoodView = new GoodView(getContext());
                         mGoodView.setTextInfo("取消收藏", Color.parseColor("#f66467"), 12);
                         mGoodView.show(view);
-                        // When the count drops to zero or below, the text is cleared. For example,
-                        // 1 loaded shows "".
-                        if (data.getCollect_count() - 1 > 0) {
-                            tv_collectcount.setText(data.getCollect_count() - 1 + "人收藏");
+                        // The count is the loaded value less one if the post was loaded as
+                        // collected. When it drops to zero or below, the text is cleared. For
+                        // example, 1 loaded as collected shows "".
+                        int count = data.getCollect_count() - (data.getIs_collect() == 1 ? 1 : 0);
+                        if (count > 0) {
+                            tv_collectcount.setText(count + "人收藏");
                         } else {
                             tv_collectcount.setText("");
                         }
