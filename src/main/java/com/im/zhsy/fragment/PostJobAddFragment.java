@@ -159,8 +159,8 @@ public class PostJobAddFragment extends NewBaseFragment<PostAddPresenter> implem
                     // The item's ischeck flag decides between adding and removing.
                     if (adapter.getDatas().get(position).isIscheck() == false) {
                         // A job is added only if the list does not already contain it and holds
-                        // fewer than 5 entries. Both checks rely on PostJobInfo equality.
-                        if ((!selectJobList.contains(adapter.getDatas().get(position)))&&selectJobList.size() < 5) {
+                        // fewer than num entries. Both checks rely on PostJobInfo equality.
+                        if ((!selectJobList.contains(adapter.getDatas().get(position)))&&selectJobList.size() < num) {
                             if (adapter.getDatas().get(position).getName().equals("其他")){
                                 ShowDialog.instance.showInputDialog(getContext(), "", new ShowDialog.DialogListener() {
                                     @Override
@@ -292,9 +292,9 @@ public class PostJobAddFragment extends NewBaseFragment<PostAddPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PostJobSearchEvent postJobSearchEvent){
 
-        // A searched job follows the same duplicate check and 5-entry cap. On success it is
+        // A searched job follows the same duplicate check and num-entry cap. On success it is
         // appended, the whole list is posted and the page closes at once.
-        if ((!selectJobList.contains(postJobSearchEvent.getPostJobInfo())) && selectJobList.size() < 5){
+        if ((!selectJobList.contains(postJobSearchEvent.getPostJobInfo())) && selectJobList.size() < num){
             selectJobList.add(postJobSearchEvent.getPostJobInfo());
             EventBus.getDefault().post(new SexEvent(selectJobList, SexEvent.职务_职务));
             getActivity().finish();
