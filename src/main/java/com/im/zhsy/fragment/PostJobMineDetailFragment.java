@@ -71,8 +71,8 @@ public class PostJobMineDetailFragment extends NewBaseFragment<PostDetailPresent
     }
 
     /**
-     * Holds the last loaded post. The click handlers and the status callback read it, so they rely
-     * on onSuccess having run first.
+     * Holds the last loaded post. The click handlers ignore taps until it is set, and the status
+     * callback relies on onSuccess having run first.
      */
     private PostInfo data;
 
@@ -146,6 +146,8 @@ public class PostJobMineDetailFragment extends NewBaseFragment<PostDetailPresent
     public void onClick(View v) {
         if (v.getId() == R.id.tv_back) {
             getActivity().finish();
+        } else if (data == null) {
+            return;
         } else if (v.getId() == R.id.tv_down) {
             // The dialog offers the opposite state, requesting "2" from status 1 and "1" from
             // status 2. Nothing is sent until the user confirms.
