@@ -172,6 +172,12 @@ public class PostJobMineListFragment extends NewBaseFragment<PostListPresenter> 
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        // A failed load-more steps the page back and ends the adapter's loading footer.
+        if (page > 1 && adapter.isLoading()) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
         // Stops the pull-down spinner only if one is running.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
