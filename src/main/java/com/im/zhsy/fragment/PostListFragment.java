@@ -149,6 +149,11 @@ public class PostListFragment extends NewBaseFragment<PostListPresenter> impleme
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        // A failed load-more returns to the last loaded page so the next attempt retries it.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // endRefreshing runs here only while a pull-to-refresh is in progress.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
@@ -263,6 +268,10 @@ public class PostListFragment extends NewBaseFragment<PostListPresenter> impleme
             mPresenter.getRecordList(request);
         } else if (getArguments().getInt("type") == POST_COLLECT) {
             mPresenter.getCollectList(request);
+        } else if (getArguments().getInt("type") == POST_RECOMMENT) {
+            mPresenter.getRecommentPostList(request);
+        } else if (getArguments().getInt("type") == POST_JOB) {
+            mPresenter.getList(request);
         }else if (getArguments().getInt("type") == POST_NEW) {
             mPresenter.getList(request);
         }
@@ -288,6 +297,10 @@ public class PostListFragment extends NewBaseFragment<PostListPresenter> impleme
             mPresenter.getList(request);
         } else if (getArguments().getInt("type") == POST_MINE_RECORD) {
             mPresenter.getRecordList(request);
+        } else if (getArguments().getInt("type") == POST_RECOMMENT) {
+            mPresenter.getRecommentPostList(request);
+        } else if (getArguments().getInt("type") == POST_JOB) {
+            mPresenter.getList(request);
         } else if (getArguments().getInt("type") == POST_COLLECT) {
             mPresenter.getCollectList(request);
         } else if (getArguments().getInt("type") == POST_NEW) {
