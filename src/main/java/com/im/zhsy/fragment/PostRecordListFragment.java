@@ -59,6 +59,10 @@ public class PostRecordListFragment extends NewBaseFragment<PostRecordListPresen
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
 
