@@ -188,6 +188,9 @@ public class PostTalentAddFragment extends NewBaseFragment<PostTalentAddPresente
     public void onClick(View view) {
         if (view.getId() == R.id.tv_submit) {
             submit();
+        }else if(data == null && (view.getId() == R.id.tv_salary || view.getId() == R.id.tv_area
+                || view.getId() == R.id.tv_education || view.getId() == R.id.tv_experience)){
+            return;
         }else if(view.getId() == R.id.tv_salary){
             // Salary choices are offered as received. The pick comes back as a 职务_薪资 SexEvent.
             String[] ss =  data.getSalary().toArray(new String[data.getSalary().size()]);
@@ -392,6 +395,9 @@ AreaInfo areaInfo;
                     data.getData().setBbssid(AppInfo.getInstance().getUserInfo().getBbssid());
                     data.getData().setBbstoken(AppInfo.getInstance().getUserInfo().getBbstoken());
                     AppInfo.getInstance().saveUserInfo(data.getData());
+                    if (!StringUtils.isEmpty(data.getData().getHeadpic())) {
+                        iv_user.setImageURI(Uri.parse(data.getData().getHeadpic()));
+                    }
                     EventBus.getDefault().post(new UserEvent());
                 } else {
                     BaseTools.showToast(data.getRetinfo());
