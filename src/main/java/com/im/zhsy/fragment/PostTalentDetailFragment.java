@@ -167,6 +167,9 @@ public class PostTalentDetailFragment extends NewBaseFragment<PostDetailPresente
             if (AppInfo.getInstance().isLogin()) {
                 if (apiPostCompanyInfo != null && apiPostCompanyInfo.getData() != null) {
                     if (apiPostCompanyInfo.getData().getStatus() == 1) {
+                        if (data == null) {
+                            return;
+                        }
                         Bundle bundle = new Bundle();
                         // The chat screen gets the uid with "000" prepended, e.g. uid 42 becomes
                         // "00042".
