@@ -31,6 +31,7 @@ import com.im.zhsy.presenter.view.PostTalentAddView;
 import com.im.zhsy.util.BaseTools;
 import com.im.zhsy.util.SelectNormalDialog;
 import com.im.zhsy.util.SelectTimeDialog;
+import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
 
 import java.io.File;
@@ -150,12 +151,12 @@ public class PostTalentFoundationAddFragment extends NewBaseFragment<PostTalentA
                 selectTimeDialog = new SelectTimeDialog(getContext(), SexEvent.出生年月, tv_birthday.getText().toString(), R.style.dialog_center);
             }
             selectTimeDialog.show();
-        } else if (view.getId() == R.id.tv_education) {
+        } else if (view.getId() == R.id.tv_education && data != null) {
             // The education and experience options come from data, which is set only by
             // onConditionSuccess.
             String[] data1 = data.getEducation().toArray(new String[data.getEducation().size()]);
             new SelectNormalDialog(getContext(), SexEvent.职务_学历, data1, R.style.dialog_center).show();
-        } else if (view.getId() == R.id.tv_experience) {
+        } else if (view.getId() == R.id.tv_experience && data != null) {
             String[] data1 = data.getExperience().toArray(new String[data.getExperience().size()]);
             new SelectNormalDialog(getContext(), SexEvent.职务_经验, data1, R.style.dialog_center).show();
         }
@@ -220,6 +221,9 @@ public class PostTalentFoundationAddFragment extends NewBaseFragment<PostTalentA
 
     // Saves a field of the talent record
     public void submit(BaseRequest request) {
+        if (postTalentInfo == null) {
+            return;
+        }
         request.setUid(AppInfo.getInstance().getUserInfo().getUid());
         request.setId(postTalentInfo.getId());
         mPresenter.add(request);
@@ -239,6 +243,9 @@ public class PostTalentFoundationAddFragment extends NewBaseFragment<PostTalentA
                     apiUserInfo.getData().setBbssid(AppInfo.getInstance().getUserInfo().getBbssid());
                     apiUserInfo.getData().setBbstoken(AppInfo.getInstance().getUserInfo().getBbstoken());
                     AppInfo.getInstance().saveUserInfo(apiUserInfo.getData());
+                    if (!StringUtils.isEmpty(apiUserInfo.getData().getHeadpic())) {
+                        iv_user.setImageURI(Uri.parse(apiUserInfo.getData().getHeadpic()));
+                    }
                     EventBus.getDefault().post(new UserEvent());
                 } else {
                     BaseTools.showToast(apiUserInfo.getRetinfo());
