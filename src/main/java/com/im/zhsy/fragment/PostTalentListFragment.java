@@ -254,6 +254,10 @@ public class PostTalentListFragment extends NewBaseFragment<PostListPresenter> i
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page = page - 1;
+            adapter.loadMoreFail();
+        }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
@@ -308,6 +312,9 @@ public class PostTalentListFragment extends NewBaseFragment<PostListPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(PostAddEvent event) {
+        if (!getUserVisibleHint()) {
+            return;
+        }
         // This asks full-time or part-time. The answer comes back as a SexEvent of type 发布_选择.
         String[] menu = new String[]{"全职", "兼职"};
         SelectNormalDialog dialog = new SelectNormalDialog(getContext(), SexEvent.发布_选择, menu, R.style.dialog_center);
@@ -316,6 +323,9 @@ public class PostTalentListFragment extends NewBaseFragment<PostListPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SexEvent event) {
+        if (!getUserVisibleHint()) {
+            return;
+        }
         if (event.getType() == SexEvent.发布_选择) {
             Bundle bundle = new Bundle();
             // "全职" maps to type 0, and any other choice maps to 1.
