@@ -80,6 +80,11 @@ public class PostVisitUserListFragment extends NewBaseFragment<PostVisitUserList
         if (list.size() == 0) {
             mStateView.showRetry();
         }
+        // A failed load-more steps the page back and lets the adapter offer the same page again.
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         // Refresh is ended only while refreshing, so a load-more failure leaves the header alone.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
