@@ -163,8 +163,7 @@ public class RedEnvelopesFragment extends NewBaseFragment<RedEnvelopesPresenter>
                 }
             });
         }
-        // This block only ever makes the dynamic section visible. Nothing here hides it again when
-        // a later response has no entries.
+        // The dynamic section is shown when the response has entries and hidden when it has none.
         if (data.getDynamicarray().size() > 0) {
             ll_dynamic.setVisibility(View.VISIBLE);
             tv_dynamic_title.setText(data.getDynamictitle());
@@ -181,6 +180,8 @@ public class RedEnvelopesFragment extends NewBaseFragment<RedEnvelopesPresenter>
                     }
                 }
             });
+        } else {
+            ll_dynamic.setVisibility(View.GONE);
         }
     }
 
@@ -210,6 +211,7 @@ public class RedEnvelopesFragment extends NewBaseFragment<RedEnvelopesPresenter>
         rv_dynamic.setLayoutManager(layoutManager1);
         // Tab titles pair with their fragments in this order, which is the order the tabs appear
         // in.
+        tableHomeList.clear();
         ActivityNewsFragment activityNewsFragment_newRedenvePackets = new ActivityNewsFragment();
         tableHomeList.add(new TableHome(activityNewsFragment_newRedenvePackets, "十七点红包"));
         tableHomeList.add(new TableHome(DynamicNewsFragment.getInstance(), "获奖文章"));
@@ -276,7 +278,6 @@ public class RedEnvelopesFragment extends NewBaseFragment<RedEnvelopesPresenter>
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.onEvent(getActivity(), "click_redenvelopes_detail");
         loadData();
     }
 
