@@ -232,6 +232,7 @@ public class RentHouseDetailFragment extends NewBaseFragment<HouseSecondDetailPr
           if (view.getId()==R.id.iv_back){
               getActivity().finish();
           }else if (view.getId()==R.id.tv_tel){
+              if (apiSecondHouseDetailInfo==null||apiSecondHouseDetailInfo.getData()==null) return;
               // Kept final so the dialog listener can use the number after this method returns.
               final String mobile=apiSecondHouseDetailInfo.getData().getContact_phone();
               ShowDialog.instance.showNormalDialog(getActivity(), "呼叫","联系电话："+mobile, "取消", "呼叫", new ShowDialog.DialogListener(){
@@ -248,6 +249,7 @@ public class RentHouseDetailFragment extends NewBaseFragment<HouseSecondDetailPr
 
               });
           }else if (view.getId()==R.id.iv_share){
+              if (apiSecondHouseDetailInfo==null||apiSecondHouseDetailInfo.getData()==null) return;
               // All share text, image and URL come from the loaded response's share block.
               new ShareDialog(getActivity(),apiSecondHouseDetailInfo.getData().getShare().getTitle(),apiSecondHouseDetailInfo.getData().getShare().getDesc(),apiSecondHouseDetailInfo.getData().getShare().getImg(), apiSecondHouseDetailInfo.getData().getShare().getUrl(),R.style.dialog_center,actionInfo).show();
           }
