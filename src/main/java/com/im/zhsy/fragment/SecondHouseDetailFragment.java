@@ -312,10 +312,9 @@ public class SecondHouseDetailFragment extends NewBaseFragment<HouseSecondDetail
         // runs per click.
         if(v.getId()==R.id.iv_back){
             getActivity().finish();
-        }if(v.getId()==R.id.tv_tel){
+        }if(v.getId()==R.id.tv_tel&&hasDetail()){
             MobclickAgent.onEvent(getActivity(), "click_secondhouse_detail_tel");
-            // This relies on onSuccess having stored a response, because the field stays null
-            // until then.
+            // The click is ignored until onSuccess has stored a successful response with data.
             final String mobile=apiSecondHouseDetailInfo.getData().getContact_phone();
             ShowDialog.instance.showNormalDialog(getActivity(), "呼叫","联系电话："+mobile, "取消", "呼叫", new ShowDialog.DialogListener() {
                 @Override
@@ -331,7 +330,7 @@ public class SecondHouseDetailFragment extends NewBaseFragment<HouseSecondDetail
                 }
             });
 
-        }if(v.getId()==R.id.iv_share){
+        }if(v.getId()==R.id.iv_share&&hasDetail()){
             // Shares the title, description, image and URL from the response, along with the
             // ActionInfo this screen was opened with.
             ShareDialog shareDialog=new ShareDialog(getActivity(),apiSecondHouseDetailInfo.getData().getShare().getTitle(),
@@ -346,5 +345,11 @@ public class SecondHouseDetailFragment extends NewBaseFragment<HouseSecondDetail
             actionInfo.setActiontype(ActionInfo.二手房列表);
             JumpFragmentUtil.instance.startActivity(getContext(),actionInfo);
         }
+    }
+
+    private boolean hasDetail() {
+        return apiSecondHouseDetailInfo!=null
+                &&"success".equals(apiSecondHouseDetailInfo.getStatus())
+                &&apiSecondHouseDetailInfo.getData()!=null;
     }
 }
