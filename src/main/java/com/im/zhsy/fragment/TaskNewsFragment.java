@@ -193,6 +193,10 @@ public class TaskNewsFragment extends NewBaseFragment<LeaderDetailPresenter>impl
             // already shown.
             mStateView.showRetry();
         }
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if(mRefreshLayout.getCurrentRefreshStatus()==BGARefreshLayout.RefreshStatus.REFRESHING){
             mRefreshLayout.endRefreshing();
         }
