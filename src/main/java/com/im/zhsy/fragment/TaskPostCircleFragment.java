@@ -172,8 +172,6 @@ public class TaskPostCircleFragment extends NewBaseFragment<RedEnvelopesPresente
     @Override
     public void onResume() {
         super.onResume();
-        // The same event is also sent in initView, so the first showing counts it twice.
-        MobclickAgent.onEvent(getActivity(),"click_redenvelopes_detail");
         loadData();
     }
 
