@@ -331,8 +331,8 @@ public class TopicDetailNewFragment extends NewBaseFragment<TopicDetailPresenter
             ActionInfo actionInfo = new ActionInfo();
             actionInfo.setActiontype(ActionInfo.动态详情);
             actionInfo.setContentid(info.getContentid());
-            shareDialog = new ShareDialog(getActivity(), info.getTitle(), info.getDes(), info.getImage(), info.getUrl(), info.getTuid(), info.getContentid(), info.getRecomment(), R.style.dialog_center, actionInfo);
-            shareDialog.show();
+            ShareDialog postShareDialog = new ShareDialog(getActivity(), info.getTitle(), info.getDes(), info.getImage(), info.getUrl(), info.getTuid(), info.getContentid(), info.getRecomment(), R.style.dialog_center, actionInfo);
+            postShareDialog.show();
         }
 
     }
