@@ -71,6 +71,11 @@ public class TopicDetailWebFragment extends NewBaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("tel:")) {
+                    String phone = url.substring(4).replace("/", "");
+                    EventBus.getDefault().post(new MobleEvent(phone));
+                    return true;
+                }
                 if (!url.startsWith("http") && !url.startsWith("https")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
@@ -81,14 +86,8 @@ public class TopicDetailWebFragment extends NewBaseFragment {
                     actionInfo.setUrl(url);
                     actionInfo.setActiontype(ActionInfo.网页);
                     JumpFragmentUtil.instance.startActivity(getContext(), actionInfo);
-
-                    if (url.contains("tel")) {
-                        String phone = url.substring(url.lastIndexOf("/") + 1);
-                        EventBus.getDefault().post(new MobleEvent(phone));
-                        return true;
-                    }
+                    return true;
                 }
-                return super.shouldOverrideUrlLoading(view, url);
             }
         });
         webview.addJavascriptInterface(new ShowPicRelation(getContext()), "shiyan");
