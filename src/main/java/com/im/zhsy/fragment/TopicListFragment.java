@@ -79,6 +79,7 @@ public class TopicListFragment extends NewBaseFragment<CircleTopicListPresenter>
     @Override
     public void onGetListSuccess(List<TopicInfo> list, String msu) {
         mStateView.showContent();
+        this.list.addAll(list);
         // The first result creates the adapter around that list. Later results are appended with
         // addAll, so repeated loads grow the list instead of replacing it.
         if (adapter == null) {
