@@ -367,7 +367,7 @@ public class UserDetailFragment extends NewBaseFragment<UserDetailPresenter> imp
     /**
      * Uses the replyEvent stored by the ReplyEvent handler. Type 2 sends pid; type 1 adds rid and
      * ruid; type 3 adds rid only. Any other type sends just content and uid. Empty input is
-     * rejected before any request, and a failed request is silently ignored.
+     * rejected before any request, and HttpUtil itself shows a failed request's message.
      */
     public void replyData(String content) {
         if (StringUtils.isEmpty(content)) {
@@ -499,7 +499,10 @@ public class UserDetailFragment extends NewBaseFragment<UserDetailPresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserEvent event) {
-        // Redraws the header from the locally stored user info.
+        // Redraws the header from the locally stored user info when this is the viewer's own profile.
+        if(!AppInfo.getInstance().isLogin() || !getArguments().getString("uid","").equals(AppInfo.getInstance().getUserInfo().getUid())){
+            return;
+        }
         data = AppInfo.getInstance().getUserInfo();
         setUser();
     }
