@@ -235,11 +235,11 @@ public class UserInfoFragment extends NewBaseFragment<UserDetailPresenter> imple
     }
 
     /**
-     * Each update request carries only the changed field plus uid and bbstoken. userInfo is
-     * assigned only in bindData, so bindData must have run before commit.
+     * Each update request carries only the changed field plus uid and bbstoken. Both are read
+     * from the stored profile, so commit does not depend on bindData having run.
      */
     public void commit(BaseRequest request) {
-        request.setUid(userInfo.getUid());
+        request.setUid(AppInfo.getInstance().getUserInfo().getUid());
         request.setBbstoken(AppInfo.getInstance().getUserInfo().getBbstoken());
         mPresenter.updateUser(request);
     }
