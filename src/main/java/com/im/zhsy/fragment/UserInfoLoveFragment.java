@@ -351,8 +351,9 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
         } else {
             request.setMonologue(et_des.getText().toString());
         }
-        // userInfo is assigned only in onSuccess, so this uid exists once the detail has loaded.
-        request.setUid(userInfo.getUid());
+        // userInfo is assigned only in onSuccess; until the detail has loaded, the logged-in uid
+        // is used instead.
+        request.setUid(userInfo != null ? userInfo.getUid() : AppInfo.getInstance().getUserInfo().getUid());
         request.setBbstoken(AppInfo.getInstance().getUserInfo().getBbstoken());
         // While fewer than 9 items are shown, the list also holds the placeholder. A size of 1 or
         // less therefore means no real photo has been added.
@@ -381,6 +382,11 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
             // list, the order the user leaves on screen decides which photo that is.
             request.setHeadpic(list.get(0).path);
 
+        }
+        // The placeholder is put back so the strip stays editable when the user returns here.
+        if (list.size() < 9 && !list.contains(addImageItem)) {
+            list.add(list.size(), addImageItem);
+            adapter.addAll(list);
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", request);
@@ -415,9 +421,9 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
         SimpleItemTouchCallBack callback = new SimpleItemTouchCallBack(new TouchCallBack() {
             @Override
             public void onItemMove(int from, int to) {
-                // The placeholder "add" item sits in the last slot, so no drag may start or end
-                // there. A swap there would move it in among the photos.
-                if (from == list.size() - 1 || to == list.size() - 1) {
+                // The placeholder "add" item, when present, sits in the last slot, so no drag may
+                // start or end on it. A swap there would move it in among the photos.
+                if (list.get(from) == addImageItem || list.get(to) == addImageItem) {
                     return;
                 }
                 Collections.swap(list, from, to);
