@@ -82,6 +82,8 @@ public class VedioViewPagerFragment extends NewBaseFragment {
             // is already there and no selection fires; that page plays through its "play"
             // argument.
             pager.setCurrentItem(positionInfo.getPos());
+            // Record the shown page so the next selection stops it.
+            lastpos = pager.getCurrentItem();
         }
     }
 
