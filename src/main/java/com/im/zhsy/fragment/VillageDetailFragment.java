@@ -210,7 +210,7 @@ public class VillageDetailFragment extends NewBaseFragment<VillagePresenter> imp
             public void success(ApiTaskInfo taskInfo) {
                 // Code 200 clears the reply target, so the next send needs a new ReplyEvent. It
                 // also posts RefreshEvent so subscribers can reload. Any other code shows the
-                // server's retinfo; network errors show nothing.
+                // server's retinfo; network errors show the error text.
                 if (taskInfo.getCode() == 200) {
                     replyEvent = null;
                     EventBus.getDefault().post(new RefreshEvent());
@@ -221,6 +221,7 @@ public class VillageDetailFragment extends NewBaseFragment<VillagePresenter> imp
 
             @Override
             public void error(String error) {
+                BaseTools.showToast(error);
             }
         });
     }
@@ -270,9 +271,12 @@ public class VillageDetailFragment extends NewBaseFragment<VillagePresenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteEvent deleteEvent) {
-        // This handler has no visibility check, so every registered instance acts on the event.
+        // Only the visible, resumed instance acts on the event.
         // Content whose tuid matches the current user is deleted; anything else is reported. The
         // delete result is ignored.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if (deleteEvent.getTuid().equals(AppInfo.getInstance().getUserInfo().getUid())) {
             HttpUtil.instance.deleteCircle(deleteEvent.getContentid(), new HttpUtil.ResultInterface() {
                 @Override
