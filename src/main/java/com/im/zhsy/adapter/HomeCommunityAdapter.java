@@ -111,7 +111,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Every tap navigates, but only posts whose fid is "362" also record the
                         // analytics event. The try around binding does not cover this listener,
                         // because it runs later on click.
-                        if (datas.get(position).getFid().equals("362")) {
+                        if ("362".equals(datas.get(position).getFid())) {
                             MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
                         }
                     }
@@ -129,7 +129,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<RecyclerView.View
                         actionInfo.setActiontype(ActionInfo.论坛详情);
                         JumpFragmentUtil.instance.startActivity(context, actionInfo);
 
-                        if (datas.get(position).getFid().equals("362")) {
+                        if ("362".equals(datas.get(position).getFid())) {
                             MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
                         }
                     }
@@ -147,7 +147,7 @@ public class HomeCommunityAdapter extends RecyclerView.Adapter<RecyclerView.View
                         actionInfo.setActiontype(ActionInfo.论坛详情);
                         JumpFragmentUtil.instance.startActivity(context, actionInfo);
 
-                        if (datas.get(position).getFid().equals("362")) {
+                        if ("362".equals(datas.get(position).getFid())) {
                             MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
                         }
                     }

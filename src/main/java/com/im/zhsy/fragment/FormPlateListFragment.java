@@ -110,8 +110,8 @@ public class FormPlateListFragment extends NewBaseFragment<CommunityTableListPre
 
                         } else {
                             // fid "362" opens FormUnitListFragment with addCommunity set instead
-                            // of returning the board. getFid must not be null.
-                            if (formPlateContentAdapter.getDatas().get(position).getFid().equals("362")) {
+                            // of returning the board.
+                            if ("362".equals(formPlateContentAdapter.getDatas().get(position).getFid())) {
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("addCommunity",true);
                                 SharedFragmentActivity.startFragmentActivity(getContext(), FormUnitListFragment.class, bundle);

@@ -135,9 +135,9 @@ public class HomeCommunityOneImageItem extends BaseCustomLayout implements DataR
         } else {
             tv_content.setVisibility(View.GONE);
         }
-        // getFid must be non-null. tv_follow is hidden on every path. tv_type shows only for fid
+        // tv_follow is hidden on every path. tv_type shows only for fid
         // "362" with a negative price.
-        if (data.getFid().equals("362")) {
+        if ("362".equals(data.getFid())) {
             if (data.getPrice() < 0) {
                 tv_follow.setVisibility(View.GONE);
                 tv_type.setVisibility(VISIBLE);
@@ -171,7 +171,7 @@ public class HomeCommunityOneImageItem extends BaseCustomLayout implements DataR
                 actionInfo.setActiontype(ActionInfo.论坛详情);
                 actionInfo.setContentid(data.getTid());
                 JumpFragmentUtil.instance.startActivity(context, actionInfo);
-                if (data.getFid().equals("362"))
+                if ("362".equals(data.getFid()))
                     MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
             }
         });

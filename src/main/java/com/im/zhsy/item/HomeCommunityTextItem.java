@@ -131,9 +131,9 @@ public class HomeCommunityTextItem extends BaseCustomLayout implements DataRecei
         } else {
             tv_content.setVisibility(GONE);
         }
-        // getFid must be non-null. tv_follow is hidden on every path. tv_type shows only for fid
+        // tv_follow is hidden on every path. tv_type shows only for fid
         // "362" with a negative price.
-        if (data.getFid().equals("362")) {
+        if ("362".equals(data.getFid())) {
             if (data.getPrice() < 0) {
                 tv_follow.setVisibility(View.GONE);
                 tv_type.setVisibility(VISIBLE);
@@ -172,7 +172,7 @@ public class HomeCommunityTextItem extends BaseCustomLayout implements DataRecei
                 actionInfo.setActiontype(ActionInfo.论坛详情);
                 actionInfo.setContentid(data.getTid());
                 JumpFragmentUtil.instance.startActivity(context, actionInfo);
-                if (data.getFid().equals("362"))
+                if ("362".equals(data.getFid()))
                     MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
             }
         });

@@ -126,9 +126,9 @@ public class HomeCommunityThreeImageItem extends BaseCustomLayout implements Dat
         } else {
             tv_content.setVisibility(GONE);
         }
-        // getFid must be non-null. tv_follow is hidden on every path. tv_type shows only for fid
+        // tv_follow is hidden on every path. tv_type shows only for fid
         // "362" with a negative price.
-        if (data.getFid().equals("362")) {
+        if ("362".equals(data.getFid())) {
             if (data.getPrice() < 0) {
                 tv_follow.setVisibility(View.GONE);
                 tv_type.setVisibility(VISIBLE);

@@ -107,7 +107,7 @@ public class HomeCommunityImageItemProvider extends BaseItemProvider<CommunityIn
 
         // tv_type is shown only when fid is "362" and price is negative. Every other case hides
         // it, which also clears it on a recycled row.
-        if (data.getFid().equals("362")) {
+        if ("362".equals(data.getFid())) {
             if (data.getPrice() < 0) {
                 helper.setVisible(R.id.tv_type, true);
             } else
@@ -125,7 +125,7 @@ public class HomeCommunityImageItemProvider extends BaseItemProvider<CommunityIn
                 action.setContentid(data.getTid());
                 JumpFragmentUtil.instance.startActivity(context, action);
 
-                if (data.getFid().equals("362")) {
+                if ("362".equals(data.getFid())) {
                     MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
                 }
             }

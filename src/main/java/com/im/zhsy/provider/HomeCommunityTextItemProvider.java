@@ -92,7 +92,7 @@ public class HomeCommunityTextItemProvider extends BaseItemProvider<CommunityInf
 
         // tv_type is visible only for fid "362" with a negative price. It is hidden otherwise, so
         // recycled rows are reset.
-        if (data.getFid().equals("362")) {
+        if ("362".equals(data.getFid())) {
             if (data.getPrice() < 0) {
                 helper.setVisible(R.id.tv_type, true);
             } else
@@ -109,7 +109,7 @@ public class HomeCommunityTextItemProvider extends BaseItemProvider<CommunityInf
                 action.setContentid(data.getTid());
                 JumpFragmentUtil.instance.startActivity(context, action);
 
-                if (data.getFid().equals("362")) {
+                if ("362".equals(data.getFid())) {
                     MobclickAgent.onEvent(context, "click_home_community_mingyizhitongche");
                 }
             }
