@@ -104,6 +104,7 @@ public enum HttpUtil {
 
                     @Override
                     public void onError(String msg) {
+                        BaseTools.showToast(msg);
                     }
                 });
     }
