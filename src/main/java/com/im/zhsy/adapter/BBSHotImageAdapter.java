@@ -28,7 +28,6 @@ public class BBSHotImageAdapter extends RecyclingPagerAdapter {
         this.context = context;
         this.data = imageIdList;
         // size is read once here, so later changes to data do not reach the modulo in getView.
-        // With an empty array and the loop on, position % size divides by zero.
         this.size = data.size();
         isInfiniteLoop = false;
         this.kjb = KJBitmap.create();
@@ -44,7 +43,7 @@ public class BBSHotImageAdapter extends RecyclingPagerAdapter {
     @Override
     public int getCount() {
         // Infinite loop
-        return isInfiniteLoop ? Integer.MAX_VALUE : data.size();
+        return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : data.size();
     }
 
     /**
