@@ -46,7 +46,7 @@ public class TopImagePagerAdapter extends RecyclingPagerAdapter {
 
 	@Override
 	public int getCount() {
-		return isInfiniteLoop ? Integer.MAX_VALUE : data.size();
+		return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : data.size();
 	}
 
 	/**
