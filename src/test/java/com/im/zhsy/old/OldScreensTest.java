@@ -39,8 +39,12 @@ import com.im.zhsy.activity.WZDetailActivity;
 import com.im.zhsy.activity.WZLoginActivity;
 import com.im.zhsy.activity.WZMainActivity;
 import com.im.zhsy.activity.WZReplyActivity;
+import com.im.zhsy.fragment.BBSPagerFragment;
 import com.im.zhsy.share.ShareSinaActivity;
 import com.im.zhsy.utils.INewsWebClient;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -225,7 +229,17 @@ public class OldScreensTest extends ServerTest {
     @Test
     public void forumListsThreadsAndOpensOne() throws Exception {
         BBSMainActivity main = Robolectric.buildActivity(BBSMainActivity.class).setup().get();
-        idleUntil(() -> screen(main).contains("东风大道堵车了吗"));
+        idleUntil(() -> screen(main).contains("东风大道堵车了吗") && main.findViewById(R.id.image_swiper) != null);
+        // a pull-to-refresh of the hot list loads its focus pictures again, in place of the old ones
+        ViewPager gallery = main.findViewById(R.id.image_swiper);
+        int pictures = gallery.getAdapter().getCount();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().findViewById(R.id.image_swiper) == gallery) {
+                ((BBSPagerFragment) f).onRefresh();
+            }
+        }
+        idleUntil(() -> server.quietFor(200));
+        assertEquals(pictures, gallery.getAdapter().getCount());
         clickRow(main, "东风大道堵车了吗");
         BBSDetailActivity detail = start(BBSDetailActivity.class, next(main));
         BBSDetailActivity.IBBSWebInterface caller = (BBSDetailActivity.IBBSWebInterface) page(detail, R.id.webView);
