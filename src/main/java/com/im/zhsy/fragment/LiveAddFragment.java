@@ -161,8 +161,12 @@ public class LiveAddFragment extends NewBaseFragment {
         for(int i =0;i<list.size();i++){
             if( !list.get(i).path.startsWith("res://")){
                 File file = new File(list.get(i).path.replace("file://",""));
-                // 每张图片用随机文件名作为键
-                map.put(((int)((Math.random()*9 +1)*10000))+"android.jpg",new File(list.get(i).path.replace("file://","")));
+                // 每张图片用随机文件名作为键，已用过的名字重新取
+                String key;
+                do {
+                    key = ((int)((Math.random()*9 +1)*10000))+"android.jpg";
+                } while (map.containsKey(key));
+                map.put(key,new File(list.get(i).path.replace("file://","")));
             }
         }
         if(vedioImageItem!=null){
