@@ -55,7 +55,7 @@ public class CircleListFragment extends NewBaseFragment {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Returning false leaves the key event for the EditText's own handling as well.
-                if(keyCode==KeyEvent.KEYCODE_ENTER){
+                if(keyCode==KeyEvent.KEYCODE_ENTER && event.getAction()==KeyEvent.ACTION_UP){
                     //关闭键盘
                     InputMethodManager inputMethodManager = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
