@@ -206,8 +206,8 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
 
 
     /**
-     * Empty text only shows a toast. Otherwise this needs a logged-in user and a loaded detail,
-     * because it reads the user info and data.getTitle().
+     * Empty text only shows a toast. Otherwise this needs a logged-in user, because it reads the
+     * user info. The title is read from data once the detail has loaded.
      */
     public void  replyData(String msg){
         if (StringUtils.isEmpty(msg)){
@@ -220,7 +220,9 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
         request.setContentid(actionInfo.getContentid());
         request.setActiontype(actionInfo.getActiontype()+"");
         request.setReply(msg);
-        request.setTitle(data.getTitle());
+        if (data != null) {
+            request.setTitle(data.getTitle());
+        }
         // Both pid and replyUid must be set for a nested reply. If either is empty, the reply goes
         // to the content itself.
         if (!StringUtils.isEmpty(pid) && !StringUtils.isEmpty(replyUid)){
