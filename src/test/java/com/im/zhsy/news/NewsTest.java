@@ -45,8 +45,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 
 /** The news pages' jobs, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,8 +143,24 @@ public class NewsTest extends ServerTest {
             ((EditText) input.findViewById(R.id.et_infra_message)).setText("花海太美了，周末就去");
             input.findViewById(R.id.tv_infra_send).performClick();
             idleUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            // ten earlier comments, so the oldest one comes on the list's second page
+            Field db = server.getClass().getDeclaredField("db");
+            db.setAccessible(true);
+            JSONArray stored = ((JSONObject) db.get(server)).getJSONArray("comments");
+            for (int i = 0; i < 10; i++) {
+                JSONObject earlier = new JSONObject(new LinkedHashMap<>((JSONObject) stored.get(stored.size() - 1)));
+                earlier.put("content", i == 9 ? "第一个来评论的" : "早些的评论");
+                stored.add(0, earlier);
+            }
             gallery.findViewById(R.id.iv_comment).performClick();
-            shows(next().getWindow().getDecorView(), "评论列表", "花海太美了，周末就去");
+            View comments = next().getWindow().getDecorView();
+            shows(comments, "评论列表", "花海太美了，周末就去");
+            // scrolled to its end, the list loads its second page
+            RecyclerView rows = comments.findViewById(R.id.rv_news);
+            idleUntil(() -> {
+                rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+                return Views.hasText(rows, "第一个来评论的");
+            });
         } finally {
             AppInfo.getInstance().loginout();
         }
