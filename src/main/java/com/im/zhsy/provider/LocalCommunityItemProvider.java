@@ -12,11 +12,13 @@ import com.im.zhsy.App;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.event.CircleLocalFollowEvent;
+import com.im.zhsy.model.ApiBaseInfo;
 import com.im.zhsy.model.BaseInfo;
 import com.im.zhsy.model.LocalCommunityInfo;
 import com.im.zhsy.util.HttpUtil;
 import com.im.zhsy.util.LoginUtil;
 import com.im.zhsy.util.StringUtils;
+import com.im.zhsy.util.BaseTools;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,6 +59,11 @@ public class LocalCommunityItemProvider extends BaseItemProvider<LocalCommunityI
                     HttpUtil.instance.followCircle(data.getFollowed(), data.getId(), new HttpUtil.ResultInterface() {
                         @Override
                         public void success(BaseInfo info) {
+                            if (((ApiBaseInfo) info).getCode() != 200) {
+                                BaseTools.showToast(((ApiBaseInfo) info).getRetinfo());
+                                ((CheckBox)helper.getView(R.id.cb_follow)).setChecked(data.getFollowed() > 0);
+                                return;
+                            }
                             EventBus.getDefault().post(new CircleLocalFollowEvent());
                             // Any positive value counts as followed and flips to 0, while 0 flips
                             // to 1. The checkbox is then set to match.
