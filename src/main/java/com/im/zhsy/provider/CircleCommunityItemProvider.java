@@ -11,11 +11,13 @@ import com.im.zhsy.App;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.event.CircleLocalFollowEvent;
+import com.im.zhsy.model.ApiBaseInfo;
 import com.im.zhsy.model.BaseInfo;
 import com.im.zhsy.model.LocalCommunityInfo;
 import com.im.zhsy.util.HttpUtil;
 import com.im.zhsy.util.LoginUtil;
 import com.im.zhsy.util.StringUtils;
+import com.im.zhsy.util.BaseTools;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -71,6 +73,10 @@ public class CircleCommunityItemProvider extends BaseItemProvider<LocalCommunity
                     HttpUtil.instance.followCircle(data.getFollowed(), data.getId(), new HttpUtil.ResultInterface() {
                         @Override
                         public void success(BaseInfo baseInfo) {
+                            if (((ApiBaseInfo) baseInfo).getCode() != 200) {
+                                BaseTools.showToast(((ApiBaseInfo) baseInfo).getRetinfo());
+                                return;
+                            }
                             EventBus.getDefault().post(new CircleLocalFollowEvent());
                             data.setFollowed(data.getFollowed() > 0 ? 0 : 1);
                             if (data.getFollowed() == 1){
