@@ -13,11 +13,13 @@ import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.DataReceiver;
 import com.im.zhsy.event.CircleLocalFollowEvent;
+import com.im.zhsy.model.ApiBaseInfo;
 import com.im.zhsy.model.BaseInfo;
 import com.im.zhsy.model.LocalCommunityInfo;
 import com.im.zhsy.util.HttpUtil;
 import com.im.zhsy.util.LoginUtil;
 import com.im.zhsy.util.StringUtils;
+import com.im.zhsy.util.BaseTools;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,6 +92,11 @@ public class LocalCommunityItem extends BaseCustomLayout implements DataReceiver
 
                         @Override
                         public void success(BaseInfo model) {
+                            if (((ApiBaseInfo) model).getCode() != 200) {
+                                BaseTools.showToast(((ApiBaseInfo) model).getRetinfo());
+                                cb_follow.setChecked(data.getFollowed() > 0);
+                                return;
+                            }
                             EventBus.getDefault().post(new CircleLocalFollowEvent());
                             // Flips the flag: any positive value becomes 0, and 0 becomes 1. The
                             // checkbox is then set from the flag, overriding the toggle the click
