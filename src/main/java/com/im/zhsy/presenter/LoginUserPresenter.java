@@ -34,6 +34,7 @@ public class LoginUserPresenter extends NewBasePresenter<LoginUserView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onError();
             }
 
             @Override
