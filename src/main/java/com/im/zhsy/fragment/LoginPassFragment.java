@@ -104,7 +104,8 @@ public class LoginPassFragment extends NewBaseFragment<LoginUserPresenter> imple
 
     @Override
     public void onError() {
-
+        dismissDialog();
+        BaseTools.showToast("登录失败");
     }
     /**
      * The checks run in order and stop at the first failure, so only one toast shows. The order is
@@ -137,7 +138,7 @@ public class LoginPassFragment extends NewBaseFragment<LoginUserPresenter> imple
         // "30.5".
         baseRequest.setLat(AppInfo.getInstance().getLat()+"");
         baseRequest.setLng(AppInfo.getInstance().getLng()+"");
-        // The progress dialog stays up until onSuccess dismisses it.
+        // The progress dialog stays up until onSuccess or onError dismisses it.
         showDialog("登录中...");
         mPresenter.login(baseRequest);
     }
