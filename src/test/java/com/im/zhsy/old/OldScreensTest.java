@@ -207,6 +207,11 @@ public class OldScreensTest extends ServerTest {
 
         MovieMainActivity main = Robolectric.buildActivity(MovieMainActivity.class).setup().get();
         idleUntil(() -> screen(main).contains("江城往事"));
+        // the tab already shown, tapped again, lists its movies once
+        int shown = screen(main).split("江城往事", -1).length;
+        tap(main, "正在热映");
+        idleUntil(() -> server.quietFor(300));
+        assertEquals(shown, screen(main).split("江城往事", -1).length);
         clickRow(main, "江城往事");
         Intent intent = next(main);
         MovieNewsDetailActivity detail = start(MovieNewsDetailActivity.class, intent);
