@@ -1,5 +1,6 @@
 package com.im.zhsy.circle;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
@@ -86,6 +88,19 @@ public class CircleTest extends ServerTest {
         ((EditText) input.findViewById(R.id.et_infra_message)).setText("明早我也去吃一碗");
         input.findViewById(R.id.tv_infra_send).performClick();
         see(detail, "明早我也去吃一碗", "城市读者");
+        // a reply's 回复 opened and closed: the bottom input then answers the post itself
+        RecyclerView rows = detail.findViewById(R.id.rv_news);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Views.hasText(rows.getChildAt(i), "明早我也去吃一碗")) {
+                rows.getChildAt(i).findViewById(R.id.tv_reply).performClick();
+            }
+        }
+        input.dismiss();
+        detail.findViewById(R.id.tv_reply).performClick();
+        ((EditText) input.findViewById(R.id.et_infra_message)).setText("再加一杯蛋酒");
+        input.findViewById(R.id.tv_infra_send).performClick();
+        see(detail, "再加一杯蛋酒");
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         detail.findViewById(R.id.ll_zan).performClick();
         // the like is sent on its own: the detail opens again until it counts it
         idleUntil(() -> {
