@@ -145,7 +145,11 @@ public class SpecialTopicItemFragment extends NewBaseFragment<SpecialTopicDetail
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page = page - 1;
+            request.setPage("" + page);
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
