@@ -87,7 +87,11 @@ public class HomeVedioSmallFragment extends NewBaseFragment<NewsListPresenter> i
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page--;
+            request.setPage(""+page);
+            adapter.loadMoreFail();
+        }
     }
     // 下拉刷新
     @Override
@@ -129,8 +133,10 @@ public class HomeVedioSmallFragment extends NewBaseFragment<NewsListPresenter> i
             // The list was changed in place, so the adapter is told to redraw everything.
             adapter.notifyDataSetChanged();
         }catch (Exception e){
-            // Exceptions in this method are logged under "openseterror" and not rethrown.
-            Log.e("openseterror",e.getMessage());
+            // Exceptions in this method are logged under "openseterror" and not rethrown; the list
+            // is redrawn with what was applied.
+            adapter.notifyDataSetChanged();
+            Log.e("openseterror","onGetNewsListSuccess",e);
         }
     }
 
