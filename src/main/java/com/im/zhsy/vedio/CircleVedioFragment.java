@@ -153,7 +153,11 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
 
     @Override
     public void onError() {
-
+        if (page > 1) {
+            page--;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
