@@ -257,14 +257,8 @@ public class PostTest extends ServerTest {
         click(mine.findViewById(R.id.tv_add));
         SharedFragmentActivity form = nextScreen();
         EventBus.getDefault().post(new SexEvent(Collections.singletonList(job("3", "销售代表")), SexEvent.职务_职务));
-        idleUntil(() -> {
-            try {
-                click(form.findViewById(R.id.rl_education));
-                return true;
-            } catch (NullPointerException conditionNotYetLoaded) {
-                return false;
-            }
-        });
+        idleUntil(() -> readField(form, "data") != null);
+        click(form.findViewById(R.id.rl_education));
         pick("大专");
         click(form.findViewById(R.id.rl_experience));
         pick("1-3年");
