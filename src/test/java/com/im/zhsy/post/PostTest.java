@@ -1,5 +1,6 @@
 package com.im.zhsy.post;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -238,6 +239,9 @@ public class PostTest extends ServerTest {
         click(detail.findViewById(R.id.tv_send));
         confirm();
         await(detail, "已投递");
+        // a second tap asks nothing more: the job is applied to once
+        click(detail.findViewById(R.id.tv_send));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         click(detail.findViewById(R.id.cb_collect));
         idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
