@@ -116,6 +116,18 @@ public class OldJobsTest extends ServerTest {
         shadowOf(main).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         idleUntil(() -> !screen(main).contains("汉江大桥夜间封闭施工"));
         assertTrue(screen(main).contains("城区新增三座口袋公园"));
+
+        // the 专题 tab, whose address has no query of its own, lists only the topics that match too
+        ((ViewPager) main.findViewById(R.id.fram_pager)).setCurrentItem(8);
+        idleUntil(() -> screen(main).contains("聚焦十堰两会"));
+        main.findViewById(R.id.search_btn).performClick();
+        Intent topics = OldScreensTest.next(main);
+        SearchActivity topicSearch = start(SearchActivity.class, topics);
+        EditText topicKeywords = topicSearch.findViewById(R.id.search_keywords);
+        topicKeywords.setText("春节");
+        topicKeywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(main).receiveResult(topics, shadowOf(topicSearch).getResultCode(), shadowOf(topicSearch).getResultIntent());
+        idleUntil(() -> !screen(main).contains("聚焦十堰两会"));
     }
 
     /** O5: a forum member logs in, starts a thread in a board, and finds it under 我的. */
