@@ -96,7 +96,10 @@ public class HomeInformationFragment extends NewBaseFragment<InformationPresente
 
     @Override
     public void onError() {
-
+        if(page>1&&newCircleAdapter.isLoading()){
+            page--;
+            newCircleAdapter.loadMoreFail();
+        }
     }
 
     @Override
