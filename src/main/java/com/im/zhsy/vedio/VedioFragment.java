@@ -145,7 +145,10 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
 
     @Override
     public void onError() {
-
+        if(page>1&&adapter.isLoading()){
+            page-=1;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
