@@ -113,9 +113,8 @@ public class PostCompanyAddFragment extends NewBaseFragment<PostAddPresenter> im
         }else if(view.getId()==R.id.iv_card){
             iv_card.setTag("iv_card");
             ImagePicker.picker().showCamera(true).enableMultiMode(1).buildPickIntent(getActivity());
-        }else if(view.getId()==R.id.tv_job){
-            // Needs onConditionSuccess to have run first, since postConditionInfo is null before
-            // that.
+        }else if(view.getId()==R.id.tv_job&&postConditionInfo!=null){
+            // Taps are ignored until onConditionSuccess has stored postConditionInfo.
             String[] s = postConditionInfo.getCompany_job().toArray(new String[postConditionInfo.getCompany_job().size()]);
             new SelectNormalDialog(getContext(), SexEvent.公司_职务, s, R.style.dialog_center).show();
         }

@@ -325,14 +325,8 @@ public class PostTest extends ServerTest {
         ((EditText) form.findViewById(R.id.et_address)).setText("茅箭区五堰街18号");
         ((EditText) form.findViewById(R.id.et_tel)).setText("13997820202");
         ((EditText) form.findViewById(R.id.et_name)).setText("陈晓燕");
-        idleUntil(() -> {
-            try {
-                click(form.findViewById(R.id.tv_job));
-                return true;
-            } catch (NullPointerException conditionNotYetLoaded) {
-                return false;
-            }
-        });
+        idleUntil(() -> readField(form, "postConditionInfo") != null);
+        click(form.findViewById(R.id.tv_job));
         pick("老板");
         for (int id : new int[]{R.id.iv_license, R.id.iv_card}) {
             click(form.findViewById(id));
