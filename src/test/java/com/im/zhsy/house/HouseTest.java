@@ -151,6 +151,11 @@ public class HouseTest extends ServerTest {
         idleUntil(() -> same.getChildCount() == 1 && Views.texts(same).equals("汉江明珠城精装两室|62万|89㎡|茅箭区北京北路88号|"));
         same.getChildAt(0).findViewById(R.id.root).performClick();
         waitFor(start(shadowOf(second).getNextStartedActivity()), "汉江明珠城精装两室", "6966元/㎡", "赵女士");
+
+        // a listing no longer there answers without data: a tap on 电话 does nothing
+        Activity gone = open(action(ActionInfo.二手房详情, "399"));
+        idleUntil(() -> server.quietFor(200));
+        gone.findViewById(R.id.tv_tel).performClick();
     }
 
     /** J63: a new-house project shows its price, news and unit types; its full info (each figure with its unit once) and unit list open. */

@@ -29,6 +29,7 @@ import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.PostJobInfo;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.JumpFragmentUtil;
+import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -230,6 +231,13 @@ public class PostTest extends ServerTest {
         await(jobs, "厨师");
         ((ViewPager) jobs.findViewById(R.id.pager)).setCurrentItem(2);
         await(jobs, "会做本地特色菜");
+        View tab = find(root(jobs), "会做本地特色菜");
+        while (!(tab instanceof BGARefreshLayout)) {
+            tab = (View) tab.getParent();
+        }
+        BGARefreshLayout refresh = (BGARefreshLayout) tab;
+        refresh.beginRefreshing();
+        idleUntil(() -> refresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.IDLE);
         click(jobs.findViewById(R.id.tv_right));
         await(jobs, "城市读者", "王师傅");
         idleUntil(() -> Views.hasText(row(jobs, "王师傅"), "汽车维修工"));

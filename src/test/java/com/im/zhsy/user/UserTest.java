@@ -22,6 +22,7 @@ import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
 import com.im.zhsy.Views;
 import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.event.UserEvent;
 import com.im.zhsy.fragment.HomeSearchFragment;
 import com.im.zhsy.fragment.MailListFragment;
 import com.im.zhsy.fragment.MineFragment;
@@ -35,6 +36,7 @@ import com.im.zhsy.fragment.LoginTelFragment;
 import com.im.zhsy.fragment.PassFragment;
 import com.im.zhsy.util.LoginUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +200,9 @@ public class UserTest extends ServerTest {
         assertFalse(Views.hasText(detail, "已关注"));
         click(detail, R.id.tv_follow);
         idleUntil(() -> Views.hasText(detail, "已关注"));
+        // a change of my own info leaves his page showing him
+        EventBus.getDefault().post(new UserEvent());
+        assertEquals("十堰老张", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
 
         Bundle contactsTab = new Bundle();
         contactsTab.putInt("type", MailListFragment.通讯录);
