@@ -37,6 +37,9 @@ import com.im.zhsy.adapter.GridViewFaceAdapter;
 import com.im.zhsy.utils.ImageUtils;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -338,20 +341,51 @@ public class CommentFullDialog extends Dialog {
 						(BBSDetailActivity) mContext, data.getData());
 
 				if (mImagePath.equals("")) {
-					mImagePath = data.getData().toString();
-					mImagePath = mImagePath.substring(7, mImagePath.length());
+					Uri uri = data.getData();
+					mImagePath = "file".equals(uri.getScheme()) ? uri.getPath()
+							: copyToCacheFile(uri);
 				}
 				break;
 			default:
 				break;
 			}
 
-			// An empty path, e.g. an unknown request code, queues no work.
-			if (!mImagePath.equals("")) {
+			// An empty or missing path, e.g. an unknown request code, queues no work.
+			if (mImagePath != null && !mImagePath.equals("")) {
 				CompressImageTask task = new CompressImageTask();
 				task.execute(mImagePath);
 			}
 
+		}
+	}
+
+	/** 将相册返回的内容复制到本地文件 */
+	private String copyToCacheFile(Uri uri) {
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			File savedir = new File(FILE_SAVEPATH);
+			if (!savedir.exists()) {
+				savedir.mkdirs();
+			}
+			File file = new File(savedir, "zhsy_pick_"
+					+ new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg");
+			in = mContext.getContentResolver().openInputStream(uri);
+			out = new FileOutputStream(file);
+			byte[] buf = new byte[8192];
+			int len;
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
+			return file.getAbsolutePath();
+		} catch (Exception e) {
+			return "";
+		} finally {
+			try {
+				if (in != null) in.close();
+				if (out != null) out.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 
