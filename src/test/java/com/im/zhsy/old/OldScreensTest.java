@@ -15,7 +15,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.im.zhsy.AppContext;
 import com.im.zhsy.AppStart;
+import com.im.zhsy.PushReceiver;
 import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
 import com.im.zhsy.activity.ActActivity;
@@ -41,15 +43,18 @@ import com.im.zhsy.activity.WZMainActivity;
 import com.im.zhsy.activity.WZReplyActivity;
 import com.im.zhsy.fragment.BBSPagerFragment;
 import com.im.zhsy.share.ShareSinaActivity;
+import com.im.zhsy.utils.DBManager;
 import com.im.zhsy.utils.INewsWebClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -183,6 +188,7 @@ public class OldScreensTest extends ServerTest {
         ((EditText) register.findViewById(R.id.register_nickname)).setText("小王");
         ((EditText) register.findViewById(R.id.register_password)).setText("pw1234");
         ((EditText) register.findViewById(R.id.register_repassword)).setText("pw1234");
+        register.findViewById(R.id.btn_0).performClick();
         tap(register, "提交");
         idleUntil(() -> dialog().contains("注册成功"));
 
@@ -194,6 +200,9 @@ public class OldScreensTest extends ServerTest {
         ((EditText) login.findViewById(R.id.login_password)).setText("pw1234");
         tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
+        AppContext app = (AppContext) login.getApplication();
+        assertTrue(app.isLogin(DBManager.openUserDatabase()));
+        assertEquals("the sex chosen at registration", 0, app.getUser_2().getSex());
     }
 
     /** O6: the movie list opens a movie, whose 显示更多 unfolds the synopsis; a logged-in viewer's review is posted and then listed. */
@@ -282,7 +291,13 @@ public class OldScreensTest extends ServerTest {
     /** O12: a pushed news message opens the nine-grid, the news list and that news' detail. */
     @Test
     public void pushOpensTheNewsDetail() throws Exception {
-        Intent push = new Intent().putExtra("msg_body", "{\"catalog\":0,\"news_id\":\"101\",\"news_catalog\":\"0\"}");
+        String body = "{\"catalog\":0,\"news_id\":\"101\",\"news_catalog\":\"0\"}";
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+                .putExtra(JPushInterface.EXTRA_EXTRA, body));
+        Intent push = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("tapping the notification opens nothing", push != null);
+        assertEquals(PushActivity.class.getName(), push.getComponent().getClassName());
+        assertEquals(body, push.getStringExtra("msg_body"));
         PushActivity activity = Robolectric.buildActivity(PushActivity.class, push).setup().get();
         List<String> started = new ArrayList<>();
         Intent detailIntent = null;
