@@ -208,11 +208,17 @@ public class OldScreensTest extends ServerTest {
     /** O6: the movie list opens a movie, whose 显示更多 unfolds the synopsis; a logged-in viewer's review is posted and then listed. */
     @Test
     public void aPostedMovieReviewThenLists() throws Exception {
+        CommentScoreFormActivity anonymous = start(CommentScoreFormActivity.class, new Intent().putExtra("mid", 601));
+        ((TextView) anonymous.findViewById(R.id.cmt_content)).setText("故事很动人");
+        tap(anonymous, "提交");
+        assertTrue(dialog().contains("您还没有登录"));
+
         UserLoginActivity login = start(UserLoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.login_user)).setText("13900000001");
         ((EditText) login.findViewById(R.id.login_password)).setText("secret1");
         tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
+        tap(anonymous, "提交");
 
         MovieMainActivity main = Robolectric.buildActivity(MovieMainActivity.class).setup().get();
         idleUntil(() -> screen(main).contains("江城往事"));
@@ -237,6 +243,7 @@ public class OldScreensTest extends ServerTest {
         MovieNewsDetailActivity again = start(MovieNewsDetailActivity.class, intent);
         idleUntil(() -> screen(again).contains("配乐也好听"));
         assertTrue(screen(again).contains("江城观众"));
+        assertTrue("the review sent after logging in from the form", screen(again).contains("故事很动人"));
     }
 
     /** O5: the forum's hot list shows the server's threads and a thread shows its posts, page by page. */
