@@ -452,7 +452,9 @@ public class CircleVedioPlayFragment extends NewBaseFragment<CircleReplyListPres
         if (shareDialog != null) {
             shareDialog.dismiss();
         }
-
+        if (inputTextMsgDialog != null) {
+            inputTextMsgDialog.dismiss();
+        }
     }
 
     /**

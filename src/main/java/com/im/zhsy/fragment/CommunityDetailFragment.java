@@ -387,6 +387,8 @@ public class CommunityDetailFragment extends NewBaseFragment<CommunityDetailPres
         if(osetInformation != null){
             osetInformation.destory();
         }
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ListImageItemEvent event) {

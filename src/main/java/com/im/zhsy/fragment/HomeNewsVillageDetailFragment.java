@@ -296,6 +296,8 @@ public class HomeNewsVillageDetailFragment extends NewBaseFragment<VillageNewsLi
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

@@ -415,6 +415,8 @@ public class LiveDetailFragment extends NewBaseFragment {
         super.onDestroy();
         Jzvd.backPress();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

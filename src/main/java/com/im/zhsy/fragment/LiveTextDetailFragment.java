@@ -359,6 +359,8 @@ public class LiveTextDetailFragment extends NewBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

@@ -333,6 +333,8 @@ public class LiveVerticalScreenDetailFragment extends NewBaseFragment<LiveZhiBoP
         super.onDestroy();
         Jzvd.backPress();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

@@ -424,6 +424,8 @@ public class LocalCommunityDetailFragment extends NewBaseFragment<LocalCommunity
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

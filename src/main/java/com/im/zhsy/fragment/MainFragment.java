@@ -313,6 +313,8 @@ public class MainFragment extends NewBaseFragment {
         if (shareDialog != null) {
             shareDialog.dismiss();
         }
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     private ShareDialog shareDialog;

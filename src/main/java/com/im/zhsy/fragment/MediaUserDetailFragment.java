@@ -389,6 +389,8 @@ public class MediaUserDetailFragment extends NewBaseFragment<UserDetailPresenter
         super.onDestroy();
         EventBus.getDefault().unregister(this);
 
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     /**

@@ -399,6 +399,8 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
         if (shareDialog!=null){
             shareDialog.dismiss();
         }
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

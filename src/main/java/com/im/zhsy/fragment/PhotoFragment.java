@@ -390,6 +390,8 @@ public class PhotoFragment extends NewBaseFragment<PhotoDetailPresenter> impleme
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

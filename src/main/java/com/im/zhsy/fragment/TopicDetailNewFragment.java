@@ -322,6 +322,8 @@ public class TopicDetailNewFragment extends NewBaseFragment<TopicDetailPresenter
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
 

@@ -475,6 +475,8 @@ public class UserDetailFragment extends NewBaseFragment<UserDetailPresenter> imp
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     private ReplyEvent replyEvent;

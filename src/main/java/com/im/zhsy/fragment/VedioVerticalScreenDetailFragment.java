@@ -293,6 +293,8 @@ VedioVerticalScreenDetailFragment extends NewBaseFragment {
         super.onDestroy();
         Jzvd.backPress();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Override

@@ -256,6 +256,8 @@ public class VillageDetailFragment extends NewBaseFragment<VillagePresenter> imp
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

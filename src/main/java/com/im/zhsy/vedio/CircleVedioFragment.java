@@ -248,6 +248,8 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
             adapter.release();
         }
         EventBus.getDefault().unregister(this);
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(VedioReplyEvent event) {

@@ -254,6 +254,8 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
         }
         EventBus.getDefault().unregister(this);
 
+        if (inputTextMsgDialog != null)
+            inputTextMsgDialog.dismiss();
     }
     NewsReplyListDialog replyListDialog;
     @Subscribe(threadMode = ThreadMode.MAIN)
