@@ -115,7 +115,8 @@ public class ActivityNewsFragment extends NewBaseFragment<NewsListPresenter> imp
             }
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Log.e("openseterror", e.getMessage());
+            adapter.notifyDataSetChanged();
+            Log.e("openseterror", "onGetNewsListSuccess", e);
         }
 
     }

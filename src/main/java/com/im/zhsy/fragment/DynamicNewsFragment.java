@@ -133,7 +133,8 @@ public class DynamicNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                 adapter.setEnableLoadMore(true);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {
-            Log.e("openseterror", e.getMessage());
+            adapter.notifyDataSetChanged();
+            Log.e("openseterror", "onGetNewsListSuccess", e);
         }
 
     }
