@@ -238,12 +238,7 @@ public class AppContext extends Application {
 					obj = new JSONObject();
 
 				JSONArray list = obj.getJSONArray("bbs");
-				int existing = -1;
-				for (int i = 0; null != list && existing < 0 && i < list.size(); i++) {
-					BBSUser u = list.getObject(i, BBSUser.class);
-					if (null != u && user.getUsername().equalsIgnoreCase(u.getUsername()))
-						existing = i;
-				}
+				int existing = accountIndex(list, user.getUsername());
 				if (existing < 0) {
 					obj.put("bbs", new JSONArray());
 					obj.getJSONArray("bbs").add(JSON.toJSON(user));
@@ -400,12 +395,7 @@ public class AppContext extends Application {
 					obj = new JSONObject();
 
 				JSONArray list = obj.getJSONArray("wz_company");
-				int existing = -1;
-				for (int i = 0; null != list && existing < 0 && i < list.size(); i++) {
-					WZUser u = list.getObject(i, WZUser.class);
-					if (null != u && user.getUsername().equalsIgnoreCase(u.getUsername()))
-						existing = i;
-				}
+				int existing = accountIndex(list, user.getUsername());
 				if (existing < 0) {
 					obj.put("wz_company", new JSONArray());
 					obj.getJSONArray("wz_company").add(JSON.toJSON(user));
@@ -425,6 +415,16 @@ public class AppContext extends Application {
 	/**
 	 * 0 : wz person user; 1 : wz company user; 2 : bbs user;
 	 */
+	/** Index of the stored account with this user name, compared case-insensitively, or -1. */
+	private int accountIndex(JSONArray list, String userName) {
+		for (int i = 0; null != list && i < list.size(); i++) {
+			JSONObject u = list.getJSONObject(i);
+			if (null != u && userName.equalsIgnoreCase(u.getString("username")))
+				return i;
+		}
+		return -1;
+	}
+
 	public boolean isAccountExist(int type, String userName, JSONObject obj) {
 		WZUser _u = null;
 		boolean isExist = false;
@@ -523,12 +523,7 @@ public class AppContext extends Application {
 					obj = new JSONObject();
 
 				JSONArray list = obj.getJSONArray("wz_person");
-				int existing = -1;
-				for (int i = 0; null != list && existing < 0 && i < list.size(); i++) {
-					WZUser u = list.getObject(i, WZUser.class);
-					if (null != u && user.getUsername().equalsIgnoreCase(u.getUsername()))
-						existing = i;
-				}
+				int existing = accountIndex(list, user.getUsername());
 				if (existing < 0) {
 					obj.put("wz_person", new JSONArray());
 					obj.getJSONArray("wz_person").add(JSON.toJSON(user));
