@@ -106,28 +106,27 @@ public class OldJobsTest extends ServerTest {
     public void searchingNewsListsTheMatches() throws Exception {
         NewsMainActivity main = Robolectric.buildActivity(NewsMainActivity.class).setup().get();
         idleUntil(() -> screen(main).contains("汉江大桥夜间封闭施工"));
-        main.findViewById(R.id.search_btn).performClick();
-        Intent asked = OldScreensTest.next(main);
-        SearchActivity search = start(SearchActivity.class, asked);
-        EditText keywords = search.findViewById(R.id.search_keywords);
-        keywords.setText("公园");
-        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(search(main, "公园").isFinishing());
         idleUntil(() -> !screen(main).contains("汉江大桥夜间封闭施工"));
         assertTrue(screen(main).contains("城区新增三座口袋公园"));
 
         // the 专题 tab, whose address has no query of its own, lists only the topics that match too
         ((ViewPager) main.findViewById(R.id.fram_pager)).setCurrentItem(8);
         idleUntil(() -> screen(main).contains("聚焦十堰两会"));
-        main.findViewById(R.id.search_btn).performClick();
-        Intent topics = OldScreensTest.next(main);
-        SearchActivity topicSearch = start(SearchActivity.class, topics);
-        EditText topicKeywords = topicSearch.findViewById(R.id.search_keywords);
-        topicKeywords.setText("春节");
-        topicKeywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        shadowOf(main).receiveResult(topics, shadowOf(topicSearch).getResultCode(), shadowOf(topicSearch).getResultIntent());
+        search(main, "春节");
         idleUntil(() -> !screen(main).contains("聚焦十堰两会"));
+    }
+
+    /** Searches from the news list's search button and hands the search page's result back. */
+    private static SearchActivity search(NewsMainActivity main, String words) {
+        main.findViewById(R.id.search_btn).performClick();
+        Intent asked = OldScreensTest.next(main);
+        SearchActivity search = start(SearchActivity.class, asked);
+        EditText keywords = search.findViewById(R.id.search_keywords);
+        keywords.setText(words);
+        keywords.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(main).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        return search;
     }
 
     /** O5: a forum member logs in, starts a thread in a board, and finds it under 我的. */
