@@ -103,7 +103,9 @@ public class VillageNewsListFragment extends NewBaseFragment<VillageNewsListPres
     protected void initView(View view) {
         if (getArguments() != null) {
             String type = getArguments().getString("code", "");
-            StringUtils.isEmpty(type);
+            if (!StringUtils.isEmpty(type)) {
+                code = type;
+            }
         }
         if (getArguments() != null) {
             // A missing argument defaults to true, which means no header.
@@ -165,6 +167,11 @@ public class VillageNewsListFragment extends NewBaseFragment<VillageNewsListPres
         // existing items stay on screen.
         if (list.size() == 0) {
             mStateView.showRetry();
+        }
+        if (page > 1) {
+            page = page - 1;
+            request.setPage(page + "");
+            adapter.loadMoreFail();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() ==
                 BGARefreshLayout.RefreshStatus.REFRESHING) {
