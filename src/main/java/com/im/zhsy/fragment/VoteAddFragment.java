@@ -86,9 +86,10 @@ public class VoteAddFragment extends NewBaseFragment {
                 tv_add.setVisibility(View.GONE);
             }
         }else if (view.getId()==R.id.iv_three_reduce){
-            // Rows close from the bottom: if four is shown, four closes and three stays, so four
-            // is never visible without three.
+            // Rows close from the bottom: if four is shown, four's text moves up into three and
+            // four closes, so four is never visible without three.
             if(rl_four.getVisibility()==View.VISIBLE){
+                et_three.setText(et_four.getText().toString());
                 rl_four.setVisibility(View.GONE);
                 // Hidden rows are cleared because submit checks only text, not visibility.
                 et_four.setText("");
