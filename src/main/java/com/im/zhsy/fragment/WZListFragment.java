@@ -164,8 +164,19 @@ public class WZListFragment extends BaseFragment implements
 					// 更新UI
 					mAdapter.notifyDataSetChanged();
     			}catch(Exception e){
-    				// A response that fails to parse only shows a toast.
+    				// A response that fails to parse shows a toast, stops the spinner and shows the
+    				// list, so the user can pull to retry.
     				ViewInject.toast("请求失败!");
+    				if(action == 3)
+    					mLv.stopLoadMore();
+    				else{
+    					if(loadingTv!=null)
+    						loadingTv.stopJumping();
+    					mPreView.setVisibility(View.GONE);
+    					mLv.setVisibility(View.VISIBLE);
+    					mLv.stopRefresh();
+    				}
+    				mAdapter.notifyDataSetChanged();
     			}
 			}
 			
@@ -177,6 +188,10 @@ public class WZListFragment extends BaseFragment implements
 				switch (action) {
 				case 1:
 				case 2:
+					if(loadingTv!=null)
+						loadingTv.stopJumping();
+					mPreView.setVisibility(View.GONE);
+					mLv.setVisibility(View.VISIBLE);
 					mLv.stopRefresh();
 					break;
 				case 3:
