@@ -12,6 +12,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 /**
  * Sends form and multipart requests through OkHttpUtils. Every call signs its fields and adds the
  * result as "token" before sending.
@@ -19,20 +21,18 @@ import java.util.concurrent.TimeUnit;
 public class CMHttpSender extends CMBaseSender {
     public CMHttpSender() {
         super();
-        mClient = OkHttpUtils.getInstance().getOkHttpClient();
-        mClient.newBuilder()
+        mClient = new OkHttpClient().newBuilder()
                 .addInterceptor(new LoggerInterceptor("TAG"))
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();
-        // Both constructors register the shared client with OkHttpUtils. Only the second one keeps
-        // a context.
+        // Both constructors register the configured client with OkHttpUtils before anything else
+        // creates its shared client (initClient keeps the first one). Only the second keeps a context.
         OkHttpUtils.initClient(mClient);
     }
     public CMHttpSender(Context context) {
         super();
-        mClient = OkHttpUtils.getInstance().getOkHttpClient();
-        mClient.newBuilder()
+        mClient = new OkHttpClient().newBuilder()
                 .addInterceptor(new LoggerInterceptor("TAG"))
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
