@@ -61,8 +61,8 @@ public class AroundPersonItem extends BaseCustomLayout implements DataReceiver<U
 
     @Override
     public void onReceiveData(final UserInfo data, final Context context) {
-        // Any exception stops the rest of the binding. A null or non-numeric lat or lng is one
-        // example. The distance and click handler then keep their earlier state.
+        // Any exception stops the rest of the binding. A null or non-numeric lat or lng only
+        // hides the distance.
         try {
             tv_sex.setText(StringUtils.getAge(data.getBirthday()));
             tv_des.setText(data.getSignature());
@@ -87,8 +87,15 @@ public class AroundPersonItem extends BaseCustomLayout implements DataReceiver<U
                 tv_sex.setBackground(getResources().getDrawable(R.drawable.bg_circle_sex_woman));
                 tv_sex.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_woman, 0, 0, 0);
             }
-            double lat = Double.valueOf(data.getLat());
-            double lng = Double.valueOf(data.getLng());
+            double lat = 0;
+            double lng = 0;
+            try {
+                lat = Double.valueOf(data.getLat());
+                lng = Double.valueOf(data.getLng());
+            } catch (Exception e) {
+                lat = 0;
+                lng = 0;
+            }
             double mylat = AppInfo.getInstance().getLat();
             double mylng = AppInfo.getInstance().getLng();
             // A coordinate at or below zero counts as unknown, and the distance is hidden.
