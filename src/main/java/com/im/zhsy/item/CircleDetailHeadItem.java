@@ -441,7 +441,7 @@ public class CircleDetailHeadItem extends BaseCustomLayout implements
             }
 
             // With no likers the like list keeps its current visibility. It is not hidden here.
-            if (data.getData().getPraiseusers().size() > 0) {
+            if (data.getData().getPraiseusers() != null && data.getData().getPraiseusers().size() > 0) {
                 lk_person.setVisibility(VISIBLE);
                 lk_person.setList(data.getData().getPraiseusers());
                 lk_person.notifyDataSetChanged();
@@ -591,6 +591,9 @@ public class CircleDetailHeadItem extends BaseCustomLayout implements
     public void onClick(View v) {
         if (v.getId() == R.id.ll_zan) {
             MobclickAgent.onEvent(getContext(), "click_circle_detail_zan");
+            if (data.getData().getPraised() > 0) {
+                return;
+            }
             praise(1, data.getData().getId());
         } else if (v.getId() == R.id.iv_user) {
             if (AppInfo.getInstance().isLogin()) {
