@@ -2,6 +2,7 @@ package com.im.zhsy.item;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -58,21 +59,21 @@ public class CircleDetailReplyReplyItem extends BaseCustomLayout {
             // Colours are resolved to int values here and written straight into the font tag
             // before Html.fromHtml parses it.
             sb.append("<font color="+getResources().getColor(R.color.tv0)+">");
-            sb.append(data.getNickname());
+            sb.append(TextUtils.htmlEncode(String.valueOf(data.getNickname())));
             sb.append("</font>");
             sb.append("<font color="+getResources().getColor(R.color.tv_6b6b6b)+">");
             sb.append("回复");
             sb.append("</font>");
             sb.append("<font color="+getResources().getColor(R.color.tv0)+">");
-            sb.append(data.getReplynickname());
+            sb.append(TextUtils.htmlEncode(data.getReplynickname()));
             sb.append("</font>");
         }else{
             sb.append("<font color="+getResources().getColor(R.color.tv0)+">");
-            sb.append(data.getNickname());
+            sb.append(TextUtils.htmlEncode(String.valueOf(data.getNickname())));
             sb.append("</font>");
         }
         sb.append("<font color="+getResources().getColor(R.color.tv_6b6b6b)+">");
-        sb.append(":"+data.getContent());
+        sb.append(":"+TextUtils.htmlEncode(String.valueOf(data.getContent())));
         sb.append("</font>");
         tv_content.setText(Html.fromHtml(sb.toString()));
         tv_content.setOnClickListener(new OnClickListener() {
