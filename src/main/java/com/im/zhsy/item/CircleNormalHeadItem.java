@@ -74,9 +74,9 @@ public class CircleNormalHeadItem extends BaseCustomLayout implements View.OnCli
             public void onSuccess(ApiLocalCommunityListInfo result) {
                 try {
                     if (result.getCode() == 200) {
-                        // first four circles plus a trailing "all circles" entry
-                        final List<LocalCommunityInfo> list = result.getData().subList(0, 4);
-                        // The empty entry lands at index 4. Four circles plus it fill exactly one
+                        // up to four circles plus a trailing "all circles" entry
+                        final List<LocalCommunityInfo> list = result.getData().subList(0, Math.min(4, result.getData().size()));
+                        // The empty entry lands last. Up to four circles plus it fit in one
                         // row of the five-column grid.
                         list.add(list.size(), new LocalCommunityInfo());
                         final CircleCommunityHotAdapter adapter = new CircleCommunityHotAdapter(list, getContext());
@@ -84,7 +84,7 @@ public class CircleNormalHeadItem extends BaseCustomLayout implements View.OnCli
                         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-                                // Position 4 (list.size() - 1) is the trailing entry and opens the
+                                // The last position (list.size() - 1) is the trailing entry and opens the
                                 // full circle list. Every other position opens that circle's
                                 // details.
                                 if (position == list.size() - 1) {
