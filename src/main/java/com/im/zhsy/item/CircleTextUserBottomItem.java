@@ -22,6 +22,7 @@ import com.im.zhsy.R;
 import com.im.zhsy.adapter.DataReceiver;
 import com.im.zhsy.event.CircleShareEvent;
 import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.ApiBaseInfo;
 import com.im.zhsy.model.BaseInfo;
 import com.im.zhsy.model.BaseRequest;
 import com.im.zhsy.model.CircleInfo;
@@ -265,11 +266,12 @@ public class CircleTextUserBottomItem extends BaseCustomLayout implements
 	}
 	
 	/**
-	 * For type > 0 the local count and icon change before the request is sent. Both callbacks are
-	 * empty, so the local state stays as set whatever the server answers.
+	 * For type > 0 the local count and icon change before the request is sent. If the request
+	 * fails or the server refuses it, the local count and icon are put back.
 	 */
 	public void praise(final int type, String id)
 	{
+		final CircleInfo info = data;
 		if (type > 0)
 		{
 			data.setPraised(1);
@@ -297,13 +299,25 @@ public class CircleTextUserBottomItem extends BaseCustomLayout implements
 			@Override
 			public void success(BaseInfo result)
 			{
-				
+				// A refused praise comes back here with its code; it is put back like an error.
+				if (((ApiBaseInfo) result).getCode() != 200)
+					error(((ApiBaseInfo) result).getRetinfo());
 			}
 			
 			@Override
 			public void error(String result)
 			{
-				
+				if (type > 0)
+				{
+					info.setPraised(0);
+					info.setPraisecount(info.getPraisecount() - 1);
+					if (info == data)
+					{
+						tv_zan.setText(info.getPraisecount() > 0 ? "" + info.getPraisecount() : "");
+						tv_zan.setCompoundDrawablesWithIntrinsicBounds(
+								R.drawable.icon_circle_zan, 0, 0, 0);
+					}
+				}
 			}
 		});
 	}
