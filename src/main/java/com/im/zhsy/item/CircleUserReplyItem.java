@@ -47,6 +47,8 @@ public class CircleUserReplyItem extends BaseCustomLayout implements DataReceive
         iv_user.setImageURI(Uri.parse(data.getTheadpic()));
         if (data.getModule().equals("dynamicview")) {
             tv_name.setText(data.getTnickname() + "访问过您的主页");
+            iv_type.setImageDrawable(null);
+            tv_content.setText("");
         } else if (data.getModule().equals("dynamicpraise")) {
             tv_name.setText(data.getTnickname() + "赞过您");
             iv_type.setImageResource(R.drawable.icon_circle_user_zan_checked);
