@@ -82,6 +82,7 @@ public class CommunityDetailHeadItem extends BaseCustomLayout {
         String head = "<!DOCTYPE HTML html>\n" +
                 "<head><meta charset=\"utf-8\"/>\n" +
                 "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, minimum-scale=1.0, user-scalable=no\"/>\n" +
+                "<meta http-equiv=\"Content-Security-Policy\" content=\"script-src 'none'; object-src 'none'\"/>\n" +
                 "</head>\n" +
                 "<body>\n" +
                 "<style> \n" +
@@ -189,7 +190,7 @@ public class CommunityDetailHeadItem extends BaseCustomLayout {
 
     // Collects image URLs and forwards image clicks to the "shiyan" JS bridge
     private void addJs(WebView webView) {
-        String js = "javascript:(function  pic(){" +
+        String js = "(function  pic(){" +
                 "var imgList = \"\";" +
                 "var imgs = document.getElementsByTagName(\"img\");" +
                 "for(var i=0;i<imgs.length;i++){" +
@@ -199,7 +200,7 @@ public class CommunityDetailHeadItem extends BaseCustomLayout {
                 "}" +
                 "window.shiyan.getImgArray(imgList);" +
                 "})()";
-        webView.loadUrl(js);
+        webView.evaluateJavascript(js, null);
     }
 
 
