@@ -108,12 +108,12 @@ public class FollowItem extends BaseCustomLayout implements DataReceiver<FriendI
                         // The text must change here because the click listener reads it to pick
                         // the next action.
                         tv_edit.setText("已关注");
-                        tv_edit.setBackground(getResources().getDrawable(R.drawable.bg_mine_message));
+                        tv_edit.setBackground(getResources().getDrawable(R.drawable.bg_mine_fans));
                         tv_edit.setTextColor(getResources().getColor(R.color.tv_6b6b6b));
 
                     } else {
                         tv_edit.setText("关注");
-                        tv_edit.setBackground(getResources().getDrawable(R.drawable.bg_mine_red));
+                        tv_edit.setBackground(getResources().getDrawable(R.drawable.bg_mine_follow));
                         tv_edit.setTextColor(getResources().getColor(R.color.white));
 
                     }
