@@ -89,12 +89,12 @@ public class FormRecommentHeadItem extends BaseCustomLayout implements View.OnCl
     }
 
     /**
-     * The banner is made visible before the list is checked, so an empty list leaves it visible
-     * with no data. Any exception, such as a null list, is only logged.
+     * The banner is hidden until the list is checked and shown only when there is at least one
+     * slide. Any exception, such as a null list, is only logged.
      */
     private void setBannerData(List<CommunitySlideInfo> datas) {
         try {
-            lv_ad.setVisibility(VISIBLE);
+            lv_ad.setVisibility(GONE);
             final List<ItemData> listData = new ArrayList<>();
             for (CommunitySlideInfo info : datas) {
                 ItemData data = new ItemData();
@@ -107,6 +107,7 @@ public class FormRecommentHeadItem extends BaseCustomLayout implements View.OnCl
             loopData.setItems(listData);
             // Looping and click handling are set up only when there is at least one slide.
             if (loopData.getItems().size() > 0) {
+                lv_ad.setVisibility(VISIBLE);
                 lv_ad.refreshData(loopData);
                 lv_ad.startAutoLoop();
                 lv_ad.setScrollDuration(500);
