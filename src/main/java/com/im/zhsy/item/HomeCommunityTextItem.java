@@ -180,7 +180,7 @@ public class HomeCommunityTextItem extends BaseCustomLayout implements DataRecei
 
     /**
      * Posts a follow change for the author uid of the bound item, sending status as the cancel
-     * flag. On code 200, status is stored as followed and the button is restyled. Any other code
+     * flag. On code 200, the opposite of status is stored as followed and the button is restyled. Any other code
      * toasts the server's retinfo, and a request error toasts its message. In both failure cases
      * followed is left unchanged.
      */
@@ -195,7 +195,7 @@ public class HomeCommunityTextItem extends BaseCustomLayout implements DataRecei
             public void onSuccess(ApiBaseInfo baseInfo) {
                 // Followed 1 gets the grey "已关注" style. Any other value gets the red "关注" style.
                 if (baseInfo.getCode() == 200) {
-                    data.setFollowed(status);
+                    data.setFollowed(status == 1 ? 0 : 1);
                     if (data.getFollowed() == 1) {
                         tv_follow.setText("已关注");
                         tv_follow.setBackground(context.getResources().getDrawable(R.drawable.bg_community_follow_cancle));
