@@ -156,9 +156,6 @@ public class HomeNewsDetailHeadItem extends BaseCustomLayout {
             webview.getSettings().setTextZoom(140);
 
         webview.loadUrl("file:///android_asset/news_detail.html");
-        if (this.mWebListener != null) {
-            this.mWebListener.onLoadFinished();
-        }
         webview.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -206,6 +203,9 @@ public class HomeNewsDetailHeadItem extends BaseCustomLayout {
 
             @Override
             public void onPageFinished(WebView view, String url) {
+                if (HomeNewsDetailHeadItem.this.mWebListener != null) {
+                    HomeNewsDetailHeadItem.this.mWebListener.onLoadFinished();
+                }
             }
         });
         webview.setWebChromeClient(new WebChromeClient() {
