@@ -1,6 +1,7 @@
 package com.im.zhsy.item;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
@@ -48,6 +49,10 @@ public class HomeNewsDetailReplyItem extends BaseCustomLayout implements DataRec
 	private ActionInfo actionInfo;
 	
 	private boolean isZan;
+
+	private Drawable zanDrawable;
+
+	private ColorStateList zanColors;
 	
 	GoodView goodView;
 
@@ -87,6 +92,8 @@ public class HomeNewsDetailReplyItem extends BaseCustomLayout implements DataRec
 		tv_reply = (TextView) findViewById(R.id.tv_reply);
 		ll_reply = (LinearLayout) findViewById(R.id.ll_reply);
 		iv_user = (SimpleDraweeView) findViewById(R.id.iv_user);
+		zanDrawable = tv_zan.getCompoundDrawables()[0];
+		zanColors = tv_zan.getTextColors();
 
 	}
 	
@@ -96,6 +103,11 @@ public class HomeNewsDetailReplyItem extends BaseCustomLayout implements DataRec
 
 	@Override
 	public void onReceiveData(final ReplyInfo data, final Context context) {
+		if (isZan && replyInfo != data) {
+			isZan = false;
+			tv_zan.setCompoundDrawables(zanDrawable, null, null, null);
+			tv_zan.setTextColor(zanColors);
+		}
 		replyInfo = data;
 		iv_user.setImageURI(Uri.parse(data.getHeadpic()));
 		tv_name.setText(data.getNickname());
@@ -110,7 +122,7 @@ public class HomeNewsDetailReplyItem extends BaseCustomLayout implements DataRec
 			// before the new ones are added.
 			ll_reply.removeAllViews();
 			// The reply label shows the child count only when there are children; otherwise it
-			// keeps whatever text it had before.
+			// shows the plain label.
 			tv_reply.setText(data.getChildren().size()+ "回复");
 			for (int i=0; i<data.getChildren().size(); ++i) {
 				HomeNewsDetailReplyReplyItem homeNewsDetailReplyReplyItem = new HomeNewsDetailReplyReplyItem(getContext());
@@ -119,6 +131,7 @@ public class HomeNewsDetailReplyItem extends BaseCustomLayout implements DataRec
 			}
 		}else{
 			ll_reply.setVisibility(GONE);
+			tv_reply.setText("回复");
 		}
 		tv_reply.setOnClickListener(new OnClickListener() {
 			
@@ -140,7 +153,7 @@ public class HomeNewsDetailReplyItem extends BaseCustomLayout implements DataRec
 			public void onClick(View v) {
 				MobclickAgent.onEvent(context, "click_detail_comment_zan");
 				if(AppInfo.getInstance().isLogin()){
-					// A praise is sent at most once per row instance; isZan is set only after the
+					// A praise is sent at most once per bound comment; isZan is set only after the
 					// server accepts it.
 					if (!isZan) {
 						zanData(data.getPid());
