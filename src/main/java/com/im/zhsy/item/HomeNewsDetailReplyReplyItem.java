@@ -2,6 +2,7 @@ package com.im.zhsy.item;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,10 @@ public class HomeNewsDetailReplyReplyItem extends BaseCustomLayout {
 		this.context = context;
 	}
 
+	private static String escapeText(Object value) {
+		return TextUtils.htmlEncode(String.valueOf(value));
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.fragment_home_news_detail_reply_reply;
@@ -58,21 +63,21 @@ public class HomeNewsDetailReplyReplyItem extends BaseCustomLayout {
 		 // followed by the content.
 		 if (!data.getTopsid().equals(data.getParentid())) {
 			 sb.append("<font color=" + getResources().getColor(R.color.tv_406599) + ">");
-			 sb.append(data.getNickname());
+			 sb.append(escapeText(data.getNickname()));
 			 sb.append("</font>");
 			 sb.append("<font color=" + getResources().getColor(R.color.tv_4d4d4d) + ">");
 			 sb.append("回复");
 			 sb.append("</font>");
 			 sb.append("<font color=" + getResources().getColor(R.color.tv_406599) + ">");
-			 sb.append(data.getReplyname()+":");
+			 sb.append(escapeText(data.getReplyname())+":");
 			 sb.append("</font>");
 		}else{
 			sb.append("<font color=" + getResources().getColor(R.color.tv_406599) + ">");
-			sb.append(data.getNickname()+":");
+			sb.append(escapeText(data.getNickname())+":");
 			sb.append("</font>");
 		}
 		sb.append("<font color=" + getResources().getColor(R.color.tv_4d4d4d) + ">");
-		sb.append(data.getContent());
+		sb.append(escapeText(data.getContent()));
 		sb.append("</font>");
 		tv_content.setText(Html.fromHtml(sb.toString()));
 		tv_content.setOnClickListener(new OnClickListener() {
