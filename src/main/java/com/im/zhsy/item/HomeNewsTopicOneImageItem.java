@@ -1,6 +1,7 @@
 package com.im.zhsy.item;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
@@ -89,8 +90,13 @@ public class HomeNewsTopicOneImageItem extends BaseCustomLayout implements DataR
         tv_content.setText(Html.fromHtml(body, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                int id = Integer.parseInt(source);
-                Drawable d = getResources().getDrawable(id);
+                Drawable d;
+                try {
+                    int id = Integer.parseInt(source);
+                    d = getResources().getDrawable(id);
+                } catch (NumberFormatException | Resources.NotFoundException e) {
+                    return null;
+                }
                 // Html drawables draw at zero size unless bounds are set. Using the intrinsic size
                 // keeps the drawable's own dimensions.
                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
