@@ -47,8 +47,8 @@ public class HomeNewsVedioItem extends BaseCustomLayout implements DataReceiver<
 
     @Override
     public void onReceiveData(NewsContent data, Context context) {
-        // Any exception while binding, such as a non-numeric creatime or video_length, is caught
-        // and printed. The views after the failing line keep their previous content.
+        // A non-numeric creatime or video_length is handled where it is parsed. Any other exception
+        // while binding is caught and printed. The views after the failing line keep their previous content.
         try {
             // data and context are stored first because onClick reads both. The click listeners
             // are attached only later in this method, so a click cannot arrive before these are
@@ -56,7 +56,11 @@ public class HomeNewsVedioItem extends BaseCustomLayout implements DataReceiver<
             this.data=data;
             this.context=context;
             tv_title.setText(data.getTitle());
-            tv_time.setText(""+TimeUtil.getTime(Long.valueOf(data.getCreatime())));
+            try {
+                tv_time.setText(""+TimeUtil.getTime(Long.valueOf(data.getCreatime())));
+            } catch (NumberFormatException e) {
+                tv_time.setText("");
+            }
             if (StringUtils.isEmpty(data.getLabelsname())) {
                 tv_tag.setVisibility(GONE);
             } else {
@@ -66,7 +70,12 @@ public class HomeNewsVedioItem extends BaseCustomLayout implements DataReceiver<
             }
             // video_length is in milliseconds. For example, 95000 becomes 95 seconds for
             // secToTime, and integer division drops any leftover milliseconds.
-            int math=Integer.valueOf(data.getExtral_parm().getVideo_length());
+            int math;
+            try {
+                math=Integer.valueOf(data.getExtral_parm().getVideo_length());
+            } catch (NumberFormatException e) {
+                math=0;
+            }
             if(math>0){
                 tv_count.setText(StringUtils.getReadCount(data.getRead())+" | "+StringUtils.secToTime(math/1000));
             }else {
