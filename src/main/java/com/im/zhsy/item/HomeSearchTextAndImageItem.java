@@ -1,6 +1,7 @@
 package com.im.zhsy.item;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -33,6 +34,7 @@ public class HomeSearchTextAndImageItem extends BaseCustomLayout implements Data
     TextView tv_content;
     protected Context context;
     private String keyword;
+    private ColorStateList tagColors;
 
     public HomeSearchTextAndImageItem(Context context) {
         super(context);
@@ -83,6 +85,7 @@ public class HomeSearchTextAndImageItem extends BaseCustomLayout implements Data
             tv_tag.setTextColor(context.getResources().getColor(R.color.red));
             tv_count.setVisibility(GONE);
         }else {
+            tv_tag.setTextColor(tagColors);
             tv_count.setVisibility(VISIBLE);
         }
         tv_time.setText(TimeUtil.getTime(Long.valueOf((data.getCreatime()))));
@@ -92,6 +95,7 @@ public class HomeSearchTextAndImageItem extends BaseCustomLayout implements Data
     @Override
     protected void onFinishAddView() {
         tv_tag = this.findViewById(R.id.tv_tag);
+        tagColors = tv_tag.getTextColors();
         rl_root = (RelativeLayout) this.findViewById(R.id.rl_root);
         iv_logo = (SimpleDraweeView) this.findViewById(R.id.iv_logo);
         tv_content = this.findViewById(R.id.tv_content);
