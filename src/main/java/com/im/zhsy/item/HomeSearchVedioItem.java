@@ -74,6 +74,7 @@ public class HomeSearchVedioItem extends BaseCustomLayout implements DataReceive
                 length=Integer.valueOf(data.getExtral_parm().getVideo_length());
             }
             if (length>0){
+                tv_count.setText(StringUtils.getReadCount(data.getRead()) + "次");
             }else {
                 tv_count.setText(StringUtils.getReadCount(data.getRead()) + "次");
             }
