@@ -3,6 +3,7 @@ package com.im.zhsy.item;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class HomeVedioItem extends BaseCustomLayout implements DataReceiver<News
             tv_time.setText(TimeUtil.getTime(Long.valueOf(data.getCreatime())) + "");
             player.setUp(data.getMediaurl(), data.getTitle(), 1);
             // The length is divided by 1000 before secToTime, e.g. 95000 becomes 95.
-            final int video_length =Integer.valueOf(data.getExtral_parm().getVideo_length());
+            final int video_length =TextUtils.isEmpty(data.getExtral_parm().getVideo_length()) ? 0 : Integer.valueOf(data.getExtral_parm().getVideo_length());
             // A length of zero or less shows only the read count with the 次 suffix and no
             // duration.
             if(video_length>0){
