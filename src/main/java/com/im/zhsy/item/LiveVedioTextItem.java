@@ -83,12 +83,12 @@ public class LiveVedioTextItem extends BaseCustomLayout implements DataReceiver<
         iv_logo.setLayoutParams(layoutParams);
         RelativeLayout.LayoutParams layoutParams1 =
                 (RelativeLayout.LayoutParams) iv_play.getLayoutParams();
-        layoutParams.width = DeviceInfoUtils.getDensityWidth(getContext());
-        layoutParams.height = layoutParams.width * 3 / 5 -
+        layoutParams1.width = DeviceInfoUtils.getDensityWidth(getContext());
+        layoutParams1.height = layoutParams1.width * 3 / 5 -
                 DeviceInfoUtils.fromDipToPx(getContext(),30);
         iv_play.setLayoutParams(layoutParams1);
-        // The decode bounds are the last values written to layoutParams: the screen width, and
-        // three fifths of it minus 30dp (1080 px at density 3 gives 558 px).
+        // The decode bounds are the thumbnail size written to layoutParams: the screen width, and
+        // half of it (1080 px gives 540 px).
         width = layoutParams.width;
         height = layoutParams.height;
     }
