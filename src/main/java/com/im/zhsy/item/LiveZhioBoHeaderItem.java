@@ -103,10 +103,12 @@ public class LiveZhioBoHeaderItem extends BaseCustomLayout implements DataReceiv
         HttpSender.getInstance(getContext()).get("https://app.news.example/index.php?s=/Api/Liveplay/setFollowLive", ApiBaseInfo.class, request, new CMJsonCallback<ApiBaseInfo>() {
             @Override
             public void onSuccess(ApiBaseInfo baseInfo) {
-                // On code 200 only the label changes to booked; data.getFollow() is not updated.
-                // Any other code shows retinfo as a toast, and a network error shows its message.
+                // On code 200 the label changes to booked and follow is set to 1, so the click
+                // check stops a second booking. Any other code shows retinfo as a toast, and a
+                // network error shows its message.
                 if (baseInfo.getCode() == 200) {
                     tv_starttime.setText(data.getStarttime() + "已预约");
+                    data.setFollow(1);
                 } else {
                     BaseTools.showToast(baseInfo.getRetinfo());
                 }
