@@ -111,7 +111,7 @@ public class LocalCommunityItem extends BaseCustomLayout implements DataReceiver
 
                         @Override
                         public void error(String msg) {
-
+                            cb_follow.setChecked(data.getFollowed() == 1);
                         }
                     });
                 } else {
