@@ -57,8 +57,8 @@ public class MainLiveHuiFangItem extends BaseCustomLayout implements DataReceive
         // Removes all three bracketed state prefixes so only the bare title is shown, whatever the
         // item's state.
         tv_title.setText(data.getTitle().replace("【直播预告】", "").replace("【正在直播】", "").replace("【直播回放】", ""));
-        // A new buffer is made on every bind. The async count below appends to whatever buffer the
-        // field holds when the response arrives.
+        // A new buffer is made on every bind. The async count below appends only if this buffer is
+        // still the one the field holds when the response arrives.
         buffer = new StringBuffer();
         buffer.append("十堰头条：" + StringUtils.getRead(data.getRead()));
         // The second count is added only when it is positive. Parts are joined with "|", e.g.
@@ -91,13 +91,14 @@ public class MainLiveHuiFangItem extends BaseCustomLayout implements DataReceive
     public void getYizhiboRead(String newsid) {
         BaseRequest request = new BaseRequest();
         request.setContentid(newsid);
+        final StringBuffer requestBuffer = buffer;
         HttpSender.getInstance(getContext()).get("https://app.example/index.php?s=/Api/Newsv3/sytt_app_getyizhibo", ApiCodeInfo.class, request, new CMJsonCallback<ApiCodeInfo>() {
 
             @Override
             public void onSuccess(ApiCodeInfo model) {
                 // Appended only when code is 200 and the count is positive. The whole buffer is
                 // then written back to tv_count.
-                if (model.getCode() == 200 && model.getYizhiboread() > 0) {
+                if (requestBuffer == buffer && model.getCode() == 200 && model.getYizhiboread() > 0) {
                     buffer.append("|一直播：" + StringUtils.getRead(model.getYizhiboread()));
                     tv_count.setText(buffer.toString());
                 }
