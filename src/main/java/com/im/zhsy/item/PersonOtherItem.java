@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row showing avatar and nickname from the bound data. The signature and photo album come from
- * AppInfo's logged-in user, and the labels are fixed.
+ * Row showing avatar and nickname from the bound data. The signature and photo album also come from
+ * the bound data, and the labels are fixed.
  */
 public class PersonOtherItem extends BaseCustomLayout implements DataReceiver<UserInfo> {
     protected Context context;
@@ -65,10 +65,9 @@ public class PersonOtherItem extends BaseCustomLayout implements DataReceiver<Us
     public void onReceiveData(UserInfo data, Context context) {
         iv_user.setImageURI(Uri.parse(data.getHeadpic()));
         tv_name.setText(data.getNickname());
-        // This reads AppInfo's current user, not data, so every row shows the same introduction
-        // and album.
-        tv_content.setText("自我介绍：" + AppInfo.getInstance().getUserInfo().getSignature());
-        ArrayList<String> photoList = AppInfo.getInstance().getUserInfo().getAlbumlist();
+        // The introduction and album are read from data, so each row shows its own user's.
+        tv_content.setText("自我介绍：" + data.getSignature());
+        ArrayList<String> photoList = data.getAlbumlist();
         ml_photo.setList(photoList);
         // These labels are constant strings, identical for every row whatever data holds.
         List<String> listc = new ArrayList<>();
