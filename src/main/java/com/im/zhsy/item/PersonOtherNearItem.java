@@ -51,8 +51,8 @@ public class PersonOtherNearItem extends BaseCustomLayout implements DataReceive
     public void onReceiveData(UserInfo data, Context context) {
         iv_user.setImageURI(Uri.parse(data.getHeadpic()));
         tv_name.setText(data.getNickname());
-        // The text comes from AppInfo's current user rather than data, so every row shows the same
+        // The text comes from the bound data, so each row shows its own person's
         // signature.
-        tv_content.setText(AppInfo.getInstance().getUserInfo().getSignature());
+        tv_content.setText(data.getSignature());
     }
 }
