@@ -96,7 +96,7 @@ public class PostTalentItem extends BaseCustomLayout {
                                 .startFragmentActivity(getContext(),
                                         PostCompanyAddFragment.class, bundle);
                         BaseTools.showToast("您还没有补充企业相关信息请先补充你企业信息！");
-                    } else {
+                    } else if (data != null) {
                         // Only status 1 opens the post form. Any other status shows the
                         // pending-review toast.
                         if (data.getData().getStatus() == 1) {
@@ -126,7 +126,7 @@ public class PostTalentItem extends BaseCustomLayout {
                                 .startFragmentActivity(getContext(),
                                         PostCompanyAddFragment.class, bundle);
                         BaseTools.showToast("您还没有补充企业相关信息请先补充你企业信息！");
-                    } else {
+                    } else if (data != null) {
                         if (data.getData().getStatus() == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("type", 0);
@@ -155,7 +155,7 @@ public class PostTalentItem extends BaseCustomLayout {
                                 .startFragmentActivity(getContext(),
                                         PostCompanyAddFragment.class, bundle);
                         BaseTools.showToast("您还没有补充企业相关信息请先补充你企业信息！");
-                    } else {
+                    } else if (data != null) {
                         if (data.getData().getStatus() == 1) {
                             ActionInfo action = new ActionInfo();
                             action.setActiontype(ActionInfo.求职_收到的简历);
@@ -199,7 +199,7 @@ public class PostTalentItem extends BaseCustomLayout {
                                 .startFragmentActivity(getContext(),
                                         PostCompanyAddFragment.class, bundle);
                         BaseTools.showToast("您还没有补充企业相关信息请先补充你企业信息！");
-                    } else {
+                    } else if (data != null) {
                         if (data.getData().getStatus() == 1) {
                             SharedFragmentActivity.startFragmentActivity(
                                     getContext(), PostJobMineListFragment.class,
@@ -227,7 +227,7 @@ public class PostTalentItem extends BaseCustomLayout {
                                 .startFragmentActivity(getContext(),
                                         PostCompanyAddFragment.class, bundle);
                         BaseTools.showToast("您还没有补充企业相关信息请先补充你企业信息！");
-                    } else {
+                    } else if (data != null) {
                         if (data.getData().getStatus() == 1) {
                             ActionInfo action = new ActionInfo();
                             action.setActiontype(ActionInfo.招人_职位互动);
