@@ -49,7 +49,7 @@ public class UserDetailHeaderItem extends BaseCustomLayout implements DataReceiv
     @Override
     public void onReceiveData(UserInfo data, Context context) {
         try {
-            if(data.getAlbumlist().size()>0)
+            if(data.getAlbumlist()!=null && data.getAlbumlist().size()>0)
             {
                 rl_friend.setVisibility(VISIBLE);
                 UserPhotoAdapter logsAdapter = new UserPhotoAdapter(data.getAlbumlist(), getContext());
