@@ -66,6 +66,8 @@ public class UserReplyItem extends BaseCustomLayout implements DataReceiver<User
                 .setImageRequest(request)
                 .build();
         iv_share.setController(controller);
+        iv_delete.setVisibility(View.GONE);
+        iv_delete.setOnClickListener(null);
         if(AppInfo.getInstance().isLogin()) {
             if (AppInfo.getInstance().getUserInfo().getUid().equals(data.getUid())) {
                 iv_delete.setVisibility(View.VISIBLE);
