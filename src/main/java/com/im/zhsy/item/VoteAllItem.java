@@ -96,6 +96,7 @@ public class VoteAllItem extends BaseCustomLayout{
     }
 
     CircleInfo data;
+    private boolean voting;
     /**
      * Also called again after a successful vote to redraw with the new counts. The post is kept in
      * data for addVote.
@@ -191,7 +192,8 @@ public class VoteAllItem extends BaseCustomLayout{
      */
     public void addVote(final int position){
         if(AppInfo.getInstance().isLogin()){
-            if(data.getVoted() == 0){
+            if(data.getVoted() == 0 && !voting){
+                voting = true;
                 BaseRequest baseRequest = new BaseRequest();
                
                 baseRequest.setVid(data.getVotes().get(position).getId());
@@ -201,6 +203,7 @@ public class VoteAllItem extends BaseCustomLayout{
 
                     @Override
                     public void onSuccess(ApiBaseInfo circleList) {
+                        voting = false;
                         // Only code 200 counts. Counts are updated locally rather than reloaded.
                         // Example: option up 5 and total 9 become 6 and 10, and both voted flags
                         // become 1.
@@ -217,7 +220,7 @@ public class VoteAllItem extends BaseCustomLayout{
                     // On error nothing changes and the buttons stay active.
                     @Override
                     public void onError(String s) {
-
+                        voting = false;
                     }
                 });
             }
