@@ -106,9 +106,10 @@ public class ActivityPresenter extends NewBasePresenter<ActivityView> {
                     public void onCompleted() {
 
                     }
-                    // Transport errors are dropped here, and the view gets no callback.
+                    // Transport errors are reported to the view through onError.
                     @Override
                     public void onError(Throwable e) {
+                        mView.onError();
                     }
 
                     @Override
