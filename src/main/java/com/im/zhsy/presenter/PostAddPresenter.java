@@ -181,17 +181,19 @@ public class PostAddPresenter extends NewBasePresenter<PostAddView> {
             public void onCompleted() {
             }
 
-            // Errors are swallowed here, so the view is never told that this load failed.
+            // Errors are passed to the view so it can show that this load failed.
             @Override
             public void onError(Throwable e) {
+                mView.onError();
             }
 
             @Override
             public void onNext(ApiPostInfo apiInfo) {
-                // A non-200 code is ignored too, so onPostSuccess is the only callback this method
-                // can trigger.
+                // A non-200 code is reported through onError as well.
                 if (apiInfo.getCode() == 200) {
                     mView.onPostSuccess(apiInfo.getData(), apiInfo.getRetinfo());
+                } else {
+                    mView.onError();
                 }
             }
         });
