@@ -57,9 +57,10 @@ public class PostChatPresenter extends NewBasePresenter<PostChatDetailView> {
             public void onCompleted() {
             }
 
-            // A failed send is silent: no event is posted and the view is not called.
+            // A failed send posts no event; the view is told through onError.
             @Override
             public void onError(Throwable e) {
+                mView.onError();
             }
 
             @Override
