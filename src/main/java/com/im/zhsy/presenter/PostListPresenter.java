@@ -249,8 +249,8 @@ public class PostListPresenter extends NewBasePresenter<PostListView> {
 
 
     /**
-     * Only code 200 reaches onAddSuccess. Any other code is shown as a toast instead of calling
-     * onError(), so the view stays as it is.
+     * Only code 200 reaches onAddSuccess. Any other code, and a failed request, is shown as a
+     * toast instead of calling onError(), so the view stays as it is.
      */
     public void add(BaseRequest request){
         addSubscription(mApiService.addPostTalent(ModelToMapUtil.instance.getMap(request)), new Subscriber<ApiBaseInfo>() {
@@ -261,6 +261,7 @@ public class PostListPresenter extends NewBasePresenter<PostListView> {
 
             @Override
             public void onError(Throwable e) {
+                BaseTools.showToast("提交错误，请重新提交");
             }
 
             @Override
