@@ -29,7 +29,7 @@ public class PostReportPresenter extends NewBasePresenter<PostReportView> {
 
             @Override
             public void onError(Throwable e) {
-
+                BaseTools.showToast("网络异常，请稍后重试");
             }
 
             @Override
