@@ -64,7 +64,7 @@ public class PostTalentAddPresenter extends NewBasePresenter<PostTalentAddView> 
 
             @Override
             public void onError(Throwable e) {
-
+                mView.onError();
             }
 
             @Override
