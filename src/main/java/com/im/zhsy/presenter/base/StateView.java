@@ -118,6 +118,8 @@ public class StateView extends FrameLayout {
             getChildAt(i).setVisibility(getChildAt(i) == page ? VISIBLE : GONE);
         }
         setVisibility(VISIBLE);
-        bringToFront();
+        if (!(getParent() instanceof LinearLayout)) {
+            bringToFront();
+        }
     }
 }
