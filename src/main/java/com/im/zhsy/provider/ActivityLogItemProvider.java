@@ -35,7 +35,7 @@ public class ActivityLogItemProvider extends BaseItemProvider<ActivityLogInfo, B
         // The award gets a leading plus sign, so 5 is shown as "+5".
         helper.setText(R.id.tv_money, "+" + String.valueOf(data.getAwardmoney()));
         helper.setText(R.id.tv_time, TimeUtil.TimeToData(data.getAddtime()));
-        helper.setText(R.id.tv_title, "+" + data.getTitle());
+        helper.setText(R.id.tv_title, data.getTitle());
 
     }
 

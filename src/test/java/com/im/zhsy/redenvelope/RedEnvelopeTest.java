@@ -108,7 +108,8 @@ public class RedEnvelopeTest extends ServerTest {
     @Test
     public void theWalletRefusesMoreThanTheBalanceCannotBindWeChatAndListsAnAcceptedWithdrawal() throws Exception {
         Activity wallet = open(ActionInfo.我的红包, null);
-        until(wallet, "36元", "10元", "提现20元", "+十七点红包", "+8");
+        until(wallet, "36元", "10元", "提现20元", "十七点红包", "+8");
+        assertFalse(Views.hasText(wallet.getWindow().getDecorView(), "+十七点红包"));
         RecyclerView amounts = wallet.findViewById(R.id.rv_news);
         amounts.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals("提现金额不能高于账户余额", ShadowToast.getTextOfLatestToast());
