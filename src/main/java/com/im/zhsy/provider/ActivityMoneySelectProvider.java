@@ -3,6 +3,8 @@ package com.im.zhsy.provider;
 import android.content.Context;
 import android.widget.TextView;
 
+import java.util.Objects;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
@@ -40,7 +42,7 @@ public class ActivityMoneySelectProvider extends BaseItemProvider<Integer, BaseV
             // The label wraps the amount in a sentence, so 10 becomes "提现10元".
             helper.setText(R.id.tv_money, "提现" + data + "元");
             TextView textView = helper.getView(R.id.tv_money);
-            if (data == money) {
+            if (Objects.equals(data, money)) {
                 textView.setTextColor(context.getResources().getColor(R.color.red));
                 textView.setBackground(context.getDrawable(R.drawable.button_red_empty_radio_4));
             } else {
