@@ -2,6 +2,7 @@ package com.im.zhsy.provider;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,9 +41,14 @@ public class CircleAdHubItemProvider extends BaseItemProvider<CircleInfo, BaseVi
 
         try {
             FrameLayout fl = helper.getView(R.id.fl_ad);
-            // A view can have only one parent. If the ad view is already attached, addView throws
-            // IllegalStateException, and the catch swallows it so the frame is left unchanged.
-            fl.addView((View) data.getAdHutView());
+            fl.removeAllViews();
+            // A view can have only one parent, so the ad view is detached from any earlier
+            // frame before it is added here.
+            View adView = (View) data.getAdHutView();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            fl.addView(adView);
         } catch (Exception e) {
 
         }
