@@ -220,6 +220,8 @@ public class CircleCommentItemProvider extends BaseItemProvider<CircleReplyInfo,
      * and goes back to 5 with praised -1 after a cancel. Other codes and errors only show a toast.
      */
     public void praise(final int praise) {
+        final CircleReplyInfo data = this.data;
+        final ContentTextView tv_zan = this.tv_zan;
         BaseRequest baseRequest = new BaseRequest();
         baseRequest.setId(data.getId());
         baseRequest.setIfpraise(praise + "");
