@@ -31,12 +31,12 @@ public class CircleTopicListItemProvider extends BaseItemProvider<TopicInfo, Bas
 
     @Override
     public void convert(BaseViewHolder helper, final TopicInfo data, int position) {
-        // A null or empty title returns before any view is set, so every view keeps its previous
-        // content.
+        // A null or empty title clears the title view; the remaining views are still bound.
         if (TextUtils.isEmpty(data.getTitle())) {
-            return;
+            helper.setText(R.id.tv_title, "");
+        } else {
+            helper.setText(R.id.tv_title, data.getTitle());
         }
-        helper.setText(R.id.tv_title, data.getTitle());
         // Ranks are one-based and padded to two digits: position 0 shows "01", 8 shows "09", 9
         // shows "10".
         if (position < 9) {
