@@ -44,10 +44,12 @@ public class CircleUserReplyItemProvider extends BaseItemProvider<CircleUserLook
         ((SimpleDraweeView) helper.getView(R.id.iv_user)).setImageURI(Uri.parse(data.getTheadpic()));
         // Fallback name. Each known module below overwrites it with nickname plus action text.
         helper.setText(R.id.tv_name, data.getTnickname());
-        // The module must be non-null. "dynamicview" sets neither tv_content nor iv_type, so both
-        // keep their previous values.
+        // The module must be non-null. "dynamicview" clears both tv_content and iv_type, so
+        // neither keeps a previous value.
         if (data.getModule().equals("dynamicview")) {
             helper.setText(R.id.tv_name, data.getTnickname() + "访问过您的主页");
+            helper.setText(R.id.tv_content, "");
+            ((ImageView) helper.getView(R.id.iv_type)).setImageDrawable(null);
         } else if (data.getModule().equals("dynamicpraise")) {
             helper.setText(R.id.tv_name, data.getTnickname() + "赞过您");
             helper.setText(R.id.tv_content, Html.fromHtml(data.getDescription()));
