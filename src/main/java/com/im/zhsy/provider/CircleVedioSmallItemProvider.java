@@ -62,6 +62,9 @@ public class CircleVedioSmallItemProvider extends BaseItemProvider<CircleInfo, B
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (((TextView) v).getSelectionStart() != -1) {
+                    return;
+                }
                 MobclickAgent.onEvent(context,"click_circle_detail");
                 ActionInfo actionInfo = new ActionInfo();
                 actionInfo.setContentid(data.getId());
