@@ -26,9 +26,14 @@ public class CommunityNormalItemProvider extends BaseItemProvider<MainCommunityI
     }
     @Override
     public void convert(BaseViewHolder holder, MainCommunityInfo data, int position) {
-        // Items without a subject return before anything is set, so a recycled row keeps whatever
+        // Items without a subject clear the row and return, so a recycled row shows nothing
         // the previous item bound into it.
         if (TextUtils.isEmpty(data.getSubject())){
+            holder.setText(R.id.tv_content,"");
+            holder.setText(R.id.tv_time,"");
+            holder.setText(R.id.tv_author,"");
+            holder.setText(R.id.tv_count,"");
+            ((SimpleDraweeView)holder.getView(R.id.iv_logo)).setController(null);
             return;
         }
         holder.setText(R.id.tv_content,data.getSubject());
