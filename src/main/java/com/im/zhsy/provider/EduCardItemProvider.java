@@ -24,11 +24,11 @@ public class EduCardItemProvider extends BaseItemProvider<RecommentInfo, BaseVie
     }
     @Override
     public void convert(BaseViewHolder helper, RecommentInfo data, int position) {
-        // The thumbnail is parsed first. If that throws, the title and height are skipped and the
-        // exception is swallowed.
+        // The thumbnail is parsed first; a missing one clears the image, and the title and height
+        // are still set.
         try {
             SimpleDraweeView iv_logo = helper.getView(R.id.iv_logo);
-            iv_logo.setImageURI(Uri.parse(data.getThumb()));
+            iv_logo.setImageURI(data.getThumb() == null ? null : Uri.parse(data.getThumb()));
             helper.setText(R.id.tv_title, data.getTitle());
             RelativeLayout rl_root = helper.getView(R.id.rl_root);
             ViewGroup.LayoutParams layoutParams = rl_root.getLayoutParams();
