@@ -16,8 +16,9 @@ public class ExtendNewsItemProvider extends BaseItemProvider<NewsContent, BaseVi
     }
     @Override
     public void convert(BaseViewHolder holder, NewsContent data, int position) {
-        // Untitled items return without setting text, so a recycled row keeps its previous title.
+        // Untitled items clear the text, so a recycled row does not keep its previous title.
         if (TextUtils.isEmpty(data.getTitle())){
+            holder.setText(R.id.tv_content, "");
             return;
         }
         holder.setText(R.id.tv_content,data.getTitle());
