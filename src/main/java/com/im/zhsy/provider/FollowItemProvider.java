@@ -44,6 +44,7 @@ public class FollowItemProvider extends BaseItemProvider<FriendInfo, BaseViewHol
         // tv_edit is shared by the whole provider. Each bind overwrites it, and the click handler
         // points it at the tapped button before calling follow().
         tv_edit = holder.getView(R.id.tv_edit);
+        tv_edit.setTag(R.id.tv_edit, data);
         //关注状态 （ 0=关注，1=已关注)
         if (data.getFollowed() == 1){
             tv_edit.setBackground(context.getResources().getDrawable(R.drawable.bg_mine_fans));
@@ -77,28 +78,33 @@ public class FollowItemProvider extends BaseItemProvider<FriendInfo, BaseViewHol
 
     /**
      * Sends a follow request for userInfo on behalf of the logged-in user. getUserInfo() is
-     * dereferenced directly, so a user must be logged in. The response updates whatever view
-     * tv_edit refers to when it arrives.
+     * dereferenced directly, so a user must be logged in. The response updates the view tv_edit
+     * referred to when the request was sent, if that view still shows userInfo.
      */
-    public void follow(FriendInfo userInfo, int type){
+    public void follow(final FriendInfo userInfo, int type){
         BaseRequest request = new BaseRequest();
         request.setUid(AppInfo.getInstance().getUserInfo().getUid());
         request.setFuid(userInfo.getUid());
         request.setType(""+type);
+        final TextView button = tv_edit;
         HttpSender.getInstance(App.getInstance()).post("https://app.site.example/index.php?s=/Api/UserFollow/follow", ApiBaseInfo.class, request, new CMJsonCallback<ApiBaseInfo>() {
             @Override
             public void onSuccess(ApiBaseInfo m) {
                 // Only code 200 updates the button. Any other code shows the server message as a
                 // toast and leaves the button unchanged.
                 if (m.getCode()==200){
+                    userInfo.setFollowed(m.getFollow_status());
+                    if (button.getTag(R.id.tv_edit) != userInfo){
+                        return;
+                    }
                     if (m.getFollow_status() == 1){
-                        tv_edit.setBackground(context.getResources().getDrawable(R.drawable.bg_mine_fans));
-                        tv_edit.setTextColor(context.getResources().getColor(R.color.tv_6b6b6b));
-                        tv_edit.setText("已关注");
+                        button.setBackground(context.getResources().getDrawable(R.drawable.bg_mine_fans));
+                        button.setTextColor(context.getResources().getColor(R.color.tv_6b6b6b));
+                        button.setText("已关注");
                     }else {
-                        tv_edit.setBackground(context.getResources().getDrawable(R.drawable.bg_mine_follow));
-                        tv_edit.setTextColor(context.getResources().getColor(R.color.white));
-                        tv_edit.setText("+关注");
+                        button.setBackground(context.getResources().getDrawable(R.drawable.bg_mine_follow));
+                        button.setTextColor(context.getResources().getColor(R.color.white));
+                        button.setText("+关注");
                     }
                 }else {
                     BaseTools.showToast(m.getRetinfo());
