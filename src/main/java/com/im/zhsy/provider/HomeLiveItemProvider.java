@@ -30,11 +30,17 @@ public class HomeLiveItemProvider extends BaseItemProvider<LiveInfo, BaseViewHol
 
     @Override
     public void convert(BaseViewHolder helper, final LiveInfo data, int position) {
-        // An empty title returns before any view is set, so a recycled row keeps the previous
+        // An empty title clears the row and returns, so a recycled row keeps none of the previous
         // item's content.
-        if (TextUtils.isEmpty(data.getTitle()))
+        if (TextUtils.isEmpty(data.getTitle())) {
+            helper.setText(R.id.tv_title, "");
+            ((SimpleDraweeView) helper.getView(R.id.iv_logo)).setController(null);
+            helper.setText(R.id.tv_count, "");
+            helper.setGone(R.id.rl_livetype, false);
             return;
+        }
         helper.setText(R.id.tv_title, data.getTitle());
+        helper.setVisible(R.id.rl_livetype, true);
         // Adds an OSS resize query that fills to 900px wide. This works only if thumb has no query
         // string of its own.
         Uri uri = Uri.parse(data.getThumb() + "?x-oss-process=image/resize,m_fill,w_900");
