@@ -30,10 +30,11 @@ public class HomeLivePlaybackItemProvider extends BaseItemProvider<LiveInfo, Bas
 
     @Override
     public void convert(BaseViewHolder helper, final LiveInfo data, int position) {
-        // An empty title skips binding entirely, so recycled rows keep their old content.
+        // An empty title clears the title view and the rest of the row is still bound.
         if (TextUtils.isEmpty(data.getTitle()))
-            return;
-        helper.setText(R.id.tv_title, data.getTitle());
+            helper.setText(R.id.tv_title, "");
+        else
+            helper.setText(R.id.tv_title, data.getTitle());
         // Requests the thumbnail resized to fill 900px wide. This assumes thumb has no query
         // string already.
         Uri uri = Uri.parse(data.getThumb() + "?x-oss-process=image/resize,m_fill,w_900");
