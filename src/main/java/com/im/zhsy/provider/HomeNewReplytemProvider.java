@@ -37,19 +37,22 @@ import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
- * Binds one reply row. The like state and the like target are kept per provider instance, not per
- * row.
+ * Binds one reply row. The like state is kept per reply id, and a like updates the row that was
+ * clicked.
  */
 public class HomeNewReplytemProvider extends BaseItemProvider<ReplyInfo, BaseViewHolder> {
     Context context;
     ActionInfo actionInfo;
     ReplyInfo replyInfo;
     /**
-     * Becomes true after the first successful like. After that, zan clicks send no more requests
-     * from this provider for any row.
+     * Becomes true after the first successful like. Which replies are liked is kept in zanPids.
      */
     private boolean isZan;
+    private final Set<String> zanPids = new HashSet<>();
     TextView tv_zan;
     GoodView mGoodView;
 
@@ -76,8 +79,8 @@ public class HomeNewReplytemProvider extends BaseItemProvider<ReplyInfo, BaseVie
      */
     @Override
     public void convert(BaseViewHolder helper, ReplyInfo data,int position) {
-        // replyInfo and tv_zan always point at the most recently bound row, and a successful like
-        // updates those two.
+        // replyInfo and tv_zan always point at the most recently bound row; a like click updates
+        // the clicked row instead.
         replyInfo = data;
         helper.setText(R.id.tv_name, data.getNickname());
         SimpleDraweeView sdv = helper.getView(R.id.iv_user);
@@ -122,6 +125,7 @@ public class HomeNewReplytemProvider extends BaseItemProvider<ReplyInfo, BaseVie
         } else {
             // setGone with false hides the reply container completely.
             helper.setGone(R.id.ll_reply, false);
+            helper.setText(R.id.tv_reply, "0回复");
         }
 
         helper.setOnClickListener(R.id.tv_reply, new View.OnClickListener() {
@@ -139,9 +143,9 @@ public class HomeNewReplytemProvider extends BaseItemProvider<ReplyInfo, BaseVie
             public void onClick(View view) {
                 MobclickAgent.onEvent(context, "click_detail_comment_zan");
                 if (AppInfo.getInstance().isLogin()) {
-                    // Sends a request only while no like has succeeded yet in this provider.
-                    if (!isZan) {
-                        zanData(data.getPid());
+                    // Sends a request only while no like has succeeded yet for this reply.
+                    if (!zanPids.contains(data.getPid())) {
+                        zanData(data.getPid(), (TextView) view, data);
                     }
                 } else {
                     LoginUtil.instance.login(App.getInstance());
@@ -172,6 +176,10 @@ public class HomeNewReplytemProvider extends BaseItemProvider<ReplyInfo, BaseVie
      * id and action type come from the provider's ActionInfo, and the reply is identified by pid.
      */
     public void zanData(String pid) {
+        zanData(pid, tv_zan, replyInfo);
+    }
+
+    private void zanData(final String pid, final TextView zanView, final ReplyInfo zanInfo) {
         BaseRequest baseRequest = new BaseRequest();
         baseRequest.setUid(AppInfo.getInstance().getUserInfo().getUid());
         baseRequest.setSessionid(AppInfo.getInstance().getUserInfo().getBbssid());
@@ -193,15 +201,16 @@ public class HomeNewReplytemProvider extends BaseItemProvider<ReplyInfo, BaseVie
                         mGoodView = new GoodView(context);
                     }
                     mGoodView.setImage(context.getResources().getDrawable(R.drawable.icon_circle_zan_one));
-                    mGoodView.show(tv_zan);
+                    mGoodView.show(zanView);
                     // Shows the old count plus one before storing it, e.g. 5 shows "6" and praise
                     // becomes 6.
-                    tv_zan.setText((replyInfo.getPraise() + 1) + "");
+                    zanView.setText((zanInfo.getPraise() + 1) + "");
                     Drawable bmp = context.getResources().getDrawable(R.drawable.icon_circle_zan_one);
                     // setCompoundDrawables draws nothing unless the bounds are set first.
                     bmp.setBounds(0, 0, bmp.getMinimumWidth(), bmp.getMinimumHeight());
-                    tv_zan.setCompoundDrawables(bmp, null, null, null);
-                    replyInfo.setPraise(replyInfo.getPraise() + 1);
+                    zanView.setCompoundDrawables(bmp, null, null, null);
+                    zanInfo.setPraise(zanInfo.getPraise() + 1);
+                    zanPids.add(pid);
                     isZan = true;
                 } else {
                     BaseTools.showToast(data.getRetinfo());
