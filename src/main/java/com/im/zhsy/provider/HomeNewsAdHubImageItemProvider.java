@@ -2,6 +2,7 @@ package com.im.zhsy.provider;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,7 +37,11 @@ public class HomeNewsAdHubImageItemProvider extends BaseItemProvider<NewsContent
             // Clears the container so a recycled row holds only this item's ad view. If addView or
             // the cast fails, the exception is swallowed.
             layout_ad.removeAllViews();
-            layout_ad.addView((View) data.getAdHutView());
+            View adView = (View) data.getAdHutView();
+            if (adView != null && adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            layout_ad.addView(adView);
 
         } catch (Exception e) {
 
