@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -43,9 +44,15 @@ public class HomeNewsBigImageItemProvider extends BaseItemProvider<NewsContent, 
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
         try {
 
-            // An empty title returns before anything is bound, so a recycled row keeps its
+            // An empty title clears the row and returns, so a recycled row does not keep its
             // previous contents.
             if(TextUtils.isEmpty(data.getTitle())){
+                ((ContentTextView) helper.getView(R.id.tv_content)).setText("");
+                helper.setGone(R.id.tv_tag, false);
+                helper.setGone(R.id.tv_time, false);
+                helper.setGone(R.id.tv_count, false);
+                helper.setVisible(R.id.rl_bottom, false);
+                ((SimpleDraweeView) helper.getView(R.id.iv_logo)).setImageURI((Uri) null);
                 return;
             }
             ContentTextView tv_content = helper.getView(R.id.tv_content);
