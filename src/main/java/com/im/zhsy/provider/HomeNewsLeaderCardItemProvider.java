@@ -129,10 +129,13 @@ public class HomeNewsLeaderCardItemProvider extends BaseItemProvider<NewsContent
                     if (result.getCode() == 200 && result.getData() != null && result.getData().size() > 0) {
                         tv_name_one.setText(result.getData().get(0).getName());
                         tv_des_one.setText(result.getData().get(0).getPost());
-                        tv_name_two.setText(result.getData().get(1).getName());
-                        tv_des_two.setText(result.getData().get(1).getPost());
                         iv_user_one.setImageURI(Uri.parse(result.getData().get(0).getThumb()));
-                        iv_user_two.setImageURI(Uri.parse(result.getData().get(1).getThumb()));
+                        rl_two.setVisibility(result.getData().size() > 1 ? View.VISIBLE : View.GONE);
+                        if (result.getData().size() > 1) {
+                            tv_name_two.setText(result.getData().get(1).getName());
+                            tv_des_two.setText(result.getData().get(1).getPost());
+                            iv_user_two.setImageURI(Uri.parse(result.getData().get(1).getThumb()));
+                        }
                         rl_one.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
