@@ -21,8 +21,9 @@ public class HomeNewsLeaderItemProvider extends BaseItemProvider<NewsContent, Ba
 
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
-        // With an empty title the row is not bound. A recycled view keeps the previous row's text.
+        // With an empty title the text is cleared, so a recycled view does not keep the previous row's text.
         if (TextUtils.isEmpty(data.getTitle())) {
+            helper.setText(R.id.tv_content, "");
             return;
         }
         helper.setText(R.id.tv_content, data.getTitle());
