@@ -30,11 +30,12 @@ public class HomeNewsLiveItemProvider extends BaseItemProvider<NewsContent, Base
     @Override
     public void convert(BaseViewHolder helper, final NewsContent data, int position) {
         try {
-            // With an empty title nothing is bound, so a recycled row shows the previous item.
+            // With an empty title the title is cleared and the rest of the row is still bound.
             if (TextUtils.isEmpty(data.getTitle())) {
-                return;
+                helper.setText(R.id.tv_title, "");
+            } else {
+                helper.setText(R.id.tv_title, data.getTitle());
             }
-            helper.setText(R.id.tv_title, data.getTitle());
 
             int wd = DeviceInfoUtils.getDensityWidth(context);
             // The height follows the width at 1.67:1. For example, a width of 1080 px gives 646
@@ -77,6 +78,10 @@ public class HomeNewsLiveItemProvider extends BaseItemProvider<NewsContent, Base
                 helper.setGone(R.id.iv_type, false);
             }
         } catch (Exception e) {
+            helper.setText(R.id.tv_livetype, "");
+            helper.setText(R.id.tv_count, "");
+            helper.setBackgroundRes(R.id.rl_livetype, 0);
+            helper.setGone(R.id.iv_type, false);
         }
     }
 
