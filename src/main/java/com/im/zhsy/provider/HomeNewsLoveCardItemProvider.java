@@ -41,11 +41,10 @@ public class HomeNewsLoveCardItemProvider extends BaseItemProvider<ConfigItemInf
 
             // Men's share in whole percent. For example, man 2 and woman 1 give 66.67, which is
             // formatted as "67".
-            String result = numberFormat.format((float) data.getMan() / (float) (data.getWoman() + data.getMan()) * 100);
+            String result = numberFormat.format(data.getWoman() + data.getMan() == 0 ? 0 : (float) data.getMan() / (float) (data.getWoman() + data.getMan()) * 100);
 
-            // When both counts are 0 the share is NaN and is not formatted as digits.
-            // Integer.valueOf then throws, the catch ends binding, and the tv_love listener below
-            // is never set.
+            // When both counts are 0 the share is taken as 0, so the progress is reset
+            // and the tv_love listener below is still set.
             pb_love.setProgress(Integer.valueOf(result));
 
             helper.setOnClickListener(R.id.tv_love, new View.OnClickListener() {
