@@ -45,10 +45,6 @@ public class HomeNewsOneImageItemProvider extends BaseItemProvider<NewsContent, 
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
         try {
-            // A null or empty title skips binding the row entirely.
-            if (TextUtils.isEmpty(data.getTitle())) {
-                return;
-            }
             ContentTextView tv_content= (ContentTextView) helper.getView(R.id.tv_content);
             // Cleared first because the title is appended below. Without this, a recycled view
             // would keep the previous row's text in front of the new title.
@@ -66,7 +62,10 @@ public class HomeNewsOneImageItemProvider extends BaseItemProvider<NewsContent, 
                 ss.setSpan(new CenterAlignImageSpan(drawable), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tv_content.setText(ss);
             }
-            tv_content.append(data.getTitle());
+            // A null or empty title leaves the text empty; the rest of the row is still bound.
+            if (!TextUtils.isEmpty(data.getTitle())) {
+                tv_content.append(data.getTitle());
+            }
             if (StringUtils.isEmpty(data.getLabelsname())){
                 helper.setGone(R.id.tv_tag,false);
             }else {
@@ -91,12 +90,11 @@ public class HomeNewsOneImageItemProvider extends BaseItemProvider<NewsContent, 
                 helper.setGone(R.id.tv_count,false);
             }
             FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_logo), data.getThumb(), 250, 150);
-            if (data.getActions().getActiontype()==13){
+            if (data.getActions()!=null && data.getActions().getActiontype()==13){
                 helper.setVisible(R.id.iv_vedio,true);//视频
                 helper.setVisible(R.id.iv_vedio,true);//视频
-                // A video length that Integer.valueOf cannot parse throws, and the catch below
-                // ends binding silently.
-                if (Integer.valueOf(data.getExtral_parm().getVideo_length())>0){
+                // A video length that cannot be parsed is treated as zero.
+                if (parseVideoLength(data.getExtral_parm().getVideo_length())>0){
                     helper.setVisible(R.id.tv_num,true);
                     helper.setText(R.id.tv_num,"");//时间
                 }else {
@@ -108,6 +106,14 @@ public class HomeNewsOneImageItemProvider extends BaseItemProvider<NewsContent, 
             }
         }catch (Exception e){}
 
+    }
+
+    private static int parseVideoLength(String length) {
+        try {
+            return Integer.parseInt(length);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
     /**
      * ImageSpan that centres the drawable on the middle of the text line instead of sitting it on
