@@ -55,10 +55,10 @@ public class HomeNewsPhotoItemProvider extends BaseItemProvider<NewsContent, Bas
                 }
             }
             // Time, read count and picture count are set with no visibility checks. A null
-            // getExtral_parm throws at the last line and the catch ends binding.
+            // getExtral_parm leaves the picture count empty.
             helper.setText(R.id.tv_time, TimeUtil.getTime(data.getCreatime()));
             helper.setText(R.id.tv_count, StringUtils.getReadCount(data.getRead())+"人浏览");
-            helper.setText(R.id.tv_photoCount, data.getExtral_parm().getPic_count()+"张");
+            helper.setText(R.id.tv_photoCount, data.getExtral_parm() == null ? "" : data.getExtral_parm().getPic_count()+"张");
         }catch (Exception e){}
 
     }
