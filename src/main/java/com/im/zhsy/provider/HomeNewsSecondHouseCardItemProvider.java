@@ -71,6 +71,7 @@ public class HomeNewsSecondHouseCardItemProvider extends BaseItemProvider<NewsCo
     public void getData(){
         BaseRequest baseRequest=new BaseRequest();
         baseRequest.setAct("indexEsf");
+        final RecyclerView target = recyclerview_title;
 
         HttpSender.getInstance(App.getInstance()).get("http://newsapi.example/esf.php", ApiSecondHouseListInfo.class, baseRequest, new CMJsonCallback<ApiSecondHouseListInfo>() {
             @Override
@@ -82,7 +83,7 @@ public class HomeNewsSecondHouseCardItemProvider extends BaseItemProvider<NewsCo
                         // The adapter is built with the application context rather than the
                         // provider's context.
                         SecondHouseCardAdapter adapter=new SecondHouseCardAdapter(result.getData(),App.getInstance());
-                        recyclerview_title.setAdapter(adapter);
+                        target.setAdapter(adapter);
                     }
                 }
             }
