@@ -1,7 +1,6 @@
 package com.im.zhsy.provider;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
@@ -34,10 +33,7 @@ public class HomeNewsTextItemProvider extends BaseItemProvider<NewsContent, Base
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
         try {
-            // A null or empty title skips binding the row entirely.
-            if (TextUtils.isEmpty(data.getTitle())) {
-                return;
-            }
+            // A null or empty title binds as empty text, and the rest of the row is still bound.
             helper.setText(R.id.tv_content, data.getTitle());
             if (StringUtils.isEmpty(data.getLabelsname())){
                 helper.setGone(R.id.tv_tag,false);
@@ -50,9 +46,10 @@ public class HomeNewsTextItemProvider extends BaseItemProvider<NewsContent, Base
                     helper.setTextColor(R.id.tv_tag, UIUtils.getColor(R.color.tv_b2b2b2));
                 }
             }
-            // When istop is 1, tv_time shows the source instead of a time and its visibility is
-            // not touched. Otherwise, a creatime of 0 hides it.
+            // When istop is 1, tv_time is shown with the source instead of a time.
+            // Otherwise, a creatime of 0 hides it.
             if (data.getIstop()==1){
+                helper.setVisible(R.id.tv_time,true);
                 helper.setText(R.id.tv_time, data.getSource());
             }else {
                 if (data.getCreatime()==0){
