@@ -1,6 +1,7 @@
 package com.im.zhsy.provider;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -12,6 +13,8 @@ import com.im.zhsy.util.FrescoUtil;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
 import com.im.zhsy.util.UIUtils;
+
+import java.util.List;
 
 /**
  * Row with three thumbnails taken from extract_thumb, plus an optional count label.
@@ -64,11 +67,10 @@ public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent
             }else {
                 helper.setGone(R.id.tv_count,false);
             }
-            // extract_thumb needs at least three entries. Index 2 is read first, so a shorter list
-            // throws before any image is set, and the catch ends binding.
-            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_three), data.getExtract_thumb().get(2), 250, 150);
-            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_two), data.getExtract_thumb().get(1), 250, 150);
-            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_one), data.getExtract_thumb().get(0), 250, 150);
+            // extract_thumb may hold fewer than three entries; a missing entry clears its image.
+            setThumb(helper, R.id.iv_three, data.getExtract_thumb(), 2);
+            setThumb(helper, R.id.iv_two, data.getExtract_thumb(), 1);
+            setThumb(helper, R.id.iv_one, data.getExtract_thumb(), 0);
             // tv_num shows only for actiontype 13 with a positive video length, or for 14 with a
             // non-empty picture count. Every other case hides it.
             if (data.getActions().getActiontype()==13){
@@ -91,5 +93,14 @@ public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent
             }
         }catch (Exception e){}
 
+    }
+
+    private void setThumb(BaseViewHolder helper, int viewId, List<String> thumbs, int index) {
+        SimpleDraweeView view = (SimpleDraweeView) helper.getView(viewId);
+        if (thumbs != null && thumbs.size() > index) {
+            FrescoUtil.instance.setImage(view, thumbs.get(index), 250, 150);
+        } else {
+            view.setImageURI((Uri) null);
+        }
     }
 }
