@@ -37,11 +37,12 @@ public class HomeNewsVedioItemProvider extends BaseItemProvider<NewsContent, Bas
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
         try {
-            // A null or empty title skips binding the row entirely.
+            // A null or empty title is shown blank; the rest of the row is still bound.
             if (TextUtils.isEmpty(data.getTitle())) {
-                return;
+                helper.setText(R.id.tv_title, "");
+            } else {
+                helper.setText(R.id.tv_title, data.getTitle());
             }
-            helper.setText(R.id.tv_title, data.getTitle());
             if (StringUtils.isEmpty(data.getLabelsname())){
                 helper.setGone(R.id.tv_tag,false);
             }else {
