@@ -32,8 +32,13 @@ public class HomeNewsVedioPlayItemProvider extends BaseItemProvider<NewsContent,
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
         try {
-            // A row with no title is skipped before any view in the holder is set.
+            // A row with no title has its views cleared and is not bound further.
             if (TextUtils.isEmpty(data.getTitle())) {
+                helper.setText(R.id.tv_title, "");
+                helper.setGone(R.id.tv_tag, false);
+                helper.setText(R.id.tv_time, "");
+                ((SimpleDraweeView) helper.getView(R.id.iv_logo)).setImageURI((String) null);
+                helper.setGone(R.id.rl_look, false);
                 return;
             }
             helper.setText(R.id.tv_title, data.getTitle());
