@@ -1,7 +1,9 @@
 package com.im.zhsy.provider;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
@@ -52,11 +54,16 @@ public class HomeSearchTextAndImageItemProvider extends BaseItemProvider<SearchD
             helper.setGone(R.id.tv_tag, false);
         }
         // suburl 3 tints the tag red even if the tag is gone and hides the view count. Other
-        // values leave the tag colour as it was.
+        // values restore the tag colour the layout gave it.
+        TextView tagView = (TextView) helper.getView(R.id.tv_tag);
+        if (tagView.getTag(R.id.tv_tag) == null) {
+            tagView.setTag(R.id.tv_tag, tagView.getTextColors());
+        }
         if (data.getSuburl() == 3) {
             helper.setTextColor(R.id.tv_tag, context.getResources().getColor(R.color.red));
             helper.setGone(R.id.tv_count, false);
         } else {
+            tagView.setTextColor((ColorStateList) tagView.getTag(R.id.tv_tag));
             helper.setVisible(R.id.tv_count, true);
         }
         // Highlighted title, with matches of keyword drawn in red.
