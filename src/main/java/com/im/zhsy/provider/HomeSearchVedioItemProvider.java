@@ -33,7 +33,9 @@ public class HomeSearchVedioItemProvider extends BaseItemProvider<SearchDataInfo
         // In this layout the highlighted title goes to tv_title, not tv_content.
         helper.setText(R.id.tv_title, StringUtils.getHighLightKeyWord(context.getResources().getColor(R.color.red), data.getTitle(), keyword));
         helper.setText(R.id.tv_time, TimeUtil.getTime(Long.valueOf(data.getCreatime())));
-        helper.setText(R.id.tv_count, data.getRead() + "人浏览");
+        if (videoLength > 0) {
+            helper.setText(R.id.tv_count, data.getRead() + "人浏览");
+        }
     }
 
     @Override
