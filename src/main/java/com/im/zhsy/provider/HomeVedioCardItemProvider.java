@@ -29,7 +29,7 @@ public class HomeVedioCardItemProvider extends BaseItemProvider<NewsContent, Bas
     Context context;
     /**
      * The provider keeps one field for all rows, so it refers to the most recently bound card's
-     * list. The request callback fills that list.
+     * list. Each request callback fills the list that was current when the request started.
      */
     private RecyclerView recyclerview_title;
     int width;
@@ -60,6 +60,9 @@ public class HomeVedioCardItemProvider extends BaseItemProvider<NewsContent, Bas
     }
 
     public void getData() {
+        final RecyclerView target = recyclerview_title;
+        final Object token = new Object();
+        target.setTag(R.id.recyclerview_title, token);
         BaseRequest request = new BaseRequest();
         request.setType("recommend");
         HttpSender.getInstance(App.getInstance()).get("https://app.site.example/index.php?s=/Api/Newsv4/vediodetail", ApiNewsListInfo.class, request, new CMJsonCallback<ApiNewsListInfo>() {
@@ -76,7 +79,9 @@ public class HomeVedioCardItemProvider extends BaseItemProvider<NewsContent, Bas
                             JumpFragmentUtil.instance.startActivity(context, data.getList().get(position).getActions());
                         }
                     });
-                    recyclerview_title.setAdapter(adapter);
+                    if (target.getTag(R.id.recyclerview_title) == token) {
+                        target.setAdapter(adapter);
+                    }
                 }
             }
 
