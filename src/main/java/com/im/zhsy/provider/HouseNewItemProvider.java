@@ -63,8 +63,8 @@ public class HouseNewItemProvider extends BaseItemProvider<HouseInfo, BaseViewHo
         }
         helper.setText(R.id.tv_address, district);
         helper.setText(R.id.tv_size, "建面" + data.getArea() + "㎡");
-        // Only states 1 to 3 set the text and background. Other values leave tv_type as the
-        // recycled view had it.
+        // Only states 1 to 3 set the text and background. Other values clear tv_type's text
+        // and background.
         if (data.getSaleState() == 1) {  //预售--即代售
             helper.setText(R.id.tv_type, "待售");
             helper.setBackgroundRes(R.id.tv_type, R.drawable.bg_house_new_two);
@@ -74,6 +74,9 @@ public class HouseNewItemProvider extends BaseItemProvider<HouseInfo, BaseViewHo
         } else if (data.getSaleState() == 3) {     //售完
             helper.setText(R.id.tv_type, "售完");
             helper.setBackgroundRes(R.id.tv_type, R.drawable.bg_house_new_three);
+        } else {
+            helper.setText(R.id.tv_type, "");
+            helper.setBackgroundRes(R.id.tv_type, 0);
         }
         LabelsView labelsView = helper.getView(R.id.lv_num);
         // getTags() must be non-null. An empty list hides the labels view.
