@@ -97,9 +97,10 @@ public class ImageItemProvider extends BaseItemProvider<ImageItem, BaseViewHolde
             public void onClick(View view) {
                 // When the click listener runs, isChecked() already holds the toggled state. Only
                 // adding is capped and unticking always reaches the store. E.g. with limit 9 and 9
-                // picked, a tenth tick only shows the toast.
+                // picked, a tenth tick is undone and only shows the toast.
                 boolean isSelect = cb_check.isChecked();
                 if(isSelect && ImagePickStore.getInstance().getSelectImageCount() >= limit){
+                    cb_check.setChecked(false);
                     BaseTools.showToast(context.getString(R.string.select_limit,limit));
                 }else{
                     ImagePickStore.getInstance().addSelectedImageItem(position, item,isSelect);
