@@ -22,8 +22,11 @@ import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.StringUtils;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -35,6 +38,7 @@ public class ImageSelectPhotoItemProvider extends BaseItemProvider<ImageItem, Ba
     public boolean isUploadImage = false;
     Context context;
     private int paddingWidth;
+    private final Set<ImageItem> uploadingItems = Collections.newSetFromMap(new IdentityHashMap<ImageItem, Boolean>());
 
     public ImageSelectPhotoItemProvider(Context context, boolean isUploadImage, int paddingWidth) {
         this.isUploadImage = isUploadImage;
@@ -75,7 +79,11 @@ public class ImageSelectPhotoItemProvider extends BaseItemProvider<ImageItem, Ba
         if (isUploadImage) {
             if (StringUtils.isEmpty(item.imageId)) {
                 tv_loading.setVisibility(View.VISIBLE);
-                uploadImage(tv_loading, item);
+                if (uploadingItems.add(item)) {
+                    uploadImage(tv_loading, item);
+                }
+            } else {
+                tv_loading.setVisibility(View.GONE);
             }
         }
 
@@ -94,6 +102,7 @@ public class ImageSelectPhotoItemProvider extends BaseItemProvider<ImageItem, Ba
                 .postFile("https://app.api.example/index.php?s=/Api/Public/uploadfile", ApiUploadInfo.class, baseRequest, params, new CMJsonCallback<ApiUploadInfo>() {
                     @Override
                     public void onSuccess(ApiUploadInfo rb) {
+                        uploadingItems.remove(item);
                         // Only code 200 counts as success. The first thumb id is kept. An empty
                         // thumb list leaves imageId empty, so the next bind uploads again.
                         if (rb.getCode() == 200) {
@@ -110,6 +119,7 @@ public class ImageSelectPhotoItemProvider extends BaseItemProvider<ImageItem, Ba
 
                     @Override
                     public void onError(String msg) {
+                        uploadingItems.remove(item);
                         // On error only the text changes. The label is still visible from the
                         // bind.
                         tv_loading.setText("上传失败\n(点击重新上传)");
