@@ -22,6 +22,9 @@ import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.StringUtils;
 
 import java.io.File;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,6 +36,7 @@ public class ImageSelectVedioItemProvider extends BaseItemProvider<ImageItem, Ba
     public boolean isUploadImage = false;
     Context context;
     private int paddingWidth;
+    private final Set<ImageItem> uploading = Collections.newSetFromMap(new IdentityHashMap<ImageItem, Boolean>());
 
     public ImageSelectVedioItemProvider(Context context, boolean isUploadImage, int paddingWidth) {
         this.isUploadImage = isUploadImage;
@@ -66,14 +70,21 @@ public class ImageSelectVedioItemProvider extends BaseItemProvider<ImageItem, Ba
         });
 
         TextView tv_loading = helper.getView(R.id.tv_loading);
+        tv_loading.setTag(R.id.tv_loading, item);
 
         if (isUploadImage) {
             // An upload starts only while imageId is empty. A stored id stops rebinds from
             // uploading the same video again.
             if (StringUtils.isEmpty(item.imageId)) {
                 tv_loading.setVisibility(View.VISIBLE);
-                uploadImage(tv_loading, item);
+                if (uploading.add(item)) {
+                    uploadImage(tv_loading, item);
+                }
+            } else {
+                tv_loading.setVisibility(View.GONE);
             }
+        } else {
+            tv_loading.setVisibility(View.GONE);
         }
 
 
@@ -87,14 +98,16 @@ public class ImageSelectVedioItemProvider extends BaseItemProvider<ImageItem, Ba
                 .postVedios("https://app.api.example/index.php?s=/Api/Public/uploadfile", ApiUploadInfo.class, baseRequest,file2, videoFile, new CMJsonCallback<ApiUploadInfo>() {
                     @Override
                     public void onSuccess(ApiUploadInfo rb) {
+                        uploading.remove(item);
+                        boolean sameItem = tv_loading.getTag(R.id.tv_loading) == item;
                         if (rb.getCode() == 200) {
-                            tv_loading.setVisibility(View.GONE);
+                            if (sameItem) tv_loading.setVisibility(View.GONE);
                             // The id is read from the response's video list, not its thumb list.
                             // An empty list leaves imageId empty, so the next bind retries.
                             if(rb.getData().getVideo().size()>0){
                                 item.imageId = rb.getData().getVideo().get(0).getId();
                             }
-                        } else {
+                        } else if (sameItem) {
                             tv_loading.setVisibility(View.VISIBLE);
                             tv_loading.setText("上传失败\n(点击重新上传)");
                         }
@@ -104,7 +117,8 @@ public class ImageSelectVedioItemProvider extends BaseItemProvider<ImageItem, Ba
                     @Override
                     public void onError(String msg) {
                         // On error only the text changes. The label stays visible from the bind.
-                        tv_loading.setText("上传失败\n(点击重新上传)");
+                        uploading.remove(item);
+                        if (tv_loading.getTag(R.id.tv_loading) == item) tv_loading.setText("上传失败\n(点击重新上传)");
                     }
                 });
     }
