@@ -78,9 +78,12 @@ public class LocalCommunityItemProvider extends BaseItemProvider<LocalCommunityI
                         // On error the model is left unchanged.
                         @Override
                         public void error(String msg) {
+                            ((CheckBox)helper.getView(R.id.cb_follow)).setChecked(data.getFollowed()==1);
+                            BaseTools.showToast(msg);
                         }
                     });
                 } else {
+                    ((CheckBox)helper.getView(R.id.cb_follow)).setChecked(data.getFollowed()==1);
                     LoginUtil.instance.login(App.getInstance());
                 }
             }
