@@ -37,7 +37,7 @@ public class NewsManItemProvider extends BaseItemProvider<UserInfo, BaseViewHold
         if (data.getCertified() == 1) {
             helper.setVisible(R.id.iv_certified, true);
         } else {
-            helper.setGone(R.id.iv_certified, true);
+            helper.setGone(R.id.iv_certified, false);
         }
     }
 
