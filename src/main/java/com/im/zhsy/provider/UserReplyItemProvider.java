@@ -54,6 +54,8 @@ public class UserReplyItemProvider extends BaseItemProvider<UserReplyInfo,BaseVi
 
         // The delete icon is shown and wired only when the logged-in user's uid equals the reply's
         // uid.
+        holder.setGone(R.id.iv_delete,false);
+        holder.setOnClickListener(R.id.iv_delete,null);
         if(AppInfo.getInstance().isLogin()){
             if(AppInfo.getInstance().getUserInfo().getUid().equals(data.getUid())){
                 holder.setVisible(R.id.iv_delete,true);
