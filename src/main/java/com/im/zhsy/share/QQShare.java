@@ -83,13 +83,12 @@ public class QQShare {
 	public static QQShare getQQShareInstance(Context context, String title,
 			String url, String summary, String imageUrl, Bitmap image,
 			Handler handler) {
-		// A new instance is built only when none exists, or when both the new and the cached
-		// titles are non-empty and differ ignoring case. An empty title reuses the cached instance
+		// A new instance is built when none exists, or when the new title is non-empty and
+		// differs from the cached one ignoring case. An empty title reuses the cached instance
 		// with its old title, url and image.
 		if (mTencentInstance == null
 				|| (mTencentInstance != null
-						&& !StringUtils.isEmpty(title)
-						&& !StringUtils.isEmpty(mTencentInstance.mTitle) && !title
+						&& !StringUtils.isEmpty(title) && !title
 							.equalsIgnoreCase(mTencentInstance.mTitle))) {
 			mTencentInstance = new QQShare(context, title, url, summary,
 					imageUrl, image, handler);
@@ -116,7 +115,8 @@ public class QQShare {
 			// it.
 			mTencent.setOpenId(accessInfo.getAccessSecret());
 			mTencent.setAccessToken(accessInfo.getAccessToken(),
-					Long.toString(accessInfo.getExpiresIn()));
+					Long.toString((accessInfo.getExpiresIn() - System
+							.currentTimeMillis()) / 1000));
 		}
 	}
 
