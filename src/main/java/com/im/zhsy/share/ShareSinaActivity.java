@@ -59,12 +59,16 @@ public class ShareSinaActivity extends BaseActivity {
 				e.printStackTrace();
 			}
 		} else if (share_type == 0) {
-			// Here url and title are appended as they are, without URL encoding.
-			requestUrl = "http://share.v.t.qq.com/index.php?c=share&a=index&url="
-					+ share_url
-					+ "&title="
-					+ share_title
-					+ "&appkey=YOUR_QQ_WEIBO_APP_KEY";
+			// Here url and title are URL encoded before being appended.
+			try {
+				requestUrl = "http://share.v.t.qq.com/index.php?c=share&a=index&url="
+						+ URLEncoder.encode(share_url, "utf8")
+						+ "&title="
+						+ URLEncoder.encode(share_title, "utf8")
+						+ "&appkey=YOUR_QQ_WEIBO_APP_KEY";
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		// For any other share_type no share URL is built, and requestUrl keeps its initial value.
 		mWebView.loadUrl(requestUrl);
