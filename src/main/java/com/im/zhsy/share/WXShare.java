@@ -20,13 +20,15 @@ import com.tencent.mm.sdk.openapi.WXWebpageObject;
 import org.kymjs.aframe.bitmap.KJBitmap;
 import org.kymjs.aframe.utils.StringUtils;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 微信分享集合类
  */
 public class WXShare implements IWXAPIEventHandler {
 	private static final String APP_ID = "YOUR_WX_APP_ID";
 	private String mTitle, mImageUrl, mUrl, mSummary;
-	private Handler mHandler;
+	private WeakReference<Handler> mHandlerRef;
 	private Context mContext;
 	private Bitmap mImage;
 
@@ -35,13 +37,13 @@ public class WXShare implements IWXAPIEventHandler {
 
 	private WXShare(Context context, String title, String url, String summary,
 			String imageUrl, Bitmap image, Handler handler) {
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mTitle = title;
 		mImageUrl = imageUrl;
 		mUrl = url;
 		mSummary = summary;
 		mImage = image;
-		mHandler = handler;
+		mHandlerRef = new WeakReference<Handler>(handler);
 		// The app id is registered with the WeChat client before any sendReq.
 		wxApi = WXAPIFactory.createWXAPI(mContext, APP_ID, false);
 		wxApi.registerApp(APP_ID);
@@ -146,11 +148,12 @@ public class WXShare implements IWXAPIEventHandler {
 	}
 
 	private void handleMessage(int type, String content) {
-		if (mHandler != null) {
+		Handler handler = mHandlerRef.get();
+		if (handler != null) {
 			Message message = new Message();
 			message.what = type;
 			message.obj = content;
-			mHandler.sendMessage(message);
+			handler.sendMessage(message);
 		}
 	}
 
