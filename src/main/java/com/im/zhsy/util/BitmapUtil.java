@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +38,16 @@ public class BitmapUtil {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        }
+        String inserted;
+        try {
+            inserted = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        if (inserted == null) {
             return false;
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
