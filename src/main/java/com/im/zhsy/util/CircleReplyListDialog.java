@@ -81,7 +81,9 @@ public class CircleReplyListDialog extends AppCompatDialog implements View.OnCli
 
             @Override
             public void onError(String error) {
-
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
