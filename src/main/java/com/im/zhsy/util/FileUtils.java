@@ -102,10 +102,10 @@ public class FileUtils {
 		final long KB = 1024L;
 		String formatSize = null;
 		if (size >= KB) {
-			// size / KB is long division, so the remainder below one KB is dropped before the
-			// float conversion. 1536 gives "1.00KB", while 1,572,864 gives 1536 KB and then
+			// size is converted to float before dividing, so the remainder below one KB is kept.
+			// 1536 gives "1.50KB", while 1,572,864 gives 1536 KB and then
 			// "1.50MB".
-			float value = size / KB;
+			float value = (float) size / KB;
 			String unit = "KB";
 			if (value >= 1024) {
 				value /= 1024;
@@ -261,15 +261,17 @@ public class FileUtils {
 					throw new IOException("Unable to create folder " + folder);
 			} else {
 				FileOutputStream fout = new FileOutputStream(fileName);
-
-				byte[] buffer = new byte[1024];
-				int n;
-				while ((n = zis.read(buffer)) != -1) {
-					fout.write(buffer, 0, n);
+				try {
+					byte[] buffer = new byte[1024];
+					int n;
+					while ((n = zis.read(buffer)) != -1) {
+						fout.write(buffer, 0, n);
+					}
+					// Each entry is closed before getNextEntry advances the stream.
+					zis.closeEntry();
+				} finally {
+					fout.close();
 				}
-				// Each entry is closed before getNextEntry advances the stream.
-				zis.closeEntry();
-				fout.close();
 			}
 		}
 	}
