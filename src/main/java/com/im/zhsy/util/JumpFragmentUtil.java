@@ -2,6 +2,7 @@ package com.im.zhsy.util;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.activity.SharedFragmentActivity;
@@ -65,8 +66,8 @@ public enum JumpFragmentUtil {
      * Opens the page for one ActionInfo by comparing its action type against each ActionInfo
      * constant in turn. Only the first matching branch runs. If two constants ever shared a value,
      * the later branch could never be reached. A type that matches no branch does nothing. Any
-     * exception thrown inside a branch stops there and is dropped, so the caller gets no sign that
-     * nothing opened. That includes a null action, a null type where equals is called, or a
+     * exception thrown inside a branch stops there and is logged, and nothing opens. That
+     * includes a null action, a null type where equals is called, or a
      * non-numeric type in the 个人详情 branch.
      */
     public void startActivity(Context context, ActionInfo action) {
@@ -238,7 +239,7 @@ public enum JumpFragmentUtil {
                     bundle.putInt("pos", 0);
                 } else {
                     // Integer.valueOf throws NumberFormatException for a non-numeric type. The
-                    // catch below drops it, so the user page is not opened at all.
+                    // catch below logs it, and the user page is not opened at all.
                     bundle.putInt("pos", Integer.valueOf(action.getType()));
                 }
                 SharedFragmentActivity.startFragmentActivity(context,
@@ -443,6 +444,7 @@ public enum JumpFragmentUtil {
                 SharedFragmentActivity.startFragmentActivity(context, HomeNewsTitleFragment.class, bundle);
             }
         } catch (Exception e) {
+            Log.e("JumpFragmentUtil", "startActivity failed", e);
         }
 
     }
