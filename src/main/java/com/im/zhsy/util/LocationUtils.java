@@ -121,15 +121,17 @@ public class LocationUtils {
                     if (!StringUtils.isEmpty(featureName)&&featureName.length()!=0) {
                         SharedPreferencesUtils.setParam("mfeatureName", featureName);
                     }
-                    AppInfo.getInstance().savaLatLng(lat,lng);
-                    BaseRequest baseRequest= new BaseRequest();
-                    baseRequest.setLat(lat+"");
-                    baseRequest.setLng(lng+"");
-                    CMBaseSender.addParams(baseRequest);
-                    // The server is updated only for a logged-in user. The lat and lng above are
-                    // saved either way.
-                    if(AppInfo.getInstance().isLogin()){
-                       HttpUtil.instance.updateUserLocation(lat,lng);
+                    if (location != null) {
+                        AppInfo.getInstance().savaLatLng(lat,lng);
+                        BaseRequest baseRequest= new BaseRequest();
+                        baseRequest.setLat(lat+"");
+                        baseRequest.setLng(lng+"");
+                        CMBaseSender.addParams(baseRequest);
+                        // The server is updated only for a logged-in user. The lat and lng above
+                        // are saved either way.
+                        if(AppInfo.getInstance().isLogin()){
+                           HttpUtil.instance.updateUserLocation(lat,lng);
+                        }
                     }
 
                 }
