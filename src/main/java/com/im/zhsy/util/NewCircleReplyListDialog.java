@@ -97,11 +97,15 @@ public class NewCircleReplyListDialog extends AppCompatDialog implements View.On
                             }else {
                                 replyAdapter.loadMoreComplete();
                             }
+                        }else {
+                            replyAdapter.loadMoreFail();
                         }
                     }
 
                     @Override
                     public void onError(String msg) {
+                        mRefreshLayout.endRefreshing();
+                        replyAdapter.loadMoreFail();
                     }
                 });
     }
