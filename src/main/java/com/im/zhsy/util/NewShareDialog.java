@@ -101,7 +101,6 @@ public class NewShareDialog extends AppCompatDialog implements View.OnClickListe
             textSizeInfoList.add(new TextSizeInfo("22", "特大"));
             api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
             api.registerApp("YOUR_WECHAT_APP_ID");
-            EventBus.getDefault().register(this);
             rv_share = findViewById(R.id.rv_share);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -343,7 +342,25 @@ public class NewShareDialog extends AppCompatDialog implements View.OnClickListe
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
