@@ -54,7 +54,7 @@ public class NewsRecordHelper {
      */
     public static NewsRecord getPreNewsRecord(String channelCode,int current_page){
 
-        List<NewsRecord> newsRecords = selectNewsRecords(channelCode,current_page - 1);
+        List<NewsRecord> newsRecords = selectNewsRecords(ActionInfo.新闻列表 + channelCode,current_page - 1);
         if(null != newsRecords && newsRecords.size() != 0)
             return newsRecords.get(0);
         else
