@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.widget.ImageView;
 
+import java.lang.ref.WeakReference;
 import java.util.Random;
 
 /**
@@ -30,7 +31,7 @@ public class RxCaptcha {
     private int width = 180;
     private int height = 120;
     private TYPE type = TYPE.CHARS;
-    private ImageView target;
+    private WeakReference<ImageView> targetRef;
     private String code;
 
     public static synchronized RxCaptcha build() {
@@ -67,7 +68,7 @@ public class RxCaptcha {
     }
 
     public void into(ImageView imageView) {
-        target = imageView;
+        targetRef = new WeakReference<>(imageView);
         createCode();
     }
 
@@ -79,8 +80,9 @@ public class RxCaptcha {
             sb.append(chars.charAt(random.nextInt(chars.length())));
         }
         code = sb.toString();
-        if (target != null) {
-            target.setImageBitmap(draw());
+        ImageView view = targetRef != null ? targetRef.get() : null;
+        if (view != null) {
+            view.setImageBitmap(draw());
         }
         return code;
     }
