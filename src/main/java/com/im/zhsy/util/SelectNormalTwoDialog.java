@@ -139,7 +139,6 @@ public class SelectNormalTwoDialog extends AppCompatDialog implements View.OnCli
             showSelectedResult();
         }else if (id == R.id.bt_cancle) {
             dismiss();
-            EventBus.getDefault().post(new TimeEvent());
         }
     }
 
