@@ -228,8 +228,9 @@ public class SelectTimeDialog extends AppCompatDialog implements View.OnClickLis
             }
             wv_day.setViewAdapter(new ArrayWheelAdapter<String>(getContext(), days));
             wv_day.setVisibleItems(7);
-            // day is 1-based, so the wheel index is day - 1. For example, day 15 selects index 14.
-            wv_day.setCurrentItem(day - 1);
+            // day is 1-based, so the wheel index is day - 1, capped at the month's last day. For
+            // example, day 15 selects index 14.
+            wv_day.setCurrentItem(Math.min(day, days.length) - 1);
         } catch (Exception er) {
             er.printStackTrace();
         }
@@ -243,6 +244,9 @@ public class SelectTimeDialog extends AppCompatDialog implements View.OnClickLis
         }
         else if (wheel == wv_month) {
             updateDay();
+        }
+        else if (wheel == wv_day) {
+            day = newValue + 1;
         }
     }
 
@@ -258,7 +262,6 @@ public class SelectTimeDialog extends AppCompatDialog implements View.OnClickLis
             showSelectedResult();
         }else if (id == R.id.bt_cancle) {
             dismiss();
-            EventBus.getDefault().post(new TimeEvent());
         }
     }
 
