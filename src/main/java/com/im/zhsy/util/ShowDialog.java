@@ -63,6 +63,7 @@ public class ShowDialog {
                         String s = editText.getText().toString().trim();
                         if (StringUtils.isEmpty(s)) {
                             BaseTools.showToast("请输入内容");
+                            listener.onCancleClick(null);
                             return;
                         }
                         listener.onSubmitClick(s);
