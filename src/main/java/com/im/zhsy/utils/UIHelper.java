@@ -48,7 +48,11 @@ public class UIHelper {
 			return;
 		}
 		final String[] list=tellist;
-		// A split that gives one entry, such as "123,", shows no dialog and places no call.
+		// A split that gives one entry, such as "123,", goes straight to callOnePhone.
+		if (tellist.length ==1) {
+			callOnePhone(context, list[0]);
+			return;
+		}
 		if (tellist.length >1) {
 			new AlertDialog.Builder(context).setTitle("选择拨打的号码")
 			.setSingleChoiceItems(list, 0, new DialogInterface.OnClickListener() {
