@@ -71,6 +71,7 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
     ActionInfo actionInfo;
     InputTextMsgDialog inputTextMsgDialog;
     private ReplyEvent replyEvent;//回复时记录回复人
+    private ActionInfo replyListAction;
 
     @Override
     protected int getContentResId() {
@@ -261,11 +262,13 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
                 return;
             }
             actionInfo = event.getActionInfo();
+            replyEvent = null;
             inputTextMsgDialog.show();
         }else if(event.getType() == 1){//评论列表
             actionInfo = event.getActionInfo();
-            // The list dialog is created on first use and reused for later events.
-            if(replyListDialog == null){
+            // The list dialog is created on first use and reused for later events on the same item.
+            if(replyListDialog == null || replyListAction != actionInfo){
+                replyListAction = actionInfo;
                 replyListDialog = new NewCircleReplyListDialog(getActivity(), actionInfo, R.style.dialog_release,new NewCircleReplyListDialog.TotalCountListener(){
                     @Override
                     public void count(int count) {
@@ -301,6 +304,9 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
             LoginUtil.instance.login(App.getInstance());
             return;
         }
+        // Only a comment of the open list is replied to; the feed's own reply button (whose rid
+        // is the video's id) comments on the video.
+        replyEvent = replyListDialog != null && replyListDialog.isShowing() ? event : null;
         // The hint names the person being replied to.
         inputTextMsgDialog.setHint("回复："+event.getRname());
         inputTextMsgDialog.show();

@@ -212,6 +212,22 @@ public class VideoTest extends ServerTest {
         ((EditText) input.findViewById(R.id.et_infra_message)).setText("下次带上我");
         input.findViewById(R.id.tv_infra_send).performClick();
         idleUntil(() -> "1".equals(((TextView) feed.findViewById(R.id.tv_comment)).getText().toString()));
+
+        // a reply to that comment, from the comment list, lists under the comment
+        feed.findViewById(R.id.tv_comment).performClick();
+        commentsShow("下次带上我");
+        Dialog comments = ShadowDialog.getLatestDialog();
+        RecyclerView rows = comments.findViewById(R.id.rv_comment);
+        rows.getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        ((EditText) input.findViewById(R.id.et_infra_message)).setText("好啊，一起去");
+        input.findViewById(R.id.tv_infra_send).performClick();
+        idleUntil(() -> {
+            if (Views.hasText(rows.getChildAt(0).findViewById(R.id.ll_reply), "好啊，一起去")) {
+                return true;
+            }
+            ((BGARefreshLayout) comments.findViewById(R.id.refresh_layout)).beginRefreshing();
+            return false;
+        });
     }
 
     /** J21: a viewer likes a vertical live and comments on it; the comment lists under it. */
