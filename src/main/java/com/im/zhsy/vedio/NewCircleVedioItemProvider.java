@@ -114,6 +114,8 @@ public class NewCircleVedioItemProvider extends BaseItemProvider<CircleInfo, Bas
                 // a like does nothing. A logged-out tap only starts login.
                 if (AppInfo.getInstance().isLogin()) {
                     if (data.getPraised() == 0) {
+                        NewCircleVedioItemProvider.this.data = data;
+                        tv_zan = (TextView) view;
                         praise(1, data.getId());
                     }
                 } else {
@@ -179,6 +181,8 @@ public class NewCircleVedioItemProvider extends BaseItemProvider<CircleInfo, Bas
      * on failure the item stays as it was.
      */
     public void praise(final int praise, String contentid) {
+        final CircleInfo data = this.data;
+        final TextView tv_zan = this.tv_zan;
 
         final BaseRequest baseRequest = new BaseRequest();
         baseRequest.setId(data.getId());
