@@ -94,8 +94,11 @@ public class VideoPlayer {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                mSurface = null;
                 mMediaPlayer.setSurface(null);
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = null;
                 return true;
             }
 
@@ -116,6 +119,10 @@ public class VideoPlayer {
             mMediaPlayer.setSurface(mSurface);
         } catch (Exception e) {
             e.printStackTrace();
+            // The video cannot play, so the page leaves its loading state.
+            if (mListener != null) {
+                mListener.onStop();
+            }
         }
     }
 
