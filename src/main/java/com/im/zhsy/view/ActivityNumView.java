@@ -74,6 +74,7 @@ public class ActivityNumView extends TextView {
                 2, 0);
         type = typedArray.getInteger(
                 8, 0);
+        typedArray.recycle();
     }
 
     /**
