@@ -58,7 +58,7 @@ public class BlindTabWidget extends LinearLayout {
     public BlindTabWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         context.obtainStyledAttributes(attrs, R.styleable.TabWidget,
-                defStyleAttr, 0);
+                defStyleAttr, 0).recycle();
 
         init(context);
     }
