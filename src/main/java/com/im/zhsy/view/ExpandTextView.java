@@ -16,18 +16,21 @@ public class ExpandTextView extends AppCompatTextView {
 
     private static final String MORE = "...全文";
     private int mWidth;
-    private int mMaxLines = 3;
+    private int mMaxLines;
 
     public ExpandTextView(Context context) {
         super(context);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public ExpandTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        if (mMaxLines == 0) mMaxLines = 3;
     }
 
     public void initWidth(int width) {
