@@ -113,7 +113,10 @@ public class MoreImageView extends LinearLayout {
         // (300 - 3) / 2 = 148.
         if (imagesList.size() == 2){
             pxMoreWandH = (maxWidth - pxImagePadding) / 2;
+        } else {
+            pxMoreWandH = (maxWidth - pxImagePadding * 2) / 3;
         }
+        initImageLayoutParams();
 
         if (imagesList.size() == 1) {
             addView(createImageView(0,false));
@@ -158,9 +161,9 @@ public class MoreImageView extends LinearLayout {
         // pixels.
         if (!TextUtils.isEmpty(imagesList.get(position))) {
             if (isGrid){
-                url = imagesList.get(position) + "?x-oss-process=image/resize,w_" + pxOneMaxWandH;
-            }else {
                 url = imagesList.get(position) + "?x-oss-process=image/resize,w_" + pxMoreWandH;
+            }else {
+                url = imagesList.get(position) + "?x-oss-process=image/resize,w_" + pxOneMaxWandH;
             }
         }
 
