@@ -193,9 +193,9 @@ public class MultiImageView extends LinearLayout {
         // A null or empty entry keeps url empty, and no resize query is appended.
         if(!TextUtils.isEmpty(imagesList.get(position))){
             if(isMultiImage) {
-                url = imagesList.get(position)+"?x-oss-process=image/resize,w_"+pxOneMaxWandH;
+                url = imagesList.get(position)+"?x-oss-process=image/resize,w_"+pxMoreWandH;
             }else{
-                url = imagesList.get(position)+"?x-oss-process=image/resize,w_"+pxMoreWandH ;
+                url = imagesList.get(position)+"?x-oss-process=image/resize,w_"+pxOneMaxWandH ;
             }
         }
         final SimpleDraweeView imageView = new SimpleDraweeView(getContext());
