@@ -41,8 +41,13 @@ public class PhotoDraweeView extends SimpleDraweeView {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 float factor = Math.max(1f / mScale, Math.min(detector.getScaleFactor(), MAX_SCALE / mScale));
+                boolean atMin = factor <= 1f / mScale;
                 mScale *= factor;
                 mMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
+                if (atMin) {
+                    mScale = 1f;
+                    mMatrix.reset();
+                }
                 invalidate();
                 return true;
             }
