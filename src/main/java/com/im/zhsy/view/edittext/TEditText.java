@@ -36,7 +36,6 @@ public class TEditText extends AppCompatEditText {
 
     public TEditText(Context context) {
         this(context,null);
-        init();
     }
 
     public TEditText(Context context, AttributeSet attrs) {
@@ -184,9 +183,13 @@ public class TEditText extends AppCompatEditText {
 
         if (this.tObject != null) {
             try {
-                // Removes the previous segment and its trailing space from the start, assuming it
-                // is still at position 0; a failure is only printed.
-                mText.replace(0, this.tObject.getObjectText().length() + 1, "");
+                // Removes the previous segment and its trailing space wherever it now starts; a
+                // failure is only printed.
+                String oldText = this.tObject.getObjectText();
+                int oldIndex = mText.toString().indexOf(oldText);
+                if (oldIndex != -1) {
+                    mText.replace(oldIndex, Math.min(oldIndex + oldText.length() + 1, mText.length()), "");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
