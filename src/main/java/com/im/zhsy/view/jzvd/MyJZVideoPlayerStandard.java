@@ -214,6 +214,7 @@ public class MyJZVideoPlayerStandard extends Jzvd implements View.OnClickListene
     }
 
     private void showControlsForAWhile() {
+        topContainer.setVisibility(VISIBLE);
         bottomContainer.setVisibility(VISIBLE);
         startButton.setVisibility(VISIBLE);
         removeCallbacks(mDismissControls);
