@@ -25,6 +25,7 @@ public class SwipeMenuListView extends ListView {
 
     private SwipeMenuCreator mMenuCreator;
     private OnMenuItemClickListener mOnMenuItemClickListener;
+    private SwipeAdapter mSwipeAdapter;
 
     public SwipeMenuListView(Context context) {
         super(context);
@@ -44,7 +45,11 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public void setAdapter(final ListAdapter adapter) {
-        super.setAdapter(adapter == null ? null : new SwipeAdapter(adapter));
+        if (mSwipeAdapter != null) {
+            mSwipeAdapter.mAdapter.unregisterDataSetObserver(mSwipeAdapter.mObserver);
+        }
+        mSwipeAdapter = adapter == null ? null : new SwipeAdapter(adapter);
+        super.setAdapter(mSwipeAdapter);
     }
 
     /** A row: the adapter's view, then the menu buttons to its right. */
@@ -117,10 +122,11 @@ public class SwipeMenuListView extends ListView {
 
     private class SwipeAdapter extends BaseAdapter {
         private final ListAdapter mAdapter;
+        private final DataSetObserver mObserver;
 
         SwipeAdapter(ListAdapter adapter) {
             mAdapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            mObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -130,7 +136,8 @@ public class SwipeMenuListView extends ListView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            adapter.registerDataSetObserver(mObserver);
         }
 
         @Override
