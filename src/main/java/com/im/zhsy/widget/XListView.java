@@ -146,7 +146,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                 mLastY = ev.getRawY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                float deltaY = ev.getRawY() - mLastY;
+                float deltaY = mLastY == -1 ? 0 : ev.getRawY() - mLastY;
                 mLastY = ev.getRawY();
                 if (mPullRefreshEnable && !mRefreshing && getFirstVisiblePosition() == 0
                         && (mHeaderView.getLayoutParams().height > 0 || deltaY > 0)) {
