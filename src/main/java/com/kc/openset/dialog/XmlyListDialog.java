@@ -92,7 +92,10 @@ public class XmlyListDialog extends Dialog {
         recyclerView = findViewById(R.id.rv_content);
 
         initLayoutManager();
-        // tracks may still be null here; loadTracks creates the list on its first success.
+        // tracks may still be null here; an empty list is created so the adapter and loadTracks share it.
+        if (tracks == null) {
+            tracks = new ArrayList<>();
+        }
         adapter = new XmlyTrackAdapter(tracks, itemListener);
 
         recyclerView.setAdapter(adapter);
@@ -106,6 +109,7 @@ public class XmlyListDialog extends Dialog {
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
                 loadTracks();
             }
         });
@@ -143,8 +147,11 @@ public class XmlyListDialog extends Dialog {
                 if (tracks == null) {
                     tracks = new ArrayList<>();
                 }
-                // Results are appended, never replaced; both finish calls run so whichever of
-                // refresh or load-more started is ended.
+                // Results are appended, and replace the list only for page 1; both finish calls
+                // run so whichever of refresh or load-more started is ended.
+                if (page == 1) {
+                    tracks.clear();
+                }
                 tracks.addAll(object.getTracks());
                 adapter.notifyDataSetChanged();
                 refreshLayout.finishRefresh();
@@ -153,7 +160,11 @@ public class XmlyListDialog extends Dialog {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                if (page > 1) {
+                    page--;
+                }
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
