@@ -183,6 +183,7 @@ public enum HttpUtil {
                     @Override
                     public void onError(String msg) {
                         BaseTools.showToast(msg);
+                        resultInterface.error(msg);
                     }
                 });
     }
