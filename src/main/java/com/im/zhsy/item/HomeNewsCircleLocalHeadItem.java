@@ -108,9 +108,9 @@ public class HomeNewsCircleLocalHeadItem extends BaseCustomLayout implements Vie
 
     public void setBannerData(final List<AdInfo> data) {
         try{
-            // The banner is made visible before the list is checked, so an empty list leaves it
-            // visible but not looping.
-            lv_ad.setVisibility(VISIBLE);
+            // The banner is hidden until the list is checked, so an empty list leaves no empty
+            // banner on screen.
+            lv_ad.setVisibility(GONE);
             //初始LoopData
             List<ItemData> items = new ArrayList<>();
             for (AdInfo adInfo : data) {
@@ -124,6 +124,7 @@ public class HomeNewsCircleLocalHeadItem extends BaseCustomLayout implements Vie
             //设置数据并开始轮播
             if (loopData.getItems().size()>0){
                 // Data is set and looping starts only when there is at least one item.
+                lv_ad.setVisibility(VISIBLE);
                 lv_ad.refreshData(loopData);
                 lv_ad.startAutoLoop();
                 lv_ad.setScrollDuration(500L);

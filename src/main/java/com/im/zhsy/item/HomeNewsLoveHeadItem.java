@@ -115,12 +115,12 @@ public class HomeNewsLoveHeadItem extends BaseCustomLayout implements View.OnCli
 
     /**
      * One ItemData is built per AdInfo in the same order, so the click position from the loop view
-     * indexes adInfoList directly. An empty list leaves the banner visible but never loaded or
+     * indexes adInfoList directly. An empty list leaves the banner hidden, never loaded or
      * looping. Any exception is printed and swallowed.
      */
     public void setBannerData(final List<AdInfo> adInfoList) {
         try {
-            lv_ad.setVisibility(View.VISIBLE);
+            lv_ad.setVisibility(View.GONE);
             List<ItemData> list = new ArrayList<>();
             for (AdInfo aAdInfoList : adInfoList) {
                 ItemData itemData = new ItemData();
@@ -133,6 +133,7 @@ public class HomeNewsLoveHeadItem extends BaseCustomLayout implements View.OnCli
             LoopData data = new LoopData();
             data.setItems(list);
             if (data.getItems().size() > 0) {
+                lv_ad.setVisibility(View.VISIBLE);
                 lv_ad.refreshData(data);
                 lv_ad.startAutoLoop();
                 lv_ad.setScrollDuration(500);

@@ -87,12 +87,12 @@ public class HomeNewsMoodHeadItem extends BaseCustomLayout implements View.OnCli
 
     /**
      * The item position from the loop view indexes adInfoList directly, because ItemData entries
-     * are built one per AdInfo in order. An empty list skips loading and looping, but the banner
-     * is already visible.
+     * are built one per AdInfo in order. An empty list skips loading and looping, and the banner
+     * stays hidden.
      */
     public void setBannerData(final List<AdInfo> adInfoList) {
         try {
-            lv_ad.setVisibility(View.VISIBLE);
+            lv_ad.setVisibility(View.GONE);
             List<ItemData> list = new ArrayList<>();
             for (AdInfo aAdInfoList : adInfoList) {
                 ItemData itemData = new ItemData();
@@ -103,6 +103,7 @@ public class HomeNewsMoodHeadItem extends BaseCustomLayout implements View.OnCli
             LoopData data = new LoopData();
             data.setItems(list);
             if (data.getItems().size() > 0) {
+                lv_ad.setVisibility(View.VISIBLE);
                 lv_ad.refreshData(data);
                 lv_ad.startAutoLoop();
                 lv_ad.setScrollDuration(500);

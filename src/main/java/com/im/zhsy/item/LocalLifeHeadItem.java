@@ -67,11 +67,11 @@ public class LocalLifeHeadItem extends BaseCustomLayout implements
 
     /**
      * Each banner URL gets a query asking for a 900 by 375 fill-resized image. Any exception is
-     * printed and swallowed, and by then the banner has already been made visible.
+     * printed and swallowed, and the banner is shown only when there is at least one item.
      */
     public void setBannerData(final List<AdInfo> adInfoList) {
         try {
-            lv_ad.setVisibility(VISIBLE);
+            lv_ad.setVisibility(GONE);
 
 
             List<ItemData> list = new ArrayList<>();
@@ -84,9 +84,10 @@ public class LocalLifeHeadItem extends BaseCustomLayout implements
             LoopData loopData = new LoopData();
             loopData.setItems(list);
             List<ItemData> items = loopData.getItems();
-            // With an empty list the banner stays visible but is not refreshed or looped, and no
+            // With an empty list the banner stays hidden and is not refreshed or looped, and no
             // click listener is set.
             if (items.size() > 0) {
+                lv_ad.setVisibility(VISIBLE);
                 lv_ad.refreshData(loopData);
                 lv_ad.startAutoLoop();
                 lv_ad.setScrollDuration(500);
