@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -47,24 +48,23 @@ public class CircleReplyItem extends BaseCustomLayout implements DataReceiver<Ci
             // Nickname, reply marker and target share the same colours as the plain form, so both
             // layouts look alike apart from the marker.
             htmlStr.append("<font color=" + getResources().getColor(R.color.tv3) + ">");
-            htmlStr.append(data.getNickname());
+            htmlStr.append(TextUtils.htmlEncode(String.valueOf(data.getNickname())));
             htmlStr.append("</font>");
             htmlStr.append("<font color=" + getResources().getColor(R.color.tv_818181) + ">");
             htmlStr.append("回复");
             htmlStr.append("</font>");
             htmlStr.append("<font color=" + getResources().getColor(R.color.tv3) + ">");
-            htmlStr.append(data.getReplynickname());
+            htmlStr.append(TextUtils.htmlEncode(data.getReplynickname()));
             htmlStr.append("</font>");
         } else {
             htmlStr.append("<font color=" + getResources().getColor(R.color.tv3) + ">");
-            htmlStr.append(data.getNickname());
+            htmlStr.append(TextUtils.htmlEncode(String.valueOf(data.getNickname())));
             htmlStr.append("</font>");
         }
 
         htmlStr.append("<font color=" + getResources().getColor(R.color.tv_818181) + ">");
-        // Nickname and content are inserted as-is. Markup characters in them are interpreted by
-        // Html.fromHtml.
-        htmlStr.append(":" + data.getContent());
+        // Nickname and content are escaped, so markup characters in them show as typed.
+        htmlStr.append(":" + TextUtils.htmlEncode(String.valueOf(data.getContent())));
         htmlStr.append("</font>");
         tv_content.setText(Html.fromHtml(htmlStr.toString()));
     }

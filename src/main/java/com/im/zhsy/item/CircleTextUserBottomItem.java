@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.AttributeSet;
 import android.view.View;
@@ -245,10 +246,10 @@ public class CircleTextUserBottomItem extends BaseCustomLayout implements
 				// another.
 				String one = "<font color="
 						+ getResources().getColor(R.color.tv_818181) + ">";
-				String two = data.getReply().get(0).getNickname();
+				String two = TextUtils.htmlEncode(String.valueOf(data.getReply().get(0).getNickname()));
 				String three = "<font color="
 						+ getResources().getColor(R.color.tv0) + ">";
-				String four = ":" + data.getReply().get(0).getContent();
+				String four = ":" + TextUtils.htmlEncode(String.valueOf(data.getReply().get(0).getContent()));
 				tv_reply.append(Html.fromHtml(one + two + "</font>" + three
 						+ four + "</font>"));
 			}
