@@ -1,6 +1,7 @@
 package com.im.zhsy.item;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.AttributeSet;
@@ -54,13 +55,15 @@ public class HomeNewsThreeImageTopicItem extends BaseCustomLayout implements Dat
         tv_content.setText(Html.fromHtml(html, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                int id;
+                Drawable drawable;
                 // Every img src reaches this getter, including any inside the title; a non-numeric
-                // src throws NumberFormatException.
-                id = Integer.parseInt(source);
-                // An id with no matching resource throws Resources.NotFoundException. Without the
-                // bounds set next, the image would draw at zero size.
-                Drawable drawable = getResources().getDrawable(id);
+                // src or an id with no matching resource gets no drawable. Without the bounds set
+                // next, the image would draw at zero size.
+                try {
+                    drawable = getResources().getDrawable(Integer.parseInt(source));
+                } catch (NumberFormatException | Resources.NotFoundException e) {
+                    return null;
+                }
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());//这里设置图片的大小
                 return drawable;
             }
