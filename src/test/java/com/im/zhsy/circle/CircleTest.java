@@ -206,6 +206,12 @@ public class CircleTest extends ServerTest {
         ((EditText) vote.findViewById(R.id.et_title)).setText("周末去哪儿");
         ((EditText) vote.findViewById(R.id.et_one)).setText("爬武当山");
         ((EditText) vote.findViewById(R.id.et_two)).setText("逛汉江边");
+        ((EditText) vote.findViewById(R.id.et_three)).setText("看场电影");
+        ((EditText) vote.findViewById(R.id.et_four)).setText("去书店");
+        // the third option is removed while the fourth shows: the fourth moves up; then it goes too
+        vote.findViewById(R.id.iv_three_reduce).performClick();
+        idleUntil(() -> "去书店".contentEquals(((EditText) vote.findViewById(R.id.et_three)).getText()));
+        vote.findViewById(R.id.iv_three_reduce).performClick();
         idleUntil(() -> vote.findViewById(R.id.et_title).isShown());
         vote.findViewById(R.id.tv_submit).performClick();
         idleUntil(() -> add.findViewById(R.id.rl_vote).isShown());
