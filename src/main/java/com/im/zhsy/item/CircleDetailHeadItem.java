@@ -26,6 +26,7 @@ import com.im.zhsy.R;
 import com.im.zhsy.adapter.CircleProgressListAdapter;
 import com.im.zhsy.event.MobleEvent;
 import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.ApiBaseInfo;
 import com.im.zhsy.model.ApiCircleInfo;
 import com.im.zhsy.model.BaseInfo;
 import com.im.zhsy.model.BaseRequest;
@@ -524,11 +525,10 @@ public class CircleDetailHeadItem extends BaseCustomLayout implements
 
     /**
      * Not logged in only starts the login flow. When logged in, a positive praised updates the UI
-     * at once, before the server replies. The callbacks below change nothing, so an error does not
-     * undo the local count or list. A praised of 0 or less sends the request without any local
-     * change.
+     * at once, before the server replies. A failed or refused request puts the local like, count
+     * and list back. A praised of 0 or less sends the request without any local change.
      */
-    public void praise(int praised, final String contentid) {
+    public void praise(final int praised, final String contentid) {
         if (AppInfo.getInstance().isLogin()) {
             if (praised > 0) {
                 data.getData().setPraised(1);
@@ -570,12 +570,27 @@ public class CircleDetailHeadItem extends BaseCustomLayout implements
             HttpUtil.instance.praiseCircle(praised, contentid, new HttpUtil.ResultInterface<BaseInfo>() {
                 @Override
                 public void success(BaseInfo response) {
-
+                    if (((ApiBaseInfo) response).getCode() != 200) {
+                        error(((ApiBaseInfo) response).getRetinfo());
+                    }
                 }
 
                 @Override
                 public void error(String errorMsg) {
-
+                    if (praised > 0 && data.getData().getPraised() > 0) {
+                        data.getData().setPraised(0);
+                        data.getData().getPraiseusers().remove(0);
+                        lk_person.notifyDataSetChanged();
+                        data.getData().setPraisecount(data.getData().getPraisecount() - 1);
+                        tv_num.setText(data.getData().getPraisecount() + "");
+                        if (praseCircle != null) {
+                            praseCircle.prase(tv_num.getText().toString());
+                        }
+                        ll_zan.setBackground(getResources().getDrawable(
+                                R.drawable.bg_zan_check));
+                        iv_zan.setVisibility(VISIBLE);
+                        tv_zan.setVisibility(GONE);
+                    }
                 }
             });
         } else {
