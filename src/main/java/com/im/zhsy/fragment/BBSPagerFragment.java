@@ -29,6 +29,7 @@ import com.im.zhsy.widget.XListView;
 
 import org.kymjs.aframe.http.KJHttp;
 import org.kymjs.aframe.http.StringCallBack;
+import org.kymjs.aframe.ui.ViewInject;
 import org.kymjs.aframe.utils.StringUtils;
 
 /**
@@ -301,6 +302,23 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 					mLv.mFooterView.setState(4);
 				}
 
+			}
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				// A failed first load or refresh shows the list, so the user can pull to retry.
+				ViewInject.toast("网络太不给力了~");
+				if (action == 3) {
+					mLv.stopLoadMore();
+					mLv.mFooterView.setState(4);
+				} else {
+					if (loadingTv != null) {
+						loadingTv.stopJumping();
+					}
+					mPreView.setVisibility(View.GONE);
+					mLv.setVisibility(View.VISIBLE);
+					mLv.stopRefresh();
+				}
 			}
 		});
 	}

@@ -183,6 +183,23 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 				}
 
 			}
+
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				// A failed first load or refresh shows the list, so the user can pull to retry.
+				ViewInject.toast("网络太不给力了~");
+				if (action == 3) {
+					mLv.stopLoadMore();
+					mLv.mFooterView.setState(4);
+				} else {
+					if (loadingTv != null) {
+						loadingTv.stopJumping();
+					}
+					mPreView.setVisibility(View.GONE);
+					mLv.setVisibility(View.VISIBLE);
+					mLv.stopRefresh();
+				}
+			}
 		});
 	}
 
