@@ -74,6 +74,9 @@ public class CircleVedioSmallItem extends BaseCustomLayout implements DataReceiv
         tv_title.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (((TextView) v).getSelectionStart() != -1) {
+                    return;
+                }
                 MobclickAgent.onEvent(context, "click_circle_detail");
                 ActionInfo info = new ActionInfo();
                 info.setContentid(data.getId());
