@@ -44,8 +44,8 @@ public class HomeJobCardItemProvider extends BaseItemProvider<NewsContent, BaseV
         // Any exception while binding is caught and ignored, so the row can end up partly bound.
         try {
             helper.setText(R.id.tv_title, data.getTitle());
-            // The field keeps only the most recently bound list. The request callback sets its
-            // adapter on whichever list this holds when the response arrives.
+            // The field keeps only the most recently bound list. Each request fills the list
+            // that was bound when it was sent.
             recyclerview_title = helper.getView(R.id.recyclerview_title);
             // A new horizontal layout manager, built with the application context, is set on each
             // bind.
@@ -75,6 +75,7 @@ public class HomeJobCardItemProvider extends BaseItemProvider<NewsContent, BaseV
      */
     public void getData() {
         BaseRequest request = new BaseRequest();
+        final RecyclerView target = recyclerview_title;
         HttpSender.getInstance(App.getInstance()).get(
                 "https://api.portal.example/index.php?s=/Api/post/recomment",
                 ApiPostListInfo.class,
@@ -86,7 +87,7 @@ public class HomeJobCardItemProvider extends BaseItemProvider<NewsContent, BaseV
                         if (data != null) {
                             if (data.getCode() == 200) {
                                 HomeJobCardAdapter adapter = new HomeJobCardAdapter(data.getData(), App.getInstance());
-                                recyclerview_title.setAdapter(adapter);
+                                target.setAdapter(adapter);
                                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

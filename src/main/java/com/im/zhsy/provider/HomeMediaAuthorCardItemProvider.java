@@ -68,6 +68,7 @@ public class HomeMediaAuthorCardItemProvider extends BaseItemProvider<NewsConten
     public void getData() {
         BaseRequest baseRequest = new BaseRequest();
         baseRequest.setType("recommend");
+        final RecyclerView target = recyclerview_title;
         // Guests send the request without a uid.
         if (AppInfo.getInstance().isLogin()){
             baseRequest.setUid(AppInfo.getInstance().getUserInfo().getUid());
@@ -96,9 +97,8 @@ public class HomeMediaAuthorCardItemProvider extends BaseItemProvider<NewsConten
                         }
                     });
 
-                    // The adapter goes to whichever view the field holds when the response
-                    // arrives, which is the one from the latest bind.
-                    recyclerview_title.setAdapter(newLiveUserCardAdapter);
+                    // The adapter goes to the list that was bound when the request was sent.
+                    target.setAdapter(newLiveUserCardAdapter);
 
                 }
             }

@@ -65,14 +65,14 @@ public class HomeNewsGovermentItemProvider extends BaseItemProvider<NewsContent,
     }
 
     /**
-     * The callback reads the field when the response arrives, so the list goes to the row bound
-     * most recently.
+     * The callback fills the list that was bound when the request was sent.
      */
     public void getData() {
 
         BaseRequest request = new BaseRequest();
         request.setCid("19");
         request.setIsad("1");
+        final RecyclerView target = recyclerview_title;
         HttpSender.getInstance(App.getInstance()).get("https://app.site.example/index.php?s=/Api/Newsv4/index", ApiNewsListInfo.class, request, new CMJsonCallback<ApiNewsListInfo>() {
             @Override
             public void onSuccess(ApiNewsListInfo apiNewsListInfo) {
@@ -81,7 +81,7 @@ public class HomeNewsGovermentItemProvider extends BaseItemProvider<NewsContent,
                 // holding a previous adapter.
                 if (apiNewsListInfo.getCode() == 200) {
                     GovermentCardAdapter govermentCardAdapter = new GovermentCardAdapter(apiNewsListInfo.getList(), context);
-                    recyclerview_title.setAdapter(govermentCardAdapter);
+                    target.setAdapter(govermentCardAdapter);
                 }
             }
 
