@@ -32,11 +32,8 @@ public class CircleTopicAddRecommentListItemProvider extends BaseItemProvider<To
 
     @Override
     public void convert(BaseViewHolder helper, final TopicInfo data, int position) {
-        // A null or empty title binds nothing, and the row keeps whatever text it showed last.
-        if (TextUtils.isEmpty(data.getTitle())) {
-            return;
-        }
-        helper.setText(R.id.tv_title, "#" + data.getTitle() + "#");
+        // A null or empty title binds as empty text, so the row does not keep the last one.
+        helper.setText(R.id.tv_title, TextUtils.isEmpty(data.getTitle()) ? "" : "#" + data.getTitle() + "#");
     }
 
 }

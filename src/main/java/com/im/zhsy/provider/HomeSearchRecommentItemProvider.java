@@ -1,7 +1,6 @@
 package com.im.zhsy.provider;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
@@ -21,9 +20,6 @@ public class HomeSearchRecommentItemProvider extends BaseItemProvider<NewsConten
 
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
-        if (TextUtils.isEmpty(data.getTitle())) {
-            return;
-        }
         helper.setText(R.id.tv_title, data.getTitle());
         // position is 0-based, so the first row reads "1.".
         helper.setText(R.id.tv_position, (position + 1) + ".");

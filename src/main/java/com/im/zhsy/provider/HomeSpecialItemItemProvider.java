@@ -2,7 +2,6 @@ package com.im.zhsy.provider;
 
 import android.content.Context;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
@@ -25,10 +24,7 @@ public class HomeSpecialItemItemProvider extends BaseItemProvider<NewsContent, B
 
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
-        // A row with no title is skipped, and the thumbnail is not loaded.
-        if (TextUtils.isEmpty(data.getTitle())) {
-            return;
-        }
+        // A row with no title shows empty text; the thumbnail is still loaded.
         helper.setText(R.id.tv_content, data.getTitle());
         // Asks the image host for a 250 x 150 filled resize.
         Uri uri = Uri.parse(data.getThumb() + "?x-oss-process=image/resize,m_fill,w_250,h_150");
