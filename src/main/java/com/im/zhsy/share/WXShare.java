@@ -53,12 +53,11 @@ public class WXShare implements IWXAPIEventHandler {
 	public static WXShare getWXShareInstance(Context context, String title,
 			String url, String summary, String imageUrl, Bitmap image,
 			Handler handler) {
-		// Same replacement rule as QQShare: a new instance is built only when both titles are
-		// non-empty and differ ignoring case. Otherwise the cached content is reused.
+		// Same replacement rule as QQShare: a new instance is built when the new title is
+		// non-empty and differs ignoring case. Otherwise the cached content is reused.
 		if (wxShareInstance == null
 				|| (wxShareInstance != null
-						&& (!StringUtils.isEmpty(title) && !StringUtils
-								.isEmpty(wxShareInstance.mTitle)) && !title
+						&& !StringUtils.isEmpty(title) && !title
 							.equalsIgnoreCase(wxShareInstance.mTitle))) {
 			wxShareInstance = new WXShare(context, title, url, summary,
 					imageUrl, image, handler);
