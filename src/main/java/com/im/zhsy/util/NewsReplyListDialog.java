@@ -75,8 +75,8 @@ public class NewsReplyListDialog extends AppCompatDialog implements View.OnClick
     }
 
     /**
-     * Requests the current page; uid and session id are sent only when logged in. Errors are
-     * ignored and leave page unchanged, so the next request asks for the same page.
+     * Requests the current page; uid and session id are sent only when logged in. Errors end the
+     * refresh and fail the load-more, and leave page unchanged, so a retry asks for the same page.
      */
     public void getReplyList(){
 
@@ -115,6 +115,8 @@ public class NewsReplyListDialog extends AppCompatDialog implements View.OnClick
                                 replyAdapter.loadMoreEnd();
                             else
                                 replyAdapter.loadMoreComplete();
+                        }else {
+                            replyAdapter.loadMoreFail();
                         }
 
 
@@ -122,7 +124,8 @@ public class NewsReplyListDialog extends AppCompatDialog implements View.OnClick
 
                     @Override
                     public void onError(String s) {
-
+                        mRefreshLayout.endRefreshing();
+                        replyAdapter.loadMoreFail();
                     }
                 });
 
