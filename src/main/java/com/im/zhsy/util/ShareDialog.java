@@ -187,14 +187,11 @@ public class ShareDialog extends AppCompatDialog implements View.OnClickListener
     private void init() {
         setContentView(R.layout.popwindow_share);
         // Any exception from here on is swallowed, and the rest of this block is skipped from the
-        // failing step. The dialog may then show without the grid, the cancel or outside-tap
-        // handlers, or the EventBus registration. The key listener below is still installed.
+        // failing step. The dialog may then show without the grid or the cancel or outside-tap
+        // handlers. The key listener below is still installed.
         try {
             api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", true);
             api.registerApp("YOUR_WECHAT_APP_ID");
-            // The registration lasts until dismiss(). show() does not register again, so a dialog
-            // shown again after dismissing no longer closes on UserEvent.
-            EventBus.getDefault().register(this);
             iv_share = (ImageView) findViewById(R.id.iv_share);
             recyclerview = findViewById(R.id.recyclerview);
             // Four share items per row.
@@ -466,7 +463,25 @@ public class ShareDialog extends AppCompatDialog implements View.OnClickListener
         super.dismiss();
         // Runs on every dismiss path, including item clicks, the cancel button, a tap on the root,
         // the back key and UserEvent.
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @Override
