@@ -105,6 +105,7 @@ public enum HttpUtil {
                     @Override
                     public void onError(String msg) {
                         BaseTools.showToast(msg);
+                        result.error(msg);
                     }
                 });
     }
@@ -370,7 +371,7 @@ public enum HttpUtil {
 
                     @Override
                     public void onError(String msg) {
-
+                        BaseTools.showToast(msg);
                     }
                 });
     }
