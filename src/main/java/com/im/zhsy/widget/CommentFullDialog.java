@@ -415,14 +415,15 @@ public class CommentFullDialog extends Dialog {
 									.format(new Date()) + ".jpg";
 					ImageUtils.saveImageToSD(mContext, image, bm, 50);
 				}
-				// Added before the thumbnail is made, so a later failure still leaves the path
-				// listed but shows no preview.
-				mImagePathList.add(image);
-
 				bitmap = ImageUtils.loadImgThumbnail(image, 50, 50);
 
 				// Crops from the center to exactly 50x50 for the preview row.
 				bitmap = ThumbnailUtils.extractThumbnail(bitmap, 50, 50);
+				// Added only once the thumbnail is made, so a failure leaves no path listed
+				// without a preview.
+				if (bitmap != null) {
+					mImagePathList.add(image);
+				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -438,6 +439,8 @@ public class CommentFullDialog extends Dialog {
 				ImageView image = (ImageView)v.findViewById(R.id.att_img);
 				image.setImageBitmap(b);
 				attContainer.addView(v);
+			} else {
+				ViewInject.toast("图片处理失败");
 			}
 			loading.dismiss();
 		}
