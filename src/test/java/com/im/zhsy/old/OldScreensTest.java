@@ -399,5 +399,10 @@ public class OldScreensTest extends ServerTest {
         assertTrue(url, url.startsWith("http://service.weibo.com/share/share.php?title="
                 + java.net.URLEncoder.encode("丹江口水库日出", "utf8")));
         assertTrue(url, url.contains(java.net.URLEncoder.encode("http://portal.example/pic/502.html", "utf8")));
+        gallery.onShare(null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "腾讯微博");
+        url = shadowOf((WebView) start(ShareSinaActivity.class, next(gallery)).findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("url=" + java.net.URLEncoder.encode("http://portal.example/pic/502.html", "utf8")
+                + "&title=" + java.net.URLEncoder.encode("丹江口水库日出", "utf8") + "&"));
     }
 }
