@@ -145,6 +145,7 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
 
     @Override
     public void onError() {
+        mRefreshLayout.endRefreshing();
         if(page>1&&adapter.isLoading()){
             page-=1;
             adapter.loadMoreFail();
@@ -258,6 +259,7 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
             inputTextMsgDialog.dismiss();
     }
     NewsReplyListDialog replyListDialog;
+    private String replyListContentid;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final VedioReplyEvent event) {
         if(event.getType()==2) {
@@ -267,11 +269,14 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
                     return;
             }
             actionInfo = event.getActionInfo();
+            pid = null;
+            replyUid = null;
             inputTextMsgDialog.show();
         }else if(event.getType()==1){
             actionInfo = event.getActionInfo();
-            // Created on the first type-1 event and reused for later ones.
-            if (replyListDialog == null) {
+            // Created on the first type-1 event and reused for later ones on the same video.
+            if (replyListDialog == null || !("" + actionInfo.getContentid()).equals(replyListContentid)) {
+                replyListContentid = "" + actionInfo.getContentid();
                 replyListDialog = new NewsReplyListDialog(getActivity(), actionInfo, R.style.dialog_release, new NewsReplyListDialog.TotalCountListener() {
                     @Override
                     public void count(int count) {
