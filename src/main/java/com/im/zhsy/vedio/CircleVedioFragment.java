@@ -154,6 +154,7 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
 
     @Override
     public void onError() {
+        mRefreshLayout.endRefreshing();
         if (page > 1) {
             page--;
             request.setPage(page + "");
