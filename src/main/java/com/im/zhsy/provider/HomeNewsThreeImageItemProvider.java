@@ -39,11 +39,8 @@ public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent
     @Override
     public void convert(BaseViewHolder helper, NewsContent data, int position) {
         try {
-            // A null or empty title skips binding the row entirely.
-            if (TextUtils.isEmpty(data.getTitle())) {
-                return;
-            }
-            helper.setText(R.id.tv_content, data.getTitle());
+            // A null or empty title binds as empty text, and the rest of the row is still bound.
+            helper.setText(R.id.tv_content, TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
             if (StringUtils.isEmpty(data.getLabelsname())){
                 helper.setGone(R.id.tv_tag,false);
             }else {
