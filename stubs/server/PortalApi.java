@@ -197,7 +197,7 @@ class PortalApi {
             JSONObject answer = list(posts, request);
             int perpage = request.getInt("perpage", 20);
             answer.put("allpage", Math.max(1, (posts.size() + perpage - 1) / perpage));
-            JSONObject head = (JSONObject) thread.clone();
+            JSONObject head = thread.clone();
             head.remove("posts");
             answer.put("thread", head);
             // The thread page reads the board (for a reply) and what it shares from the top level.
@@ -468,10 +468,10 @@ class PortalApi {
             if (topic == null) {
                 return Api.fail(404, "专题不存在");
             }
-            JSONObject answer = (JSONObject) topic.clone();
+            JSONObject answer = topic.clone();
             JSONArray news = new JSONArray();
             for (Object id : topic.getJSONArray("news")) {
-                JSONObject item = (JSONObject) Api.find(server.table("portalNews"), "contentid", String.valueOf(id)).clone();
+                JSONObject item = Api.find(server.table("portalNews"), "contentid", String.valueOf(id)).clone();
                 item.remove("content");
                 news.add(item);
             }
@@ -499,7 +499,7 @@ class PortalApi {
             answer.put("nickname", user.getString("nickname"));
             JSONArray tasks = new JSONArray();
             for (Object row : server.table("portalTasks")) {
-                JSONObject task = (JSONObject) ((JSONObject) row).clone();
+                JSONObject task = ((JSONObject) row).clone();
                 task.put("haslink", "1".equals(task.getString("haslink")) && !done(user, task) ? "1" : "0");
                 tasks.add(task);
             }

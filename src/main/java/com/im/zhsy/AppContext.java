@@ -228,9 +228,9 @@ public class AppContext extends Application {
 					&& obj.containsKey("bbs")
 					&& obj.getJSONArray("bbs") != null
 					&& !isAccountExist(2, user.getUsername(), obj)) {
-				((JSONArray) obj.getJSONArray("bbs")).add(JSON.toJSON(user));
+				obj.getJSONArray("bbs").add(JSON.toJSON(user));
 				obj.put("bbs_logined_index",
-						((JSONArray) obj.getJSONArray("bbs")).indexOf(JSON
+						obj.getJSONArray("bbs").indexOf(JSON
 								.toJSON(user)));
 				saveLoginedInfo(obj);
 			} else {
@@ -268,8 +268,8 @@ public class AppContext extends Application {
 		if (null != obj && !obj.isEmpty() && obj.containsKey("bbs")
 				&& obj.getJSONArray("bbs") != null) {
 			obj.put("bbs_logined_index", index < 0 ? 0
-					: (index >= ((JSONArray) obj.getJSONArray("bbs")).size() ? ((JSONArray) obj
-							.getJSONArray("bbs")).size() - 1 : index));
+					: (index >= obj.getJSONArray("bbs").size() ? obj
+							.getJSONArray("bbs").size() - 1 : index));
 			saveLoginedInfo(obj);
 		}
 	}
@@ -284,9 +284,9 @@ public class AppContext extends Application {
 				&& obj.getJSONArray("wz_company") != null) {
 			obj.put("wz_company_logined_index",
 					index < 0 ? 0
-							: ((index >= ((JSONArray) obj.getJSONArray("wz_company"))
-									.size()) ? ((JSONArray) obj
-									.getJSONArray("wz_company")).size() - 1
+							: ((index >= obj.getJSONArray("wz_company")
+									.size()) ? obj
+									.getJSONArray("wz_company").size() - 1
 									: index));
 			saveLoginedInfo(obj);
 		}
@@ -302,9 +302,9 @@ public class AppContext extends Application {
 				&& obj.getJSONArray("wz_person") != null) {
 			obj.put("wz_person_logined_index",
 					index < 0 ? 0
-							: ((index >= ((JSONArray) obj
-									.getJSONArray("wz_person")).size()) ? ((JSONArray) obj
-									.getJSONArray("wz_person")).size() - 1
+							: ((index >= obj
+									.getJSONArray("wz_person").size()) ? obj
+									.getJSONArray("wz_person").size() - 1
 									: index));
 			saveLoginedInfo(obj);
 		}
@@ -324,14 +324,14 @@ public class AppContext extends Application {
 		if (null != obj && !obj.isEmpty()
 				&& obj.containsKey("wz_person")
 				&& obj.getJSONArray("wz_person") != null && index >= 0
-				&& index < ((JSONArray) obj.getJSONArray("wz_person")).size()) {
-			((JSONArray) obj.getJSONArray("wz_person")).remove(index);
+				&& index < obj.getJSONArray("wz_person").size()) {
+			obj.getJSONArray("wz_person").remove(index);
 			obj.put("wz_person_logined_index",
 					index == 0 ? 0
-							: ((index > 0 && index < ((JSONArray) obj
-									.getJSONArray("wz_person")).size() - 1) ? index
-									: ((JSONArray) obj
-											.getJSONArray("wz_person")).size() - 1));
+							: ((index > 0 && index < obj
+									.getJSONArray("wz_person").size() - 1) ? index
+									: obj
+											.getJSONArray("wz_person").size() - 1));
 			saveLoginedInfo(obj);
 		}
 	}
@@ -344,14 +344,14 @@ public class AppContext extends Application {
 		if (null != obj && !obj.isEmpty()
 				&& obj.containsKey("wz_company")
 				&& obj.getJSONArray("wz_company") != null && index >= 0
-				&& index < ((JSONArray) obj.getJSONArray("wz_company")).size()) {
-			((JSONArray) obj.getJSONArray("wz_company")).remove(index);
+				&& index < obj.getJSONArray("wz_company").size()) {
+			obj.getJSONArray("wz_company").remove(index);
 			obj.put("wz_company_logined_index",
 					index == 0 ? 0
-							: (index > 0 && index < ((JSONArray) obj
-									.getJSONArray("wz_company")).size() - 1 ? index
-									: ((JSONArray) obj
-											.getJSONArray("wz_company")).size() - 1));
+							: (index > 0 && index < obj
+									.getJSONArray("wz_company").size() - 1 ? index
+									: obj
+											.getJSONArray("wz_company").size() - 1));
 			saveLoginedInfo(obj);
 		}
 	}
@@ -364,11 +364,11 @@ public class AppContext extends Application {
 		if (null != obj && !obj.isEmpty()
 				&& obj.containsKey("bbs")
 				&& obj.getJSONArray("bbs") != null && index >= 0
-				&& index < ((JSONArray) obj.getJSONArray("bbs")).size()) {
-			((JSONArray) obj.getJSONArray("bbs")).remove(index);
+				&& index < obj.getJSONArray("bbs").size()) {
+			obj.getJSONArray("bbs").remove(index);
 			obj.put("bbs_logined_index", index == 0 ? 0 : (index > 0
-					&& index < ((JSONArray) obj.getJSONArray("bbs")).size() - 1 ? index
-					: ((JSONArray) obj.getJSONArray("bbs")).size() - 1));
+					&& index < obj.getJSONArray("bbs").size() - 1 ? index
+					: obj.getJSONArray("bbs").size() - 1));
 			saveLoginedInfo(obj);
 		}
 	}
@@ -387,7 +387,7 @@ public class AppContext extends Application {
 					&& !isAccountExist(1, user.getUsername(), obj)) {
 				obj.getJSONArray("wz_company").add(JSON.toJSON(user));
 				obj.put("wz_company_logined_index",
-						((JSONArray) obj.getJSONArray("wz_company"))
+						obj.getJSONArray("wz_company")
 								.indexOf(JSON.toJSON(user)));
 				saveLoginedInfo(obj);
 			} else {
@@ -435,8 +435,8 @@ public class AppContext extends Application {
 						&& !obj.isEmpty()
 						&& obj.containsKey("wz_person")
 						&& obj.getJSONArray("wz_person") != null) {
-					for (int i = 0; i < ((JSONArray) obj
-							.getJSONArray("wz_person")).size(); i++) {
+					for (int i = 0; i < obj
+							.getJSONArray("wz_person").size(); i++) {
 						_u = obj.getJSONArray("wz_person").getObject(i,
 								WZUser.class);
 						if (null != _u
@@ -515,7 +515,7 @@ public class AppContext extends Application {
 					&& !isAccountExist(0, user.getUsername(), obj)) {
 				obj.getJSONArray("wz_person").add(JSON.toJSON(user));
 				obj.put("wz_person_logined_index",
-						((JSONArray) obj.getJSONArray("wz_person"))
+						obj.getJSONArray("wz_person")
 								.indexOf(JSON.toJSON(user)));
 				saveLoginedInfo(obj);
 			} else {

@@ -36,7 +36,7 @@ public class StartProgram extends ServerTest {
     public void start() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        AlertDialog privacy = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
         if (privacy != null && privacy.isShowing()) {
             privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }

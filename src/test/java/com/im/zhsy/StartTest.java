@@ -33,7 +33,7 @@ public class StartTest extends ServerTest {
     }
 
     private static void answerPrivacy(int button) {
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -143,7 +143,7 @@ public class MovieNewsDetailActivity extends BaseActivity {
 		((TextView) this.findViewById(R.id.nm_director_txt)).setText("导演： \t"+movie.getJSONObject("list").get("director").toString());
 		((TextView) this.findViewById(R.id.nm_actor_txt)).setText("演员： \t"+movie.getJSONObject("list").get("actor").toString());
 		((TextView) this.findViewById(R.id.nm_desc)).setText("简介： \t"+movie.getJSONObject("list").get("intro").toString());
-		((View) this.findViewById(R.id.nm_desc_more)).setOnClickListener(new View.OnClickListener() {
+		this.findViewById(R.id.nm_desc_more).setOnClickListener(new View.OnClickListener() {
 			private  boolean lineFlag = false;
 			@SuppressWarnings("deprecation")
 			@Override
@@ -205,14 +205,14 @@ public class MovieNewsDetailActivity extends BaseActivity {
 		
 		((TextView) this.findViewById(R.id.book_tel)).setText("联系电话:" + movie.getJSONObject("list").get("tel").toString());	
 		
-		((View) this.findViewById(R.id.book_tel)).setOnClickListener(new View.OnClickListener() {
+		this.findViewById(R.id.book_tel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				UIHelper.callOnePhone(MovieNewsDetailActivity.this, movie.getJSONObject("list").get("tel").toString());
 			}
 		});
 		
-		((View) this.findViewById(R.id.book_btn)).setOnClickListener(new View.OnClickListener() {
+		this.findViewById(R.id.book_btn).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(MovieNewsDetailActivity.this, PayOrderHtmlActivity.class);

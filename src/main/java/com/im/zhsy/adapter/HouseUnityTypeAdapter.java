@@ -43,7 +43,7 @@ public class HouseUnityTypeAdapter extends RecyclerView.Adapter<HouseUnityTypeAd
     @Override
     public void onBindViewHolder(@NonNull HouseUnityTypeAdapter.ViewHolder holder, final int position) {
 
-        HouseUnityTypeAdapter.ViewHolder myHolder = (HouseUnityTypeAdapter.ViewHolder) holder;
+        HouseUnityTypeAdapter.ViewHolder myHolder = holder;
 
         myHolder.item.onReceiveData(datas.get(position), context);
 

@@ -42,7 +42,7 @@ public class HouseUnityTypeBigAdapter extends RecyclerView.Adapter<HouseUnityTyp
 
     @Override
     public void onBindViewHolder(@NonNull HouseUnityTypeBigAdapter.ViewHolder holder, final int position) {
-        HouseUnityTypeBigAdapter.ViewHolder myHolder = (HouseUnityTypeBigAdapter.ViewHolder) holder;
+        HouseUnityTypeBigAdapter.ViewHolder myHolder = holder;
 
         myHolder.item.onReceiveData(datas.get(position), context);
 

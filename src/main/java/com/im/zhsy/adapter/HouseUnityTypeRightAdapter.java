@@ -46,7 +46,7 @@ public class HouseUnityTypeRightAdapter extends RecyclerView.Adapter<HouseUnityT
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
 
-        HouseUnityTypeRightAdapter.ViewHolder myHolder = (HouseUnityTypeRightAdapter.ViewHolder) holder;
+        HouseUnityTypeRightAdapter.ViewHolder myHolder = holder;
 
         myHolder.item.onReceiveData(datas.get(position), context);
 

@@ -15,7 +15,6 @@ import com.im.zhsy.item.LiveTextImageItem;
 import com.im.zhsy.item.LiveTextItem;
 import com.im.zhsy.item.LiveVedioTextItem;
 import com.im.zhsy.model.LiveInfoVO;
-import com.im.zhsy.model.VideoInfo;
 
 import java.util.List;
 
@@ -112,7 +111,7 @@ public class LiveDetaiZhiBoAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Only VEDIO rows get this listener, and those always have a non-empty video
                     // list, so get(0) exists. The first video's url goes to the player under the
                     // "url" key.
-                    bundle.putString("url", ((VideoInfo) datas.get(position).getVideo().get(0)).getUrl());
+                    bundle.putString("url", datas.get(position).getVideo().get(0).getUrl());
                     SharedFragmentActivity.startFragmentActivity(context, VedioPlayFragment.class, bundle);
                 }
             });

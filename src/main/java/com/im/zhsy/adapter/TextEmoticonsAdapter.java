@@ -37,7 +37,7 @@ public class TextEmoticonsAdapter extends EmoticonsAdapter<EmoticonEntity> {
 
         final boolean isDelBtn = isDelBtn(position);
         // The entity can be null for an empty slot. Its text is then cleared.
-        final EmoticonEntity emoticonEntity = (EmoticonEntity) mData.get(position);
+        final EmoticonEntity emoticonEntity = mData.get(position);
         // The delete button only sets the background, and tv_content is cleared so no text from
         // the previous bind remains.
         holder.tv_content.setText("");

@@ -192,9 +192,9 @@ public class BindingTelFragment extends NewBaseFragment<LoginUserPresenter> impl
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i <userInfo.getAlbumlist().size(); i++) {
                 if (i==userInfo.getAlbumlist().size()-1){
-                    stringBuffer.append((String) userInfo.getAlbumlist().get(i));
+                    stringBuffer.append(userInfo.getAlbumlist().get(i));
                 }else {
-                    stringBuffer.append((String) userInfo.getAlbumlist().get(i)+",");
+                    stringBuffer.append(userInfo.getAlbumlist().get(i)+",");
                 }
 
             }

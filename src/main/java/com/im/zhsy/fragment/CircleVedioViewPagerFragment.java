@@ -10,7 +10,6 @@ import com.im.zhsy.adapter.HomePagerAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.ApiNewsContentPositionListInfo;
 import com.im.zhsy.model.CircleInfo;
-import com.im.zhsy.model.ViewPagerTableInfo;
 import com.im.zhsy.presenter.base.NewBasePresenter;
 import com.im.zhsy.util.BaseTools;
 import com.im.zhsy.view.CustomViewPager;
@@ -66,10 +65,10 @@ public class CircleVedioViewPagerFragment extends NewBaseFragment {
                 if (lastpos>=0){
                     // Tabs were added in list order, so a pager position indexes the same entry in
                     // the tab list.
-                    CircleVedioPlayFragment circleVedioPlayFragment = (CircleVedioPlayFragment) ((ViewPagerTableInfo) homePagerAdapter.getTableList().get(lastpos)).getFragment();
+                    CircleVedioPlayFragment circleVedioPlayFragment = (CircleVedioPlayFragment) homePagerAdapter.getTableList().get(lastpos).getFragment();
                     circleVedioPlayFragment.vedioPlay(false);
                 }
-                CircleVedioPlayFragment   nowcircleVedioPlayFragment = (CircleVedioPlayFragment) ((ViewPagerTableInfo) homePagerAdapter.getTableList().get(position)).getFragment();
+                CircleVedioPlayFragment   nowcircleVedioPlayFragment = (CircleVedioPlayFragment) homePagerAdapter.getTableList().get(position).getFragment();
                 nowcircleVedioPlayFragment.vedioPlay(true);
                 lastpos=position;
             }

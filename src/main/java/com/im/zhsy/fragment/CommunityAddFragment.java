@@ -324,10 +324,10 @@ public class CommunityAddFragment extends NewBaseFragment {
     public void onEventMainThread(ListImageItemEvent event) {
         // A single mp4 item is taken as the video and leaves the image list untouched. Any other
         // result replaces the whole image list.
-        if (event.getList().size() == 1 && ((ImageItem) event.getList().get(0)).mimeType.equals("video/mp4")) {
-            vedioImageItem = (ImageItem) event.getList().get(0);
+        if (event.getList().size() == 1 && event.getList().get(0).mimeType.equals("video/mp4")) {
+            vedioImageItem = event.getList().get(0);
             rl_vedio.setVisibility(View.VISIBLE);
-            iv_logo.setImageURI(Uri.parse("file://" + ((ImageItem) event.getList().get(0)).path));
+            iv_logo.setImageURI(Uri.parse("file://" + event.getList().get(0).path));
         } else {
             list.clear();
             list.addAll(event.getList());

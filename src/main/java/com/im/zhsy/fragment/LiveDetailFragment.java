@@ -115,7 +115,7 @@ public class LiveDetailFragment extends NewBaseFragment {
         layoutParams.width = DeviceInfoUtils.getDensityWidth(getContext());
         // Player height is the 5:3 video area plus the status bar height, computed in int math.
         // For example, a width of 1080 and a status bar of 72 give 1080 * 3 / 5 + 72 = 720.
-        layoutParams.height = (int) (layoutParams.width * 3 / 5 + DeviceInfoUtils.getStatusBarHeight(getActivity()));
+        layoutParams.height = layoutParams.width * 3 / 5 + DeviceInfoUtils.getStatusBarHeight(getActivity());
         rl_player.setLayoutParams(layoutParams);
         // Top padding equal to the status bar height keeps the video area below the black status
         // bar set above, so the visible video stays exactly width * 3 / 5 high.

@@ -18,7 +18,6 @@ import com.im.zhsy.item.LiveZhioBoHeaderItem;
 import com.im.zhsy.model.ApiLiveDtailInfo;
 import com.im.zhsy.model.BaseRequest;
 import com.im.zhsy.model.LiveInfoVO;
-import com.im.zhsy.model.VideoInfo;
 import com.im.zhsy.presenter.LiveZhiBoPresenter;
 import com.im.zhsy.presenter.view.LiveZhiBoView;
 import com.im.zhsy.view.powerfulrecyclerview.PowerfulRecyclerView;
@@ -99,7 +98,7 @@ public class NewLiveZhiBoFragment extends NewBaseFragment<LiveZhiBoPresenter> im
                 }else if(list.get(position).getVideo()!=null&&list.get(position).getVideo().size()!=0) {
                     Bundle bundle = new Bundle();
                     // Only the first video of the entry is played.
-                    bundle.putString("url", ((VideoInfo) list.get(position).getVideo().get(0)).getUrl());
+                    bundle.putString("url", list.get(position).getVideo().get(0).getUrl());
                     SharedFragmentActivity.startFragmentActivity(getContext(), VedioPlayFragment.class, bundle);
                 }
 

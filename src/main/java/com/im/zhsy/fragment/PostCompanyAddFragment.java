@@ -12,7 +12,6 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
-import com.im.zhsy.common.image.ImageItem;
 import com.im.zhsy.common.image.ImagePicker;
 import com.im.zhsy.event.ListImageItemEvent;
 import com.im.zhsy.event.PostCompanyAddEvent;
@@ -26,7 +25,6 @@ import com.im.zhsy.model.PostCompanyInfo;
 import com.im.zhsy.model.PostConditionInfo;
 import com.im.zhsy.model.PostInfo;
 import com.im.zhsy.model.PostJobInfo;
-import com.im.zhsy.model.UploadInfo;
 import com.im.zhsy.presenter.PostAddPresenter;
 import com.im.zhsy.presenter.view.PostAddView;
 import com.im.zhsy.util.BaseTools;
@@ -186,12 +184,12 @@ public void submit(){
         if(iv_license.getTag()!=null&&iv_license.getTag().equals("iv_license")){
             iv_license.setTag(null);
             // Only the first picked item is used. The license tag is checked before the card tag.
-            uploadImage(((ImageItem) event.getList().get(0)).path,0);
-            iv_license.setImageURI(Uri.parse("file://" + ((ImageItem) event.getList().get(0)).path));
+            uploadImage(event.getList().get(0).path,0);
+            iv_license.setImageURI(Uri.parse("file://" + event.getList().get(0).path));
         }else if(iv_card.getTag()!=null&&iv_card.getTag().equals("iv_card")){
             iv_card.setTag(null);
-            uploadImage(((ImageItem) event.getList().get(0)).path,1);
-            iv_card.setImageURI(Uri.parse("file://" + ((ImageItem) event.getList().get(0)).path));
+            uploadImage(event.getList().get(0).path,1);
+            iv_card.setImageURI(Uri.parse("file://" + event.getList().get(0).path));
         }
 
      }
@@ -215,9 +213,9 @@ public void submit(){
                // type 0 for the license and any other type for the card.
                if(data.getCode()==200){
                    if(type==0){
-                       license_pic=((UploadInfo) data.getData().getThumb().get(0)).getUrl();
+                       license_pic=data.getData().getThumb().get(0).getUrl();
                    }else{
-                       card_pic=((UploadInfo) data.getData().getThumb().get(0)).getUrl();
+                       card_pic=data.getData().getThumb().get(0).getUrl();
                    }
                }else{
                    BaseTools.showToast("上传失败,请重新上传");

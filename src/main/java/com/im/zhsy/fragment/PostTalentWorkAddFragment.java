@@ -134,7 +134,7 @@ public class PostTalentWorkAddFragment extends NewBaseFragment<PostTalentAddPres
             tv_time.setText(event.getData());
         } else if (event.getType() == SexEvent.职务_职务) {
             // Only the first job in the list is used, and an empty list would throw here.
-            postJobInfo = (PostJobInfo) event.getJoblist().get(0);
+            postJobInfo = event.getJoblist().get(0);
             tv_job.setText(postJobInfo.getName());
         }
     }

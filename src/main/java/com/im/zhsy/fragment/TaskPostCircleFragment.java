@@ -113,7 +113,7 @@ public class TaskPostCircleFragment extends NewBaseFragment<RedEnvelopesPresente
                     if (AppInfo.getInstance().isLogin()) {
                         // The list from this response is indexed by the adapter position, and each
                         // entry is assumed to be a CircleInfo.
-                        JumpFragmentUtil.instance.startActivity(getContext(), ((CircleInfo) info.getDynamicarray().get(position)).getActions());
+                        JumpFragmentUtil.instance.startActivity(getContext(), info.getDynamicarray().get(position).getActions());
                     }else {
                         LoginUtil.instance.login(getContext());
                     }

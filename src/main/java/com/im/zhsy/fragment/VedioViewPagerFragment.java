@@ -9,7 +9,6 @@ import com.im.zhsy.R;
 import com.im.zhsy.adapter.HomePagerAdapter;
 import com.im.zhsy.model.ApiNewsContentPositionListInfo;
 import com.im.zhsy.model.NewsContent;
-import com.im.zhsy.model.ViewPagerTableInfo;
 import com.im.zhsy.presenter.base.NewBasePresenter;
 import com.im.zhsy.util.BaseTools;
 
@@ -67,10 +66,10 @@ public class VedioViewPagerFragment extends NewBaseFragment {
                     if (lastpos>=0) {
                         // The cast holds because every tab added above is a
                         // VedioVerticalScreenDetailFragment.
-                        VedioVerticalScreenDetailFragment fragment = (VedioVerticalScreenDetailFragment) ((ViewPagerTableInfo) homePagerAdapter.getTableList().get(lastpos)).getFragment();
+                        VedioVerticalScreenDetailFragment fragment = (VedioVerticalScreenDetailFragment) homePagerAdapter.getTableList().get(lastpos).getFragment();
                         fragment.vedioPlay(false);
                     }
-                    VedioVerticalScreenDetailFragment fragment = (VedioVerticalScreenDetailFragment) ((ViewPagerTableInfo) homePagerAdapter.getTableList().get(position)).getFragment();
+                    VedioVerticalScreenDetailFragment fragment = (VedioVerticalScreenDetailFragment) homePagerAdapter.getTableList().get(position).getFragment();
                     fragment.vedioPlay(true);
                     lastpos = position;
                 }

@@ -196,7 +196,7 @@ public class WelcomeFragment extends NewBaseFragment {
         @Override
         public void onTick(long millisUntilFinished) {
             // Shows whole seconds left. For example, 2500 ms remaining shows "跳过 2".
-            tv_skip.setText(String.format(SKIP_TEXT, (int) Math.round(millisUntilFinished / 1000)));
+            tv_skip.setText(String.format(SKIP_TEXT, Math.round(millisUntilFinished / 1000)));
 
         }
 

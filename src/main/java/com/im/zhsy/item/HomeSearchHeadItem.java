@@ -74,7 +74,7 @@ public class HomeSearchHeadItem extends BaseCustomLayout {
                     // The tapped label's text is looked up by position in the same list passed to
                     // setLabels, then posted on the EventBus. This relies on labels keeping that
                     // list's order.
-                    EventBus.getDefault().post(new HomeSearchHistoryEvent((String) searchHistory.getList().get(position)));
+                    EventBus.getDefault().post(new HomeSearchHistoryEvent(searchHistory.getList().get(position)));
                 }
             });
         }else {

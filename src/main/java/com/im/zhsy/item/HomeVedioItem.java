@@ -86,7 +86,7 @@ public class HomeVedioItem extends BaseCustomLayout implements DataReceiver<News
 
                     // The last flag is true when no video length was known. The duration sent is
                     // what the player reports before startVideo is called.
-                    HttpUtil.instance.vedioRead(data.getContentid() + "", (int) player.getDuration(),video_length<=0);//视频播放
+                    HttpUtil.instance.vedioRead(data.getContentid() + "", player.getDuration(),video_length<=0);//视频播放
                     player.startVideo();
                 }
             });

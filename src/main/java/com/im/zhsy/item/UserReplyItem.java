@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
@@ -61,8 +60,8 @@ public class UserReplyItem extends BaseCustomLayout implements DataReceiver<User
                 .newBuilderWithSource(Uri.parse(data.getThumb()))
                 .setResizeOptions(new ResizeOptions(DeviceInfoUtils.fromDipToPx(context, 112), DeviceInfoUtils.fromDipToPx(context, 70)))
                 .build();
-        AbstractDraweeController controller = ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
-                .setOldController(iv_share.getController()))
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
+                .setOldController(iv_share.getController())
                 .setImageRequest(request)
                 .build();
         iv_share.setController(controller);

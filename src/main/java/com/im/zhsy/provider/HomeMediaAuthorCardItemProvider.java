@@ -51,7 +51,7 @@ public class HomeMediaAuthorCardItemProvider extends BaseItemProvider<NewsConten
         try {
             // Each card gets 4/15 of the screen width, e.g. 1080 px gives 288 px. It is stored
             // before getData so the adapter built in the callback receives it.
-            width = (int) (DeviceInfoUtils.getDensityWidth(context) * 4 / 15);
+            width = DeviceInfoUtils.getDensityWidth(context) * 4 / 15;
             helper.setText(R.id.tv_title,data.getTitle());
             recyclerview_title = helper.getView(R.id.recyclerview_title);
             LinearLayoutManager  layoutManager = new LinearLayoutManager(App.getInstance());

@@ -42,7 +42,7 @@ public class HomeNewsAdSmallImageItemProvider extends BaseItemProvider<NewsConte
             int width = DeviceInfoUtils.getDensityWidth(context);
             // Integer division gives a height of one third of the width, e.g. 1080 px gives 360
             // px.
-            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_logo), data.getThumb(), width, (int) (width / 3));
+            FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_logo), data.getThumb(), width, width / 3);
         } catch (Exception e) {
 
         }

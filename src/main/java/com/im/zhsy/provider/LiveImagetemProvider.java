@@ -30,7 +30,7 @@ public class LiveImagetemProvider extends BaseItemProvider<LiveInfoVO, BaseViewH
         for(int i=0;i<data.getFile().size();i++){
             LiveTextImageItemItem item=new LiveTextImageItemItem(context);
             // Each file entry is cast to String. An empty list leaves the container empty.
-            item.showData((String) data.getFile().get(i));
+            item.showData(data.getFile().get(i));
             ll_logo.addView(item);
         }
     }

@@ -26,7 +26,7 @@ public class LiveVedioItemProvider extends BaseItemProvider<LiveInfoVO, BaseView
         SimpleDraweeView iv_logo=helper.getView(R.id.iv_logo);
         // Expects getVideo() to hold at least one entry, with the first one a VideoInfo. An empty
         // list throws, and any further videos are ignored.
-        iv_logo.setImageURI(Uri.parse(((VideoInfo) data.getVideo().get(0)).getThumb()));
+        iv_logo.setImageURI(Uri.parse(data.getVideo().get(0).getThumb()));
     }
     
     

@@ -57,7 +57,7 @@ public class LoveItemProvider extends BaseItemProvider<UserInfo, BaseViewHolder>
                 Bundle bundle=new Bundle();
                 // The tapped image's URL is passed as "url" alongside the full list. Album entries
                 // must be Strings.
-                bundle.putString("url",(String) data.getAlbumlist().get(positon));
+                bundle.putString("url",data.getAlbumlist().get(positon));
                 // The list is copied into a new ArrayList because Bundle only accepts an ArrayList
                 // for string lists.
                 bundle.putStringArrayList("data",new ArrayList(data.getAlbumlist()));

@@ -54,7 +54,7 @@ public class SpecialCateItemProvider extends BaseItemProvider<SpecialCate, BaseV
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // position here is within the nested list, so it indexes this topic's news.
                     // Each entry is expected to be a NewsContent.
-                    JumpFragmentUtil.instance.startActivity(context,((NewsContent) data.getNews().get(position)).getActions());
+                    JumpFragmentUtil.instance.startActivity(context,data.getNews().get(position).getActions());
                 }
             });
             holder.setVisible(R.id.ll_root,true);

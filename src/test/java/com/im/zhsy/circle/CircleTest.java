@@ -173,7 +173,7 @@ public class CircleTest extends ServerTest {
     @Test
     public void aPublishedPostShowsInTheCircleFeed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlertDialog privacy = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
         if (privacy != null && privacy.isShowing()) {
             privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }

@@ -3,7 +3,6 @@ package com.im.zhsy.forum;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import androidx.fragment.app.Fragment;
@@ -167,7 +166,7 @@ public class ForumTest extends ServerTest {
     /** The forum tab of the launcher, once the launcher has refreshed the profile. */
     static Fragment forum() throws Exception {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleUntil(() -> launcher.getSupportFragmentManager().findFragmentById(R.id.fl_main) instanceof MainFragment
                 && AppInfo.getInstance().getUserInfo().getNavigation() != null);
         Fragment main = launcher.getSupportFragmentManager().findFragmentById(R.id.fl_main);

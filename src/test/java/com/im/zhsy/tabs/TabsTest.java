@@ -57,7 +57,7 @@ public class TabsTest extends ServerTest {
 
     private MainFragment start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AlertDialog privacy = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog privacy = ShadowAlertDialog.getLatestAlertDialog();
         if (privacy != null && privacy.isShowing()) {
             privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
