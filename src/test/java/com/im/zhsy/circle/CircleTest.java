@@ -78,7 +78,7 @@ public class CircleTest extends ServerTest {
         }
     }
 
-    /** J25: a post's detail shows it, a reply sent from its input box then lists under it, and a like stays when it opens again. */
+    /** A post's detail shows it, a reply sent from its input box then lists under it, and a like stays when it opens again. */
     @Test
     public void aReplyToAPostThenListsUnderIt() throws Exception {
         SharedFragmentActivity detail = open(ActionInfo.动态详情, "201");
@@ -122,7 +122,7 @@ public class CircleTest extends ServerTest {
         throw new AssertionError("no row shows " + text);
     }
 
-    /** J26 (+ J40): the list of all communities opens one with its topics; joining it raises its member count. The Mine page's 有奖报料 opens its community with its posts, which is joined too. */
+    /** The list of all communities opens one with its topics; joining it raises its member count. The Mine page's 有奖报料 opens its community with its posts, which is joined too. */
     @Test
     public void joiningACommunityRaisesItsCount() throws Exception {
         SharedFragmentActivity all = open(ActionInfo.所有圈子, null);
@@ -144,7 +144,7 @@ public class CircleTest extends ServerTest {
         see(broke, "已加入");
     }
 
-    /** J27: the topics of a community list, and a topic opens with its posts. */
+    /** The topics of a community list, and a topic opens with its posts. */
     @Test
     public void aTopicOfTheListOpensWithItsPosts() throws Exception {
         SharedFragmentActivity topics = open(ActionInfo.话题列表, "13");
@@ -155,7 +155,7 @@ public class CircleTest extends ServerTest {
         see(topic, "周末去哪儿", "分享周末好去处", "科技馆周末有免费讲座");
     }
 
-    /** J28: who viewed me lists the readers of my posts, and not those who replied; a reader's row opens the reader's page. */
+    /** Who viewed me lists the readers of my posts, and not those who replied; a reader's row opens the reader's page. */
     @Test
     public void whoViewedMeListsTheReaders() throws Exception {
         Bundle bundle = new Bundle();
@@ -169,7 +169,7 @@ public class CircleTest extends ServerTest {
         settle();
     }
 
-    /** J24 (+ J02's 置顶): a post written with a photo and a vote, placed in a community, then shows first in the circle feed with its vote, which counts a vote, until an admin pins another post. */
+    /** A post written with a photo and a vote, placed in a community, then shows first in the circle feed with its vote, which counts a vote, until an admin pins another post. */
     @Test
     public void aPublishedPostShowsInTheCircleFeed() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -91,7 +91,7 @@ public class ForumTest extends ServerTest {
         AppInfo.getInstance().loginout();
     }
 
-    /** J31: a member reads a thread with its floors and replies; the reply then shows under it. */
+    /** A member reads a thread with its floors and replies; the reply then shows under it. */
     @Test
     public void aReplyToAThreadThenShows() throws Exception {
         login();
@@ -105,7 +105,7 @@ public class ForumTest extends ServerTest {
         shows(root, "明早就去尝尝", "2楼");
     }
 
-    /** J30: the boards list, a board's threads, and following the board, which the boards list then counts and whose threads the forum tab's 关注 page then lists. */
+    /** The boards list, a board's threads, and following the board, which the boards list then counts and whose threads the forum tab's 关注 page then lists. */
     @Test
     public void aFollowedBoardCountsItsNewFan() throws Exception {
         login();
@@ -121,7 +121,7 @@ public class ForumTest extends ServerTest {
         shows(followPage(forum()).getView(), "老城区哪家早点最地道");
     }
 
-    /** J32: a member starts a thread in a board; it then lists first in the board. */
+    /** A member starts a thread in a board; it then lists first in the board. */
     @Test
     public void aNewThreadThenListsInItsBoard() throws Exception {
         login();
@@ -136,7 +136,7 @@ public class ForumTest extends ServerTest {
         shows(open(ActionInfo.论坛主题列表, "89").getWindow().getDecorView(), "出一台九成新婴儿车", "二手自行车出让");
     }
 
-    /** J34: the leaders channel lists the leaders; one leader's page shows their profile and only their news, and their article shows the leader's block. */
+    /** The leaders channel lists the leaders; one leader's page shows their profile and only their news, and their article shows the leader's block. */
     @Test
     public void aLeadersPageShowsTheirNews() throws Exception {
         SharedFragmentActivity.startFragmentActivity(App.getInstance(), HomeLeaderListFragment.class, new Bundle());
@@ -150,7 +150,7 @@ public class ForumTest extends ServerTest {
         shows(next().getWindow().getDecorView(), "领导详情", "市政府常务会议研究民生实事项目");
     }
 
-    /** J33: the 民意直通车 channel lists the questions; a department's page counts its own; an answered one shows the answer. */
+    /** The 民意直通车 channel lists the questions; a department's page counts its own; an answered one shows the answer. */
     @Test
     public void aDepartmentsQuestionShowsItsAnswer() throws Exception {
         SharedFragmentActivity.startFragmentActivity(App.getInstance(), HomeGovermentListFragment.class, new Bundle());
@@ -185,7 +185,7 @@ public class ForumTest extends ServerTest {
         return forum.getChildFragmentManager().getFragments().get(2);
     }
 
-    /** J29: after the launcher has refreshed the profile, the forum tab's 关注 page lists the followed members' threads, and its search finds threads by a word. */
+    /** After the launcher has refreshed the profile, the forum tab's 关注 page lists the followed members' threads, and its search finds threads by a word. */
     @Test
     public void theFollowPageAndSearchListTheirThreads() throws Exception {
         login();

@@ -114,7 +114,7 @@ public class HouseTest extends ServerTest {
         clickRow(menu, choice);
     }
 
-    /** J61: the second-hand listings show, a price filter narrows them, a listing opens; the house channel lists them too, under its circle's topic. */
+    /** The second-hand listings show, a price filter narrows them, a listing opens; the house channel lists them too, under its circle's topic. */
     @Test
     public void secondHandListingsFilterByPriceAndOpen() throws Exception {
         Activity list = open(action(ActionInfo.二手房列表, null));
@@ -133,7 +133,7 @@ public class HouseTest extends ServerTest {
         waitFor(channel, "北京路学区房三室出售", "本地菜市场价格平稳", "你家小区物业怎么样", "来自楼市观察的圈子");
     }
 
-    /** J62: a rental shows in the rental list with its estate's name, and opens with its rent, deposit and contact; a second-hand listing shows the other listing of its estate under 同小区, which opens. */
+    /** A rental shows in the rental list with its estate's name, and opens with its rent, deposit and contact; a second-hand listing shows the other listing of its estate under 同小区, which opens. */
     @Test
     public void aRentalOpensWithItsTerms() throws Exception {
         Activity list = open(action(ActionInfo.租房列表, null));
@@ -158,7 +158,7 @@ public class HouseTest extends ServerTest {
         gone.findViewById(R.id.tv_tel).performClick();
     }
 
-    /** J63: a new-house project shows its price, news and unit types; its full info (each figure with its unit once) and unit list open. */
+    /** A new-house project shows its price, news and unit types; its full info (each figure with its unit once) and unit list open. */
     @Test
     public void aNewHouseProjectShowsItsInfoNewsAndUnits() throws Exception {
         Activity list = open(action(ActionInfo.新房列表, null));
@@ -176,7 +176,7 @@ public class HouseTest extends ServerTest {
         assertTrue(Views.texts(units.getWindow().getDecorView()).contains("118"));
     }
 
-    /** J64: members list by sex; a profile opens, is followed and liked, and shows in 喜欢列表; a member's own card is edited. */
+    /** Members list by sex; a profile opens, is followed and liked, and shows in 喜欢列表; a member's own card is edited. */
     @Test
     public void aDatingMemberIsFoundLikedAndListed() throws Exception {
         UserInfo me = new UserInfo();
@@ -258,7 +258,7 @@ public class HouseTest extends ServerTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J65: local life shows today's weather and the grid of services. */
+    /** Local life shows today's weather and the grid of services. */
     @Test
     public void localLifeShowsWeatherAndServices() throws Exception {
         Activity life = open(action(ActionInfo.生活服务, null));

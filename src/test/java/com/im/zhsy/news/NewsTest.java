@@ -85,7 +85,7 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J12: a reader listens to an article and comments on it, the comment lists under it and the article's red envelope opens. */
+    /** A reader listens to an article and comments on it, the comment lists under it and the article's red envelope opens. */
     @Test
     public void aCommentOnAnArticleListsAndClaimsItsRedEnvelope() throws Exception {
         UserInfo user = new UserInfo();
@@ -115,7 +115,7 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J11: the video list shows the videos, the gallery list the galleries. */
+    /** The video list shows the videos, the gallery list the galleries. */
     @Test
     public void theVideoAndGalleryListsShowTheirItems() throws Exception {
         View videos = open(ActionInfo.视频列表, null, "video").getWindow().getDecorView();
@@ -124,7 +124,7 @@ public class NewsTest extends ServerTest {
         shows(open(ActionInfo.图库列表, null, null).getWindow().getDecorView(), "图集：山城花海迎来最佳观赏期");
     }
 
-    /** J13: a gallery opened from its list shows its photos; a comment on it lists under its comments. */
+    /** A gallery opened from its list shows its photos; a comment on it lists under its comments. */
     @Test
     public void aGalleryShowsItsPhotosAndACommentOnItLists() throws Exception {
         UserInfo user = new UserInfo();
@@ -166,7 +166,7 @@ public class NewsTest extends ServerTest {
         }
     }
 
-    /** J07: 本地's 电子报 icon opens the day's paper under 返回 and its title, each plate's bar above its own first article; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own, each of its dates once; 返回 closes the page, and the home's 电子报 channel opens on the list with no 返回. */
+    /** 本地's 电子报 icon opens the day's paper under 返回 and its title, each plate's bar above its own first article; 往期 lists its edition dates and an earlier one replaces them; the paper picker lists the papers by name, and another paper shows its own, each of its dates once; 返回 closes the page, and the home's 电子报 channel opens on the list with no 返回. */
     @Test
     public void thePaperPickerListsThePapersByNameAndSwitchesPaper() throws Exception {
         // the launch caches the config with the papers and the 日报's edition dates; the home tab's news is the last of its calls to answer
@@ -214,7 +214,7 @@ public class NewsTest extends ServerTest {
         assertFalse(channel.findViewById(R.id.viewPager).isShown());
     }
 
-    /** J10: a special topic shows its categories, and a category's title opens all of its news. */
+    /** A special topic shows its categories, and a category's title opens all of its news. */
     @Test
     public void aSpecialTopicCategoryListsAllItsNews() throws Exception {
         View topic = open(ActionInfo.专题列表, "61", null).getWindow().getDecorView();
@@ -224,7 +224,7 @@ public class NewsTest extends ServerTest {
         shows(next().getWindow().getDecorView(), "城区新建三座口袋公园本周开放", "图集：山城花海迎来最佳观赏期");
     }
 
-    /** J08: the tips column lists the readers' tips, and its news tab the answered ones. */
+    /** The tips column lists the readers' tips, and its news tab the answered ones. */
     @Test
     public void theTipsColumnListsTipsAndTheirFollowUpNews() throws Exception {
         SharedFragmentActivity column = open(ActionInfo.新闻报料, null, null);
@@ -235,7 +235,7 @@ public class NewsTest extends ServerTest {
         shows(root, "记者帮你问：人民路路口信号灯已修复");
     }
 
-    /** J14: an H5 page loads its address, and its script opens an article through the "sytt" bridge. */
+    /** An H5 page loads its address, and its script opens an article through the "sytt" bridge. */
     @Test
     public void anH5PageLoadsAndItsScriptOpensAnArticle() throws Exception {
         UserInfo user = new UserInfo();
@@ -284,7 +284,7 @@ public class NewsTest extends ServerTest {
         return tabs;
     }
 
-    /** J04: channels dragged and added in the channel editor become tabs in that order, each showing its own page (房产 its listings and its news), and stay after the app starts again. */
+    /** Channels dragged and added in the channel editor become tabs in that order, each showing its own page (房产 its listings and its news), and stay after the app starts again. */
     @Test
     public void aChannelAddedInTheEditorBecomesATabAndStays() throws Exception {
         MainActivity main = startMain();
@@ -320,7 +320,7 @@ public class NewsTest extends ServerTest {
         shows(((Fragment) shown.getAdapter().instantiateItem(shown, shown.getCurrentItem())).getView(), pages[shown.getCurrentItem()][1]);
     }
 
-    /** J03, J12: a county channel added in the channel editor lists its own news, and a row opens its article (县市区新闻详情). */
+    /** A county channel added in the channel editor lists its own news, and a row opens its article (县市区新闻详情). */
     @Test
     public void aCountyChannelListsItsNewsAndARowOpensTheArticle() throws Exception {
         MainActivity main = startMain();
@@ -333,7 +333,7 @@ public class NewsTest extends ServerTest {
         shows(next().getWindow().getDecorView(), "茅箭区举办社区运动会", "城市新闻网");
     }
 
-    /** J06: a web page channel shows its page. */
+    /** A web page channel shows its page. */
     @Test
     public void aWebPageChannelLoadsItsPage() throws Exception {
         MainActivity main = startMain();
@@ -343,7 +343,7 @@ public class NewsTest extends ServerTest {
         assertEquals("https://h5.citynews.example/activity/spring.html", shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J05: the city channel's weather header shows three days, and the channel is named after the default city until another is picked there. */
+    /** The city channel's weather header shows three days, and the channel is named after the default city until another is picked there. */
     @Test
     public void pickingACityInTheWeatherHeaderRenamesTheCityChannel() throws Exception {
         MainActivity main = startMain();

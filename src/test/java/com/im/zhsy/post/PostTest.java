@@ -193,7 +193,7 @@ public class PostTest extends ServerTest {
         return job;
     }
 
-    /** J52, J55: a guest browses the recommended jobs and the talent, and opens an employer's page. */
+    /** A guest browses the recommended jobs and the talent, and opens an employer's page. */
     @Test
     public void aGuestBrowsesJobsAndTalentAndAnEmployer() throws Exception {
         SharedFragmentActivity jobs = openScreen(ActionInfo.求职招聘, null);
@@ -205,7 +205,7 @@ public class PostTest extends ServerTest {
         await(jobs, "王师傅", "陈晓燕");
     }
 
-    /** J58, J53, J55, J60: a reader creates a resume, which lists among the talent with the others of its jobs; applies to and collects a job, and finds it under 我的申请. */
+    /** A reader creates a resume, which lists among the talent with the others of its jobs; applies to and collects a job, and finds it under 我的申请. */
     @Test
     public void aResumeIsCreatedAndAnApplicationThenLists() throws Exception {
         login();
@@ -258,7 +258,7 @@ public class PostTest extends ServerTest {
         await(collected, "厨师");
     }
 
-    /** J56, J59: an employer publishes a job, finds it under 我的发布 and his jobs, refreshes it, takes it offline. */
+    /** An employer publishes a job, finds it under 我的发布 and his jobs, refreshes it, takes it offline. */
     @Test
     public void aPublishedJobListsAndGoesOffline() throws Exception {
         login();
@@ -307,7 +307,7 @@ public class PostTest extends ServerTest {
         AppInfo.getInstance().login(user);
     }
 
-    /** J54, J60: an employer reads a resume; the job seeker finds him under 看过我 and sees his chats; the employer sees the resumes received and his chats. */
+    /** An employer reads a resume; the job seeker finds him under 看过我 and sees his chats; the employer sees the resumes received and his chats. */
     @Test
     public void aResumeIsReadAndEachSideSeesItsLists() throws Exception {
         login();
@@ -320,7 +320,7 @@ public class PostTest extends ServerTest {
         await(openScreen(ActionInfo.招人_职位互动, null), "王师傅", "您好，请问周末可以面试吗？");
     }
 
-    /** J57: a job seeker who wants to call a talent first registers a company, which then shows on his employer page. */
+    /** A job seeker who wants to call a talent first registers a company, which then shows on his employer page. */
     @Test
     public void aCompanyIsRegisteredAndShowsOnTheEmployerPage() throws Exception {
         loginAs("202");

@@ -189,7 +189,7 @@ public class TabsTest extends ServerTest {
         row(sheet, item).performClick();
     }
 
-    /** J02: a reader's report of a post carries its author; an author (not uid 1) deletes their own post from its share sheet. */
+    /** A reader's report of a post carries its author; an author (not uid 1) deletes their own post from its share sheet. */
     @Test
     public void reportingAPostAnswersAndDeletingOwnPostTakesItOffTheList() throws Exception {
         UserInfo user = new UserInfo();

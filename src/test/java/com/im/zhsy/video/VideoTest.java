@@ -109,7 +109,7 @@ public class VideoTest extends ServerTest {
         AppInfo.getInstance().loginout();
     }
 
-    /** J19 + J18: the live list shows what is live, coming and to replay; a replay opens with its text live, whose video plays. */
+    /** The live list shows what is live, coming and to replay; a replay opens with its text live, whose video plays. */
     @Test
     public void theLiveListOpensAReplay() throws Exception {
         SharedFragmentActivity list = open(ActionInfo.直播列表, null, null);
@@ -119,13 +119,13 @@ public class VideoTest extends ServerTest {
         SharedFragmentActivity detail = next();
         shows(detail.getWindow().getDecorView(), "走进窗口，看一件事怎么办", "开放日活动结束，感谢收看", "直播已经结束");
 
-        // J18: a video update of the text live plays on its own screen
+        // A video update of the text live plays on its own screen
         clickRow(detail.getWindow().getDecorView(), "开放日现场视频回顾");
         SharedFragmentActivity play = next();
         assertEquals("https://video.portal.example/v/503-1.mp4", ((Jzvd) play.findViewById(R.id.player)).jzDataSource.url);
     }
 
-    /** J20 + J22: a viewer likes and comments on a live; its reporter posts an update with two pictures that then lists with both. */
+    /** A viewer likes and comments on a live; its reporter posts an update with two pictures that then lists with both. */
     @Test
     public void aLiveIsLikedCommentedAndItsReporterPostsAnUpdate() throws Exception {
         login();
@@ -175,7 +175,7 @@ public class VideoTest extends ServerTest {
         return most;
     }
 
-    /** J16: the short-video grid lists the video channel; a video opens in the full-screen feed. */
+    /** The short-video grid lists the video channel; a video opens in the full-screen feed. */
     @Test
     public void theVideoGridOpensAVideo() throws Exception {
         SharedFragmentActivity grid = open(ActionInfo.视频列表, null, "videosmall");
@@ -185,7 +185,7 @@ public class VideoTest extends ServerTest {
         shows(next().getWindow().getDecorView(), "汉江边的夜跑人群");
     }
 
-    /** J15: a viewer comments on a video in the full-screen feed and finds the comment in its list. */
+    /** A viewer comments on a video in the full-screen feed and finds the comment in its list. */
     @Test
     public void aVideoCommentThenLists() throws Exception {
         login();
@@ -200,7 +200,7 @@ public class VideoTest extends ServerTest {
         commentsShow("云海太美了，周末就去");
     }
 
-    /** J17: a viewer replies to a circle video in the vertical feed and its reply count rises. */
+    /** A viewer replies to a circle video in the vertical feed and its reply count rises. */
     @Test
     public void aCircleVideoReplyCounts() throws Exception {
         login();
@@ -230,7 +230,7 @@ public class VideoTest extends ServerTest {
         });
     }
 
-    /** J21: a viewer likes a vertical live and comments on it; the comment lists under it. */
+    /** A viewer likes a vertical live and comments on it; the comment lists under it. */
     @Test
     public void aVerticalLiveIsLikedAndCommented() throws Exception {
         login();
