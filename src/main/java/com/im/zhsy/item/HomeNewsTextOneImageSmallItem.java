@@ -13,6 +13,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.DataReceiver;
+import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -90,7 +91,7 @@ public class HomeNewsTextOneImageSmallItem extends BaseCustomLayout implements D
         }
         // getActions() must be non-null for every item. Action type 13 shows iv_vedio; every other
         // type hides both iv_vedio and tv_num.
-        if (item.getActions().getActiontype() == 13) {
+        if (item.getActions().getActiontype() == ActionInfo.视频详情) {
             iv_vedio.setVisibility(View.VISIBLE);
 
             // getExtral_parm() must be non-null here, and getVideo_length() must parse as an

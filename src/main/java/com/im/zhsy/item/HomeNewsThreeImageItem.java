@@ -11,6 +11,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.DataReceiver;
+import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -105,7 +106,7 @@ public class HomeNewsThreeImageItem extends BaseCustomLayout implements DataRece
         }
         // getActions() must be non-null. Action types 13 and 14 decide what tv_num shows; unlike
         // the single-image row, no overlay icon is toggled.
-        if (item.getActions().getActiontype() == 13){
+        if (item.getActions().getActiontype() == ActionInfo.视频详情){
             // getVideo_length() must be numeric; Integer.valueOf throws NumberFormatException on
             // null or non-numeric text.
             if (Integer.valueOf(item.getExtral_parm().getVideo_length()) > 0){
@@ -114,7 +115,7 @@ public class HomeNewsThreeImageItem extends BaseCustomLayout implements DataRece
             } else {
                 tv_num.setVisibility(View.GONE);
             }
-        } else if (item.getActions().getActiontype() == 14){
+        } else if (item.getActions().getActiontype() == ActionInfo.图库详情){
             // The picture count is a string; an empty one hides tv_num, otherwise it is shown with
             // the 张 suffix, e.g. "5" becomes "5张".
             if (!StringUtils.isEmpty(item.getExtral_parm().getPic_count())){
