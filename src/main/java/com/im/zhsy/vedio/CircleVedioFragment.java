@@ -257,7 +257,7 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
     public void onEventMainThread(VedioReplyEvent event) {
         // Type 2 opens the comment box (login required first), type 1 shows the comment list, and
         // type 3 does nothing.
-        if(event.getType() == 2){//评论
+        if(event.getType() == VedioReplyEvent.REPLY){//评论
             if(!AppInfo.getInstance().isLogin()){
                 LoginUtil.instance.login(App.getInstance());
                 return;
@@ -265,7 +265,7 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
             actionInfo = event.getActionInfo();
             replyEvent = null;
             inputTextMsgDialog.show();
-        }else if(event.getType() == 1){//评论列表
+        }else if(event.getType() == VedioReplyEvent.COMMENT){//评论列表
             actionInfo = event.getActionInfo();
             // The list dialog is created on first use and reused for later events on the same item.
             if(replyListDialog == null || replyListAction != actionInfo){
@@ -282,7 +282,7 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
             }
 
             replyListDialog.show();
-        }else if(event.getType() == 3){
+        }else if(event.getType() == VedioReplyEvent.READ){
 
         }
     }

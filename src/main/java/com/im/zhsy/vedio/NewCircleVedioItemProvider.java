@@ -104,7 +104,7 @@ public class NewCircleVedioItemProvider extends BaseItemProvider<CircleInfo, Bas
                 // The first argument tells the source apart: 1 here and for the comment count in
                 // NewVedioItemProvider, 2 for its reply button, 3 from NewMainAdapter on page
                 // change.
-                EventBus.getDefault().post(new VedioReplyEvent(1, data.getActions()));
+                EventBus.getDefault().post(new VedioReplyEvent(VedioReplyEvent.COMMENT, data.getActions()));
             }
         });
         helper.setOnClickListener(R.id.tv_zan, new View.OnClickListener() {

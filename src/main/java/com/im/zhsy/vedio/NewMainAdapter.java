@@ -150,6 +150,6 @@ public class NewMainAdapter extends MultipleItemRvAdapter<NewsContent, BaseViewH
         int time = Integer.valueOf(data.get(currentPos).getExtral_parm().getVideo_length());
         // Code 3 marks a page change; the event carries both the player's duration and the
         // declared length.
-        EventBus.getDefault().post(new VedioReplyEvent(3, data.get(currentPos).getActions(),videoPlayer.getDuration(),time));
+        EventBus.getDefault().post(new VedioReplyEvent(VedioReplyEvent.READ, data.get(currentPos).getActions(),videoPlayer.getDuration(),time));
     }
 }

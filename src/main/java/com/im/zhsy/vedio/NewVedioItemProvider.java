@@ -60,14 +60,14 @@ public class NewVedioItemProvider extends BaseItemProvider<NewsContent, BaseView
             public void onClick(View view) {
                 // Code 2 comes from the reply button and 1 from the comment count; NewMainAdapter
                 // sends 3.
-                EventBus.getDefault().post(new VedioReplyEvent(2, data.getActions()));
+                EventBus.getDefault().post(new VedioReplyEvent(VedioReplyEvent.REPLY, data.getActions()));
             }
         });
 
         helper.setOnClickListener(R.id.tv_comment, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new VedioReplyEvent(1, data.getActions()));
+                EventBus.getDefault().post(new VedioReplyEvent(VedioReplyEvent.COMMENT, data.getActions()));
             }
         });
 

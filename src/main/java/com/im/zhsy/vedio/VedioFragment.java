@@ -262,7 +262,7 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
     private String replyListContentid;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final VedioReplyEvent event) {
-        if(event.getType()==2) {
+        if(event.getType()==VedioReplyEvent.REPLY) {
 
             if(!AppInfo.getInstance().isLogin()){
                     LoginUtil.instance.login(App.getInstance());
@@ -272,7 +272,7 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
             pid = null;
             replyUid = null;
             inputTextMsgDialog.show();
-        }else if(event.getType()==1){
+        }else if(event.getType()==VedioReplyEvent.COMMENT){
             actionInfo = event.getActionInfo();
             // Created on the first type-1 event and reused for later ones on the same video.
             if (replyListDialog == null || !("" + actionInfo.getContentid()).equals(replyListContentid)) {
@@ -290,7 +290,7 @@ public class VedioFragment extends NewBaseFragment<NewsDetailPresenter> implemen
                 });
             }
             replyListDialog.show();
-        }else if(event.getType()==3){
+        }else if(event.getType()==VedioReplyEvent.READ){
                 mPresenter.vedioRead(""+event.getActionInfo().getContentid(), event.getDuration());
         }
     }
