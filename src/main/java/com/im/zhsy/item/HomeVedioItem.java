@@ -16,6 +16,7 @@ import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.util.ShareDialog;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
+import com.im.zhsy.view.jzvd.Jzvd;
 import com.im.zhsy.view.jzvd.MyJZVideoPlayerStandard;
 import com.im.zhsy.view.jzvd.VideoStateListenerAdapter;
 import com.umeng.analytics.MobclickAgent;
@@ -65,7 +66,7 @@ public class HomeVedioItem extends BaseCustomLayout implements DataReceiver<News
             this.context = context;
             tv_tag.setText(data.getLabelsname());
             tv_time.setText(TimeUtil.getTime(Long.valueOf(data.getCreatime())) + "");
-            player.setUp(data.getMediaurl(), data.getTitle(), 1);
+            player.setUp(data.getMediaurl(), data.getTitle(), Jzvd.SCREEN_WINDOW_LIST);
             // The length is divided by 1000 before secToTime, e.g. 95000 becomes 95.
             final int video_length =TextUtils.isEmpty(data.getExtral_parm().getVideo_length()) ? 0 : Integer.valueOf(data.getExtral_parm().getVideo_length());
             // A length of zero or less shows only the read count with the 次 suffix and no

@@ -11,6 +11,7 @@ import com.im.zhsy.R;
 import com.im.zhsy.adapter.DataReceiver;
 import com.im.zhsy.model.LiveInfoVO;
 import com.im.zhsy.util.DeviceInfoUtils;
+import com.im.zhsy.view.jzvd.Jzvd;
 import com.im.zhsy.view.jzvd.MyJZVideoPlayerStandard;
 import com.im.zhsy.view.jzvd.VideoStateListenerAdapter;
 
@@ -48,7 +49,7 @@ public class LiveVedioItem extends BaseCustomLayout implements DataReceiver<Live
         tv_content.setText(data.getContent());
         tv_time.setText(data.getNickname() + "(直播员)");
         // Only the first video is used. getVideo() must hold at least one entry, or get(0) throws.
-        player.setUp(data.getVideo().get(0).getUrl(), "", 1);
+        player.setUp(data.getVideo().get(0).getUrl(), "", Jzvd.SCREEN_WINDOW_LIST);
 
         player.thumbImageView.setImageURI(Uri.parse(data.getVideo().get(0).getThumb()));
         // The listener is replaced on every bind, so a start click always plays the URL of the

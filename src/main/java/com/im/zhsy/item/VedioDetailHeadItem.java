@@ -142,7 +142,7 @@ public class VedioDetailHeadItem extends BaseCustomLayout {
         {
             nr_news.setVisibility(View.GONE);
         }
-        player.setUp(apiNewsInfo.getMediaurl(), apiNewsInfo.getTitle(), 0);
+        player.setUp(apiNewsInfo.getMediaurl(), apiNewsInfo.getTitle(), Jzvd.SCREEN_WINDOW_NORMAL);
         player.startVideo();
         AdAllInfo adAllInfo = (AdAllInfo) AppInfo.getInstance().getCacheData(AdAllInfo.class.getSimpleName());
         if (adAllInfo != null && adAllInfo.getDibu() != null && adAllInfo.getDibu().size() > 0) {
