@@ -87,8 +87,7 @@ public class GovermentCardItem extends BaseCustomLayout implements DataReceiver<
         rl_title.setOnClickListener(this);
         recyclerview_title = (RecyclerView) findViewById(R.id.recyclerview_title);
         LinearLayoutManager ms = new LinearLayoutManager(context);
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        ms.setOrientation(0);
+        ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerview_title.setLayoutManager(ms);
     }
 
