@@ -247,7 +247,7 @@ public class FormRecommentHeadItem extends BaseCustomLayout implements View.OnCl
          * 滑动状态改变时调用
          */
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -255,7 +255,7 @@ public class FormRecommentHeadItem extends BaseCustomLayout implements View.OnCl
          * 当前页面滑动比例时调用
          */
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

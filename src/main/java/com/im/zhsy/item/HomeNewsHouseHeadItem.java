@@ -327,14 +327,14 @@ public class HomeNewsHouseHeadItem extends BaseCustomLayout implements View.OnCl
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Attached only after at least one entry, so totalRecommentPage is at least 1 and the
             // modulo cannot divide by zero.
-            int realPosition = arg0 % totalRecommentPage;
+            int realPosition = position % totalRecommentPage;
             ll_recomment.getChildAt(realPosition)
                     .setEnabled(true);
             ll_recomment.getChildAt(lastRecommentPosition)

@@ -45,7 +45,7 @@ public class PostResumeAddHeadItem extends BaseCustomLayout {
 		rl_root.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				SharedFragmentActivity.startFragmentActivity(getContext(),
 						PostTalentAddFragment.class, null);
 

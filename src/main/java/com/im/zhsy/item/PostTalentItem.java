@@ -73,7 +73,7 @@ public class PostTalentItem extends BaseCustomLayout {
         tv_search.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 2);
                 SharedFragmentActivity.startFragmentActivity(getContext(),
@@ -83,7 +83,7 @@ public class PostTalentItem extends BaseCustomLayout {
         tv_add.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Login is checked at tap time, so the same view follows the user logging in or
                 // out without a redraw.
                 if (AppInfo.getInstance().isLogin()) {
@@ -117,7 +117,7 @@ public class PostTalentItem extends BaseCustomLayout {
         tv_mine.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (AppInfo.getInstance().isLogin()) {
                     if (data != null && data.getData() == null) {
                         Bundle bundle = new Bundle();
@@ -146,7 +146,7 @@ public class PostTalentItem extends BaseCustomLayout {
         tv_talent.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (AppInfo.getInstance().isLogin()) {
                     if (data != null && data.getData() == null) {
                         Bundle bundle = new Bundle();
@@ -177,7 +177,7 @@ public class PostTalentItem extends BaseCustomLayout {
         tv_company.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (AppInfo.getInstance().isLogin()) {
                     SharedFragmentActivity.startFragmentActivity(getContext(),
                             PostCompanyAddFragment.class, null);
@@ -190,7 +190,7 @@ public class PostTalentItem extends BaseCustomLayout {
         tv_job.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (AppInfo.getInstance().isLogin()) {
                     if (data != null && data.getData() == null) {
                         Bundle bundle = new Bundle();
