@@ -149,13 +149,13 @@ public class ActivityNumView extends TextView {
         private int mSize;
 
         @Override
-        public int getSize(Paint paint, CharSequence charSequence, int i, int i1, Paint.FontMetricsInt fontMetricsInt) {
-            mSize = (int) (paint.measureText(charSequence,i,i1)+radius*2);
+        public int getSize(Paint paint, CharSequence charSequence, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
+            mSize = (int) (paint.measureText(charSequence,start,end)+radius*2);
             return mSize;
         }
 
         @Override
-        public void draw(Canvas canvas, CharSequence charSequence, int i, int i1, float x, int i2, int i3, int i4, Paint paint) {
+        public void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
             float textSize = paint.getTextSize();
             int color = paint.getColor();
             // The font metrics and drawn text use the textsize attribute, while getSize measured
@@ -183,9 +183,9 @@ public class ActivityNumView extends TextView {
             // gives 15 + 10 - 2.5, truncated to 22.
             int b = (int) (rectF.centerY() - ft/2 - fb/2);
             if (type == 1){
-                canvas.drawText(charSequence, i, i1, x + radius*2+divide, b, paint);
+                canvas.drawText(charSequence, start, end, x + radius*2+divide, b, paint);
             }else {
-                canvas.drawText(charSequence, i, i1, x + radius+divide, b, paint);
+                canvas.drawText(charSequence, start, end, x + radius+divide, b, paint);
             }
 
             // Size and colour are restored so that the following text draws as before. Style and
