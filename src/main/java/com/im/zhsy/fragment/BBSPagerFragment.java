@@ -146,7 +146,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 

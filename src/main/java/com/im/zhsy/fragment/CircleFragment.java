@@ -90,12 +90,12 @@ public class CircleFragment extends NewBaseFragment {
 
             //页面滑动过程中会调用
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             //滑动状态改变时调用
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
