@@ -151,7 +151,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int position) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
