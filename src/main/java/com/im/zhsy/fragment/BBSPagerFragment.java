@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.BBSHotImageAdapter;
 import com.im.zhsy.adapter.ListViewBBSActAdapter;
@@ -199,7 +200,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 			}
 		});
 		// The first load starts while the view is built (action 1).
-		loadListViewData(1, 1);
+		loadListViewData(1, Constant.LIST_ACTION_INIT);
 		return mLv;
 	}
 
@@ -242,10 +243,10 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 							galleryData.clear();
 							galleryData.addAll(array);
 							switch (action) {
-								case 1:
+								case Constant.LIST_ACTION_INIT:
 									mLv.addHeaderView(getAdsImage());
 									break;
-								case 2:
+								case Constant.LIST_ACTION_REFRESH:
 									imageAdapter.notifyDataSetChanged();
 									break;
 								default:
@@ -264,8 +265,8 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 				try {
 					JSONArray array = JSON.parseObject(json).getJSONArray("list");
 					switch (action) {
-						case 1:
-						case 2:
+						case Constant.LIST_ACTION_INIT:
+						case Constant.LIST_ACTION_REFRESH:
 							if (loadingTv != null) {
 								loadingTv.stopJumping();
 							}
@@ -278,7 +279,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 							mListData.addAll(array);
 							mLv.stopRefresh();
 							break;
-						case 3:
+						case Constant.LIST_ACTION_LOADMORE:
 							mListData.addAll(array);
 							mLv.stopLoadMore();
 							break;
@@ -308,7 +309,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				// A failed first load or refresh shows the list, so the user can pull to retry.
 				ViewInject.toast("网络太不给力了~");
-				if (action == 3) {
+				if (action == Constant.LIST_ACTION_LOADMORE) {
 					mLv.stopLoadMore();
 					mLv.mFooterView.setState(4);
 				} else {
@@ -330,13 +331,13 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 
 	@Override
 	public void onRefresh() {
-		loadListViewData(1, 2);
+		loadListViewData(1, Constant.LIST_ACTION_REFRESH);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// The next page is derived from the rows loaded at 20 per page: 45 rows gives 45/20+1 = 3.
-		loadListViewData((mListData.size()) / 20 + 1, 3);
+		loadListViewData((mListData.size()) / 20 + 1, Constant.LIST_ACTION_LOADMORE);
 	}
 
 	@Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewPictureAdapter;
 import com.im.zhsy.utils.UIHelper;
@@ -129,7 +130,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 				}
 			}
 		});
-		loadListViewData(catalog, 1, 1, keywords);
+		loadListViewData(catalog, 1, Constant.LIST_ACTION_INIT, keywords);
 		return mLv;
 	}
 
@@ -146,8 +147,8 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 			public void onSuccess(String json) {
 				JSONArray array = JSON.parseObject(json).getJSONArray("list");
 				switch (action) {
-					case 1:
-					case 2:
+					case Constant.LIST_ACTION_INIT:
+					case Constant.LIST_ACTION_REFRESH:
 						if (loadingTv != null) {
 							loadingTv.stopJumping();
 						}
@@ -158,7 +159,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 						mListData.addAll(array);
 						mLv.stopRefresh();
 						break;
-					case 3:
+					case Constant.LIST_ACTION_LOADMORE:
 						mListData.addAll(array);
 						mLv.stopLoadMore();
 						break;
@@ -188,7 +189,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				// A failed first load or refresh shows the list, so the user can pull to retry.
 				ViewInject.toast("网络太不给力了~");
-				if (action == 3) {
+				if (action == Constant.LIST_ACTION_LOADMORE) {
 					mLv.stopLoadMore();
 					mLv.mFooterView.setState(4);
 				} else {
@@ -207,21 +208,21 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 	public void onSearch(String keywords) {
 		// A new search restarts at page 1 and replaces the list.
 		this.keywords = keywords;
-		loadListViewData(catalog, 1, 1, keywords);
+		loadListViewData(catalog, 1, Constant.LIST_ACTION_INIT, keywords);
 	}
 
 	@Override
 	public void onRefresh() {
 		// Refresh drops the keyword first, so pulling down always returns to the unfiltered list.
 		keywords = "";
-		loadListViewData(catalog, 1, 1, keywords);
+		loadListViewData(catalog, 1, Constant.LIST_ACTION_INIT, keywords);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// 10 rows per page: 25 rows gives page 3. The current keyword is kept, so further pages
 		// stay filtered.
-		loadListViewData(catalog, (mListData.size()) / 10 + 1, 3, keywords);
+		loadListViewData(catalog, (mListData.size()) / 10 + 1, Constant.LIST_ACTION_LOADMORE, keywords);
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewMovieFanAdapter;
 import com.im.zhsy.widget.XListView;
@@ -59,7 +60,7 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
      * refresh and 3 is load more. It is set just before each request and read when the reply
      * arrives. Nothing sets it back to 1.
      */
-    private int state = 1;
+    private int state = Constant.LIST_ACTION_INIT;
 
     private void loadData(int pageIndex) {
         String requestUrl = "http://api.movie.example/api/movie_pinlun.php?perpage=20&page="
@@ -77,8 +78,8 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
                 JSONArray list = obj.getJSONArray("list");
 
                 switch (state) {
-                    case 1: // 刚初始化界面
-                    case 2: { // 下拉刷新
+                    case Constant.LIST_ACTION_INIT: // 刚初始化界面
+                    case Constant.LIST_ACTION_REFRESH: { // 下拉刷新
                         mLv.setVisibility(View.VISIBLE);
                         // The initial load and a refresh replace all rows. Only load more appends.
                         mListData.clear();
@@ -86,7 +87,7 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
                         mLv.stopRefresh();
                         break;
                     }
-                    case 3: // 上拉加载更多
+                    case Constant.LIST_ACTION_LOADMORE: // 上拉加载更多
                         mListData.addAll(list);
                         mLv.stopLoadMore();
                         break;
@@ -112,11 +113,11 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
             System.out.println(strMsg);
             ViewInject.toast("网络太不给力了~");
             switch (state) {
-                case 1: // 刚初始化界面
-                case 2: // 下拉刷新
+                case Constant.LIST_ACTION_INIT: // 刚初始化界面
+                case Constant.LIST_ACTION_REFRESH: // 下拉刷新
                     mLv.stopRefresh();
                     break;
-                case 3: // 上拉加载更多
+                case Constant.LIST_ACTION_LOADMORE: // 上拉加载更多
                     mLv.stopLoadMore();
                     mLv.mFooterView.setState(4);
                     break;
@@ -126,13 +127,13 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
 
     @Override
     public void onRefresh() {
-        state = 2;
+        state = Constant.LIST_ACTION_REFRESH;
         loadData(1);
     }
 
     @Override
     public void onLoadMore() {
-        state = 3;
+        state = Constant.LIST_ACTION_LOADMORE;
         // The page number comes from the rows already held, at 20 per page. For example, 40 rows
         // gives page 3.
         loadData(mListData.size() / 20 + 1);
