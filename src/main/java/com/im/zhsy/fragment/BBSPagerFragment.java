@@ -290,9 +290,9 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 						// the footer is left as it was.
 						int count = StringUtils.toInt(JSON.parseObject(json).getJSONArray("page").getString(2), -1);
 						if (count > 0 && mListData.size() == count) {
-							mLv.mFooterView.setState(3);
+							mLv.mFooterView.setState(XListView.Footer.STATE_NO_MORE);
 						} else {
-							mLv.mFooterView.setState(0);
+							mLv.mFooterView.setState(XListView.Footer.STATE_NORMAL);
 						}
 					} catch (Exception e) {
 
@@ -300,7 +300,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 					mAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
 					// Any failure while parsing the response puts the footer in state 4.
-					mLv.mFooterView.setState(4);
+					mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
 				}
 
 			}
@@ -311,7 +311,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 				ViewInject.toast("网络太不给力了~");
 				if (action == Constant.LIST_ACTION_LOADMORE) {
 					mLv.stopLoadMore();
-					mLv.mFooterView.setState(4);
+					mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
 				} else {
 					if (loadingTv != null) {
 						loadingTv.stopJumping();

@@ -169,9 +169,9 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 					// loaded size equals the third "page" value.
 					int count = StringUtils.toInt(JSON.parseObject(json).getJSONArray("page").getString(2), -1);
 					if (count > 0 && mListData.size() == count) {
-						mLv.mFooterView.setState(3);
+						mLv.mFooterView.setState(XListView.Footer.STATE_NO_MORE);
 					} else {
-						mLv.mFooterView.setState(0);
+						mLv.mFooterView.setState(XListView.Footer.STATE_NORMAL);
 					}
 				} catch (Exception e) {
 
@@ -191,7 +191,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 				ViewInject.toast("网络太不给力了~");
 				if (action == Constant.LIST_ACTION_LOADMORE) {
 					mLv.stopLoadMore();
-					mLv.mFooterView.setState(4);
+					mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
 				} else {
 					if (loadingTv != null) {
 						loadingTv.stopJumping();

@@ -95,16 +95,16 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
 
                 // 每页20条，不足一页说明已全部加载
                 if (list.size() < 20) {
-                    mLv.mFooterView.setState(3);
+                    mLv.mFooterView.setState(XListView.Footer.STATE_NO_MORE);
                 } else {
-                    mLv.mFooterView.setState(0);
+                    mLv.mFooterView.setState(XListView.Footer.STATE_NORMAL);
                 }
 
                 mAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
                 ViewInject.toast("网络太不给力了~");
-                mLv.mFooterView.setState(4);
+                mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
             }
         }
 
@@ -119,7 +119,7 @@ public class MovieFanFragment extends BaseFragment implements XListView.IXListVi
                     break;
                 case Constant.LIST_ACTION_LOADMORE: // 上拉加载更多
                     mLv.stopLoadMore();
-                    mLv.mFooterView.setState(4);
+                    mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
                     break;
             }
         }
