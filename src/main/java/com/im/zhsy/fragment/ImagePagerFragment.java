@@ -68,19 +68,19 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 		mContext = getActivity();
 		switch (position) {
 			case 0:
-				catalog = 14;
+				catalog = Constant.PAGER_DATATYPE_HOTPIC;
 				request_catalog = "hot";
 				break;
 			case 1:
-				catalog = 15;
+				catalog = Constant.PAGER_DATATYPE_LOCALPIC;
 				request_catalog = "local";
 				break;
 			case 2:
-				catalog = 16;
+				catalog = Constant.PAGER_DATATYPE_STARPIC;
 				request_catalog = "star";
 				break;
 			case 3:
-				catalog = 17;
+				catalog = Constant.PAGER_DATATYPE_FUNPIC;
 				request_catalog = "intriguing";
 				break;
 		}
