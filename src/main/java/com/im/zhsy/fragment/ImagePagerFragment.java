@@ -123,7 +123,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 				try {
 					// position - 1 skips the XListView header row: the first data row arrives as
 					// position 1.
-					UIHelper.showImageDetail(mContext, StringUtils.toInt(mListData.getJSONObject(position - 1).getString("contentid"), -1), 2, mListData.getJSONObject(position - 1)
+					UIHelper.showImageDetail(mContext, StringUtils.toInt(mListData.getJSONObject(position - 1).getString("contentid"), -1), Constant.IMAGE_GALLERY_TYPE_PICTURE, mListData.getJSONObject(position - 1)
 							.getString("title"));
 				} catch (Exception e) {
 					e.printStackTrace();
