@@ -107,22 +107,22 @@ public class HomeChannelFragment extends DialogFragment implements OnChannelDrag
         // mDatas order: "my" header (type 1), my channels (type 4), news header (type 2), news
         // channels (type 5), department header (type 3), department channels (type 6). The
         // listener offsets below depend on this order.
-        mDatas.add(new MainChainnelInfo(1, "我的频道"));
+        mDatas.add(new MainChainnelInfo(MainChainnelInfo.TYPE_MY, "我的频道"));
         Bundle bundle = getArguments();
         List<MainChainnelInfo> selectList = (List<MainChainnelInfo>) bundle.getSerializable("selectList");
         // setDataType changes the items of the argument lists in place.
-        setDataType(selectList, 4);
+        setDataType(selectList, MainChainnelInfo.TYPE_MY_CHANNEL);
         mDatas.addAll(selectList);
 
-        mDatas.add(new MainChainnelInfo(2, "新闻频道"));
+        mDatas.add(new MainChainnelInfo(MainChainnelInfo.TYPE_NEWS, "新闻频道"));
         List<MainChainnelInfo> newsList = (List<MainChainnelInfo>) bundle.getSerializable("newsList");
-        setDataType(newsList, 5);
+        setDataType(newsList, MainChainnelInfo.TYPE_NEWS_CHANNEL);
         mDatas.addAll(newsList);
 
 
-        mDatas.add(new MainChainnelInfo(3, "部门频道"));
+        mDatas.add(new MainChainnelInfo(MainChainnelInfo.TYPE_OTHER, "部门频道"));
         List<MainChainnelInfo> otherList = (List<MainChainnelInfo>) bundle.getSerializable("otherList");
-        setDataType(otherList, 6);
+        setDataType(otherList, MainChainnelInfo.TYPE_OTHER_CHANNEL);
         mDatas.addAll(otherList);
         MainChainnelInfo selectChainnel = (MainChainnelInfo) bundle.getSerializable("selectChainnel");
         mAdapter = new ChannelAdapter(mDatas, selectChainnel);
@@ -135,9 +135,9 @@ public class HomeChannelFragment extends DialogFragment implements OnChannelDrag
             @Override
             public int getSpanSize(int position) {
                 int viewType = mAdapter.getItemViewType(position);
-                if (viewType == 4
-                        || viewType == 5
-                        || viewType == 6) {
+                if (viewType == MainChainnelInfo.TYPE_MY_CHANNEL
+                        || viewType == MainChainnelInfo.TYPE_NEWS_CHANNEL
+                        || viewType == MainChainnelInfo.TYPE_OTHER_CHANNEL) {
                     return 1;
                 }
                 return 4;
@@ -199,13 +199,13 @@ public class HomeChannelFragment extends DialogFragment implements OnChannelDrag
     public void onMoveToMyChannel(int starPos, int endPos, int type) {
         onMove(starPos, endPos);
         if (null != mOnChannelListener) {
-            if (type == 5) {//新闻频道里面移动
+            if (type == MainChainnelInfo.TYPE_NEWS_CHANNEL) {//新闻频道里面移动
                 // onMove has already changed mDatas before these offsets are computed. The start
                 // becomes an index inside the news section: skip the "my" header and the
                 // my-channel count. For example, starPos 5 with getMyChannelSize() 4 reports 0.
                 mOnChannelListener.onMoveToMyChannel(starPos - 1 - mAdapter.getMyChannelSize(),
                         endPos - 1,type);
-            }else if(type==6){//部门频道里面移动
+            }else if(type==MainChainnelInfo.TYPE_OTHER_CHANNEL){//部门频道里面移动
                 // For a department channel, the news count and the news header are also
                 // subtracted.
                 mOnChannelListener.onMoveToMyChannel(starPos - 1 - mAdapter.getMyChannelSize() - mAdapter.getNewsChannelSize() - 1,
