@@ -112,7 +112,7 @@ public class AuthorNewsFragment extends NewBaseFragment<LeaderDetailPresenter> i
                 MyJZVideoPlayerStandard myJZVideoPlayerStandard = view.findViewById(R.id.player);
                 if (myJZVideoPlayerStandard != null && myJZVideoPlayerStandard.jzDataSource != null && myJZVideoPlayerStandard.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd jzvd = JzvdMgr.getCurrentJzvd();
-                    if (jzvd != null && jzvd.currentScreen != 2) {
+                    if (jzvd != null && jzvd.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }

@@ -406,7 +406,7 @@ public class CircleVedioPlayFragment extends NewBaseFragment<CircleReplyListPres
      * position 0.
      */
     public void setVideoData(String vedioUrl) {
-        player.setUp(vedioUrl, "", 0);
+        player.setUp(vedioUrl, "", Jzvd.SCREEN_WINDOW_NORMAL);
         if (getArguments().getBoolean("play", true)) {
             player.seekToInAdvance = 0;
             player.startVideo();

@@ -378,7 +378,7 @@ public class LiveDetailFragment extends NewBaseFragment {
     }
 
     public void setVideoData(ApiLiveDtailInfo liveDtailInfo) {
-        player.setUp(liveDtailInfo.getLiveurl2(), liveDtailInfo.getTitle(), 2);
+        player.setUp(liveDtailInfo.getLiveurl2(), liveDtailInfo.getTitle(), Jzvd.SCREEN_WINDOW_FULLSCREEN);
         player.startVideo();
     }
 

@@ -309,7 +309,7 @@ public class LiveVerticalScreenDetailFragment extends NewBaseFragment<LiveZhiBoP
 
     public void setVideoData(ApiLiveDtailInfo info) {
         // Playback of liveurl2 starts as soon as the detail loads.
-        player.setUp(info.getLiveurl2(), "", 0);
+        player.setUp(info.getLiveurl2(), "", Jzvd.SCREEN_WINDOW_NORMAL);
         player.startVideo();
     }
 
