@@ -492,11 +492,11 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
                 if (acceptType.equals("image/*")){
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("image/*");
-                    startActivityForResult(intent , 1);
+                    startActivityForResult(intent , REQUEST_FILE_PICKER);
                 } else if (acceptType.equals("video/*")){
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                     intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
-                    startActivityForResult(intent , 1);
+                    startActivityForResult(intent , REQUEST_FILE_PICKER);
                 } else {
                     chooseImageOrVideo();
                 }
@@ -522,11 +522,11 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
                     if (acceptType[0].equals("image/*")) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
                         intent.setType("image/*");
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQUEST_FILE_PICKER);
                     } else if (acceptType[0].equals("video/*")) {
                         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                         intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
-                        startActivityForResult(intent, 1);
+                        startActivityForResult(intent, REQUEST_FILE_PICKER);
                     } else {
                         chooseImageOrVideo();
                     }

@@ -496,7 +496,7 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1) {
+        if (requestCode == OpenFileWebChromeClient.REQUEST_FILE_PICKER) {
             try {
                 if (openFileWebChromeClient.mFilePathCallback != null) {
                     Uri result = null;
