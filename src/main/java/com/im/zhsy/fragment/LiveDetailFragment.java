@@ -140,7 +140,7 @@ public class LiveDetailFragment extends NewBaseFragment {
         replyF.setArguments(bundle);
         fragments.add(replyF);
 
-        xTabLayout.setTabMode(1);
+        xTabLayout.setTabMode(XTabLayout.MODE_FIXED);
         tableHomeList.add(new TableHome(zhibo,"直播间"));
         tableHomeList.add(new TableHome(replyF,"大家聊"));
         FragmentAdapter mHomeAdapter = new FragmentAdapter(getChildFragmentManager(), tableHomeList);
