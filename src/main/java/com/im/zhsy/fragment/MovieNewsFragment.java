@@ -170,7 +170,7 @@ public class MovieNewsFragment extends BaseFragment{
     private StringCallBack callback = new StringCallBack() {
         // Catalog of the rows currently held. It starts at 0, which equals MOVIE_NEWS_TYPE_HOT, so
         // the first hot reply fills the empty list.
-        private int pre_catalog = 0;
+        private int pre_catalog = MOVIE_NEWS_TYPE_HOT;
 
         @Override
         public void onSuccess(String str) {
