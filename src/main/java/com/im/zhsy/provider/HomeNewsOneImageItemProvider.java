@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.FrescoUtil;
 import com.im.zhsy.util.StringUtils;
@@ -90,7 +91,7 @@ public class HomeNewsOneImageItemProvider extends BaseItemProvider<NewsContent, 
                 helper.setGone(R.id.tv_count,false);
             }
             FrescoUtil.instance.setImage((SimpleDraweeView) helper.getView(R.id.iv_logo), data.getThumb(), 250, 150);
-            if (data.getActions()!=null && data.getActions().getActiontype()==13){
+            if (data.getActions()!=null && data.getActions().getActiontype()==ActionInfo.视频详情){
                 helper.setVisible(R.id.iv_vedio,true);//视频
                 helper.setVisible(R.id.iv_vedio,true);//视频
                 // A video length that cannot be parsed is treated as zero.

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.FrescoUtil;
 import com.im.zhsy.util.StringUtils;
@@ -70,7 +71,7 @@ public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent
             setThumb(helper, R.id.iv_one, data.getExtract_thumb(), 0);
             // tv_num shows only for actiontype 13 with a positive video length, or for 14 with a
             // non-empty picture count. Every other case hides it.
-            if (data.getActions().getActiontype()==13){
+            if (data.getActions().getActiontype()==ActionInfo.视频详情){
                 // A non-numeric video length throws, and the catch ends binding silently.
                 if (Integer.valueOf(data.getExtral_parm().getVideo_length())>0){
                     helper.setVisible(R.id.tv_num,true);
@@ -78,7 +79,7 @@ public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent
                 }else {
                     helper.setGone(R.id.tv_num,false);//时间
                 }
-            }else if (data.getActions().getActiontype()==14){
+            }else if (data.getActions().getActiontype()==ActionInfo.图库详情){
                 if (!StringUtils.isEmpty(data.getExtral_parm().getPic_count())){
                     helper.setVisible(R.id.tv_num,true);
                     helper.setText(R.id.tv_num,data.getExtral_parm().getPic_count()+"张");
