@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 
 //圈子推荐
@@ -19,7 +20,7 @@ public class HomeNewCommunityTextItemProvider extends BaseItemProvider<NewsConte
 
     @Override
     public int viewType() {
-        return 7;
+        return NewHomeNewsAdapter.COMMUNITY_TEXT;
     }
 
     @Override

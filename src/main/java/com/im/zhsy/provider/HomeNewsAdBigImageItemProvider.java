@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -20,7 +21,7 @@ public class HomeNewsAdBigImageItemProvider extends BaseItemProvider<NewsContent
 
     @Override
     public int viewType() {
-        return 12;
+        return NewHomeNewsAdapter.AD_BIG_IMAGE;
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -20,7 +21,7 @@ public class HomeNewsAdSmallImageItemProvider extends BaseItemProvider<NewsConte
 
     @Override
     public int viewType() {
-        return 13;
+        return NewHomeNewsAdapter.AD_SMALL_IMAGE;
     }
 
     @Override

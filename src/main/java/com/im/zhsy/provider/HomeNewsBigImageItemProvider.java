@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -32,7 +33,7 @@ public class HomeNewsBigImageItemProvider extends BaseItemProvider<NewsContent, 
 
     @Override
     public int viewType() {
-        return 3;
+        return NewHomeNewsAdapter.ONE_IMAGE_BIG;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.item.CircleTextUserBottomItem;
 import com.im.zhsy.item.CircleTextUserHeaderItem;
 import com.im.zhsy.model.NewsContent;
@@ -61,7 +62,7 @@ public class HomeNewsDynamicItemProvider extends BaseItemProvider<NewsContent, B
 
     @Override
     public int viewType() {
-        return 14;
+        return NewHomeNewsAdapter.DYNAMIC;
     }
 
     @Override

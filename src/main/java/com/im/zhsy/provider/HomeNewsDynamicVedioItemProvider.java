@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.item.CircleTextUserBottomItem;
 import com.im.zhsy.item.CircleTextUserHeaderItem;
 import com.im.zhsy.model.ActionInfo;
@@ -71,7 +72,7 @@ public class HomeNewsDynamicVedioItemProvider extends BaseItemProvider<NewsConte
 
     @Override
     public int viewType() {
-        return 15;
+        return NewHomeNewsAdapter.DYNAMIC_VEDIO;
     }
 
     @Override

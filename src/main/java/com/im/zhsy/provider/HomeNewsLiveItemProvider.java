@@ -10,6 +10,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -87,7 +88,7 @@ public class HomeNewsLiveItemProvider extends BaseItemProvider<NewsContent, Base
 
     @Override
     public int viewType() {
-        return 6;
+        return NewHomeNewsAdapter.LIVE_BIG;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.FrescoUtil;
@@ -40,7 +41,7 @@ public class HomeNewsOneImageItemProvider extends BaseItemProvider<NewsContent, 
 
     @Override
     public int viewType() {
-        return 2;
+        return NewHomeNewsAdapter.ONE_IMAGE;
     }
 
     @Override

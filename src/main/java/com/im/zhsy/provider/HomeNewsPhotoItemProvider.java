@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -30,7 +31,7 @@ public class HomeNewsPhotoItemProvider extends BaseItemProvider<NewsContent, Bas
 
     @Override
     public int viewType() {
-        return 9;
+        return NewHomeNewsAdapter.ONE_IMAGE_BIG_PHOTO;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.App;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.adapter.SpecialCardItemAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.JumpFragmentUtil;
@@ -35,7 +36,7 @@ public class HomeNewsSpecialCardItemProvider extends BaseItemProvider<NewsConten
 
     @Override
     public int viewType() {
-        return 10;
+        return NewHomeNewsAdapter.SPECIAL;
     }
 
     @Override

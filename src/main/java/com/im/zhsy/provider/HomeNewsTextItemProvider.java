@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -27,7 +28,7 @@ public class HomeNewsTextItemProvider extends BaseItemProvider<NewsContent, Base
 
     @Override
     public int viewType() {
-        return 1;
+        return NewHomeNewsAdapter.TEXT;
     }
 
     @Override

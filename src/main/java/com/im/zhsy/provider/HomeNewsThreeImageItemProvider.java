@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.FrescoUtil;
@@ -34,7 +35,7 @@ public class HomeNewsThreeImageItemProvider extends BaseItemProvider<NewsContent
 
     @Override
     public int viewType() {
-        return 4;
+        return NewHomeNewsAdapter.THREE_IMAGE;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -29,7 +30,7 @@ public class HomeNewsTopicCardItemProvider extends BaseItemProvider<NewsContent,
 
     @Override
     public int viewType() {
-        return 11;
+        return NewHomeNewsAdapter.TOPIC;
     }
 
     @Override

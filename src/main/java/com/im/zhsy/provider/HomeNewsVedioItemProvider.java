@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -31,7 +32,7 @@ public class HomeNewsVedioItemProvider extends BaseItemProvider<NewsContent, Bas
 
     @Override
     public int viewType() {
-        return 5;
+        return NewHomeNewsAdapter.VEDIO_BIG;
     }
 
     @Override

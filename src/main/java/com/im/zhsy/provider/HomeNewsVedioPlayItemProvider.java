@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.FrescoUtil;
@@ -76,7 +77,7 @@ public class HomeNewsVedioPlayItemProvider extends BaseItemProvider<NewsContent,
 
     @Override
     public int viewType() {
-        return 8;
+        return NewHomeNewsAdapter.VEDIO_BIG_PLAY;
     }
 
     @Override
