@@ -12,6 +12,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.App;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.HomeJobCardAdapter;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.http.CMJsonCallback;
 import com.im.zhsy.http.HttpSender;
 import com.im.zhsy.model.ActionInfo;
@@ -36,7 +37,7 @@ public class HomeJobCardItemProvider extends BaseItemProvider<NewsContent, BaseV
     @Override
     public int viewType() {
         // Must not clash with the view types of other providers in the same adapter.
-        return -4;
+        return NewHomeNewsAdapter.POST_JOB;
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.App;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.adapter.NewHomeNewsMediaAuthorCardAdapter;
 import com.im.zhsy.http.CMJsonCallback;
 import com.im.zhsy.http.HttpSender;
@@ -38,7 +39,7 @@ public class HomeMediaAuthorCardItemProvider extends BaseItemProvider<NewsConten
 
     @Override
     public int viewType() {
-        return -6;
+        return NewHomeNewsAdapter.MEDIA_AUTHOR;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.model.NewsContent;
 import com.umeng.analytics.MobclickAgent;
 
@@ -20,7 +21,7 @@ public class HomeNewsAdHubImageItemProvider extends BaseItemProvider<NewsContent
 
     @Override
     public int viewType() {
-        return -7;
+        return NewHomeNewsAdapter.AD_HUT;
     }
 
     @Override

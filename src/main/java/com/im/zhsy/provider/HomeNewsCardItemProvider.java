@@ -14,6 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.App;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.adapter.NewHomeNewsCardAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.ApiConfigInfo;
@@ -88,7 +89,7 @@ public class HomeNewsCardItemProvider extends BaseItemProvider<NewsContent, Base
 
     @Override
     public int viewType() {
-        return -3;
+        return NewHomeNewsAdapter.NEWS_INFOMATION;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.App;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.GovermentCardAdapter;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.http.CMJsonCallback;
 import com.im.zhsy.http.HttpSender;
 import com.im.zhsy.model.ActionInfo;
@@ -94,7 +95,7 @@ public class HomeNewsGovermentItemProvider extends BaseItemProvider<NewsContent,
 
     @Override
     public int viewType() {
-        return -2;
+        return NewHomeNewsAdapter.SPECIAL_GOVERMENT;
     }
 
     @Override

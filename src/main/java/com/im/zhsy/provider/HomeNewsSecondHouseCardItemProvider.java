@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.App;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.adapter.SecondHouseCardAdapter;
 import com.im.zhsy.http.CMJsonCallback;
 import com.im.zhsy.http.HttpSender;
@@ -39,7 +40,7 @@ public class HomeNewsSecondHouseCardItemProvider extends BaseItemProvider<NewsCo
 
     @Override
     public int viewType() {
-        return -1;
+        return NewHomeNewsAdapter.SECOND_HOUSE;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.App;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsAdapter;
 import com.im.zhsy.adapter.NewHomeNewsVideoSmalCardAdapter;
 import com.im.zhsy.http.CMJsonCallback;
 import com.im.zhsy.http.HttpSender;
@@ -95,7 +96,7 @@ public class HomeVedioCardItemProvider extends BaseItemProvider<NewsContent, Bas
     public int viewType() {
         // Must stay distinct from the view types of other providers registered in the same
         // adapter.
-        return -5;
+        return NewHomeNewsAdapter.SMALL_VEDIO;
     }
 
     @Override
