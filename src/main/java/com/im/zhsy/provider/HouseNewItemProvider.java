@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHouseListAdapter;
 import com.im.zhsy.model.HouseInfo;
 import com.im.zhsy.view.LabelsView;
 
@@ -92,7 +93,7 @@ public class HouseNewItemProvider extends BaseItemProvider<HouseInfo, BaseViewHo
 
     @Override
     public int viewType() {
-        return 1;
+        return NewHouseListAdapter.NEW;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHouseListAdapter;
 import com.im.zhsy.model.HouseInfo;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.view.LabelsView;
@@ -71,7 +72,7 @@ public class HouseRentItemProvider extends BaseItemProvider<HouseInfo, BaseViewH
 
     @Override
     public int viewType() {
-        return 3;
+        return NewHouseListAdapter.RENT;
     }
 
     @Override

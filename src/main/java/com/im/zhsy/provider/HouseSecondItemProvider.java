@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHouseListAdapter;
 import com.im.zhsy.model.HouseInfo;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.view.LabelsView;
@@ -70,7 +71,7 @@ public class HouseSecondItemProvider extends BaseItemProvider<HouseInfo, BaseVie
 
     @Override
     public int viewType() {
-        return 2;
+        return NewHouseListAdapter.SECOND;
     }
 
     @Override
