@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeAskGovermentAdapter;
 import com.im.zhsy.model.CommunityInfo;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -36,7 +37,7 @@ public class AskGovermentItemProvider extends BaseItemProvider<CommunityInfo, Ba
 
     @Override
     public int viewType() {
-        return 1;
+        return NewHomeAskGovermentAdapter.TEXT;
     }
 
     @Override

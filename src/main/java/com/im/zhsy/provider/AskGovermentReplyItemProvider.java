@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeAskGovermentAdapter;
 import com.im.zhsy.model.CommunityInfo;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -40,7 +41,7 @@ public class AskGovermentReplyItemProvider extends BaseItemProvider<CommunityInf
 
     @Override
     public int viewType() {
-        return 2;
+        return NewHomeAskGovermentAdapter.REPLY;
     }
 
     @Override
