@@ -9,6 +9,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.adapter.NewHomeNewsCardAdapter;
 import com.im.zhsy.fragment.NewCircleAddFragment;
 import com.im.zhsy.model.ConfigItemInfo;
 import com.im.zhsy.model.LocalCommunityInfo;
@@ -74,7 +75,7 @@ public class HomeNewsInformationCardItemProvider extends BaseItemProvider<Config
 
     @Override
     public int viewType() {
-        return 1;
+        return NewHomeNewsCardAdapter.INFORMATION;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeNewsCardAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.ConfigItemInfo;
 import com.im.zhsy.util.JumpFragmentUtil;
@@ -64,7 +65,7 @@ public class HomeNewsLoveCardItemProvider extends BaseItemProvider<ConfigItemInf
 
     @Override
     public int viewType() {
-        return 2;
+        return NewHomeNewsCardAdapter.LOVE;
     }
 
     @Override
