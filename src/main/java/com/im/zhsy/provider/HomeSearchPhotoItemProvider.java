@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeSearchDataNewsAdapter;
 import com.im.zhsy.model.SearchDataInfo;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -57,7 +58,7 @@ public class HomeSearchPhotoItemProvider extends BaseItemProvider<SearchDataInfo
 
     @Override
     public int viewType() {
-        return 2;
+        return NewHomeSearchDataNewsAdapter.PHOTO;
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeSearchDataNewsAdapter;
 import com.im.zhsy.model.SearchDataInfo;
 import com.im.zhsy.util.DeviceInfoUtils;
 import com.im.zhsy.util.StringUtils;
@@ -75,7 +76,7 @@ public class HomeSearchTextAndImageItemProvider extends BaseItemProvider<SearchD
 
     @Override
     public int viewType() {
-        return 1;
+        return NewHomeSearchDataNewsAdapter.ONE_IMAGE;
     }
 
     @Override

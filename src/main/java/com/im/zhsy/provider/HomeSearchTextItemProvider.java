@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeSearchDataNewsAdapter;
 import com.im.zhsy.model.SearchDataInfo;
 import com.im.zhsy.util.StringUtils;
 import com.im.zhsy.util.TimeUtil;
@@ -34,7 +35,7 @@ public class HomeSearchTextItemProvider extends BaseItemProvider<SearchDataInfo,
 
     @Override
     public int viewType() {
-        return 0;
+        return NewHomeSearchDataNewsAdapter.TEXT;
     }
 
     @Override
