@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewLiveZhiBoAdapter;
 import com.im.zhsy.item.LiveTextImageItemItem;
 import com.im.zhsy.model.LiveInfoVO;
 
@@ -38,7 +39,7 @@ public class LiveImagetemProvider extends BaseItemProvider<LiveInfoVO, BaseViewH
 
     @Override
     public int viewType() {
-        return 2;
+        return NewLiveZhiBoAdapter.THREE_IMAGE;
     }
 
     @Override

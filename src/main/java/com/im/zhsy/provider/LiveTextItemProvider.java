@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewLiveZhiBoAdapter;
 import com.im.zhsy.model.LiveInfoVO;
 
 /**
@@ -28,7 +29,7 @@ public class LiveTextItemProvider extends BaseItemProvider<LiveInfoVO, BaseViewH
      */
     @Override
     public int viewType() {
-        return 1;
+        return NewLiveZhiBoAdapter.TEXT;
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewLiveZhiBoAdapter;
 import com.im.zhsy.model.LiveInfoVO;
 import com.im.zhsy.model.VideoInfo;
 
@@ -32,7 +33,7 @@ public class LiveVedioItemProvider extends BaseItemProvider<LiveInfoVO, BaseView
     
     @Override
     public int viewType() {
-        return 4;
+        return NewLiveZhiBoAdapter.VEDIO;
     }
 
     @Override
