@@ -15,6 +15,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.adapter.NewHomeCommunityAdapter;
 import com.im.zhsy.fragment.ImageListFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.CommunityInfo;
@@ -47,7 +48,7 @@ public class HomeCommunityImageItemProvider extends BaseItemProvider<CommunityIn
     public int viewType() {
         // The adapter uses this number to choose this provider. No other provider registered in
         // the same adapter may return it.
-        return 2;
+        return NewHomeCommunityAdapter.ONE_IMAGE;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeCommunityAdapter;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.CommunityInfo;
 import com.im.zhsy.util.DeviceInfoUtils;
@@ -39,7 +40,7 @@ public class HomeCommunityTextItemProvider extends BaseItemProvider<CommunityInf
     @Override
     public int viewType() {
         // Must differ from the view types of the other providers in the same adapter.
-        return 1;
+        return NewHomeCommunityAdapter.TEXT;
     }
 
     @Override

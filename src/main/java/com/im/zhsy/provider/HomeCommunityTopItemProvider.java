@@ -5,6 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.NewHomeCommunityAdapter;
 import com.im.zhsy.model.CommunityInfo;
 import com.im.zhsy.view.TagTextView;
 
@@ -26,7 +27,7 @@ public class HomeCommunityTopItemProvider extends BaseItemProvider<CommunityInfo
     @Override
     public int viewType() {
         // Must differ from the other providers registered in the same adapter.
-        return 0;
+        return NewHomeCommunityAdapter.TOP;
     }
 
     @Override
