@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.item.EightImageItem;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.StringUtils;
@@ -47,7 +48,7 @@ public class LoveItemEightProvider extends BaseItemProvider<UserInfo, BaseViewHo
     
     @Override
     public int viewType() {
-        return 8;
+        return LoveAdapter.eight;
     }
 
     @Override

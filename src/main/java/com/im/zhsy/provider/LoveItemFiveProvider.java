@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.item.FiveImageItem;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.StringUtils;
@@ -49,7 +50,7 @@ public class LoveItemFiveProvider extends BaseItemProvider<UserInfo, BaseViewHol
 
     @Override
     public int viewType() {
-        return 5;
+        return LoveAdapter.five;
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.fragment.ImageListFragment;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.DeviceInfoUtils;
@@ -69,7 +70,7 @@ public class LoveItemProvider extends BaseItemProvider<UserInfo, BaseViewHolder>
 
     @Override
     public int viewType() {
-        return 1;
+        return LoveAdapter.one;
     }
 
     @Override

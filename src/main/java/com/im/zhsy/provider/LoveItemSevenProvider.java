@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.item.SeveenImageItem;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.StringUtils;
@@ -48,7 +49,7 @@ public class LoveItemSevenProvider extends BaseItemProvider<UserInfo, BaseViewHo
     
     @Override
     public int viewType() {
-        return 7;
+        return LoveAdapter.seven;
     }
 
     @Override

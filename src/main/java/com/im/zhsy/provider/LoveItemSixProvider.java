@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.item.SixImageItem;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.StringUtils;
@@ -48,7 +49,7 @@ public class LoveItemSixProvider extends BaseItemProvider<UserInfo, BaseViewHold
 
     @Override
     public int viewType() {
-        return 6;
+        return LoveAdapter.six;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.item.ThreeImageItem;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.StringUtils;
@@ -47,7 +48,7 @@ public class LoveItemThreeProvider extends BaseItemProvider<UserInfo, BaseViewHo
 
     @Override
     public int viewType() {
-        return 3;
+        return LoveAdapter.three;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chaychan.adapter.BaseItemProvider;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.im.zhsy.R;
+import com.im.zhsy.adapter.LoveAdapter;
 import com.im.zhsy.item.TwoImageItem;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.util.StringUtils;
@@ -59,7 +60,7 @@ public class LoveItemTwoProvider extends BaseItemProvider<UserInfo, BaseViewHold
     public int viewType() {
         // This id tells the multi-type adapter which provider draws a row, so it must not clash
         // with other providers registered in the same adapter.
-        return 2;
+        return LoveAdapter.two;
     }
 
     @Override
