@@ -50,7 +50,7 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 		if (obj!=null&&obj.containsKey("forums")) {
 			for (int i = 0; i < obj.getJSONArray("forums").size(); i++) {
 				// type 1 = section header, type 0 = forum entry
-				Item section=new Item(1, obj.getJSONArray("forums").getJSONObject(i).getString("name"), StringUtils.toInt(obj.getJSONArray("forums").getJSONObject(i).getString("fid"), 0));
+				Item section=new Item(Item.SECTION, obj.getJSONArray("forums").getJSONObject(i).getString("name"), StringUtils.toInt(obj.getJSONArray("forums").getJSONObject(i).getString("fid"), 0));
 				section.sectionPosition = sectionPosition;
 				section.listPosition = listPosition++;
 				// The hook runs before the header itself is added.
@@ -61,7 +61,7 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 					for(int j=0;j<obj.getJSONArray("forums").getJSONObject(i).getJSONArray("list").size();j++){
 						// An entry fid that fails to parse becomes 88; a header fid that fails
 						// becomes 0.
-						Item item=new Item(0, obj.getJSONArray("forums").getJSONObject(i).getJSONArray("list").getJSONObject(j).getString("name"), StringUtils.toInt(obj.getJSONArray("forums").getJSONObject(i).getJSONArray("list").getJSONObject(j).getString("fid"), 88));
+						Item item=new Item(Item.ITEM, obj.getJSONArray("forums").getJSONObject(i).getJSONArray("list").getJSONObject(j).getString("name"), StringUtils.toInt(obj.getJSONArray("forums").getJSONObject(i).getJSONArray("list").getJSONObject(j).getString("fid"), 88));
 						item.sectionPosition = sectionPosition;
 						item.listPosition = listPosition++;
 						add(item);
@@ -87,7 +87,7 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 		Item item = this.getItem(position);
 		// Types get separate recycling pools, so an entry view never inherits a header's grey
 		// background.
-		if (item.type == 1) {
+		if (item.type == Item.SECTION) {
 			view.setTextAppearance(this.context,android.R.style.TextAppearance_Medium);
 			view.setTextColor(context.getResources().getColor(R.color.txt_selected));
 			view.setBackgroundColor(Color.parseColor("#d0d0d0"));
@@ -112,6 +112,6 @@ public class ListViewBlockChooseAdapter extends ArrayAdapter<Item> implements
 
 	@Override
 	public boolean isItemViewTypePinned(int viewType) {
-		return viewType == 1;
+		return viewType == Item.SECTION;
 	}
 }
