@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 
 /**
@@ -64,20 +65,20 @@ public class ListViewFavoriteAdapter extends BaseAdapter {
 			int catalog = obj.getIntValue("catalog");
 			// Values other than 0 to 3 leave the title text unchanged.
 			switch (catalog) {
-			case 0:
+			case Constant.FAVORITE_TYPE_NEWS:
 				listItemView.title.setText(obj.getString("title"));
 				break;
-			case 1:
+			case Constant.FAVORITE_TYPE_GALLERY:
 				listItemView.title.setText(Html
 						.fromHtml("[<font color=\"#fa7174\">图集</font>]"
 								+ obj.getString("title")));
 				break;
-			case 2:
+			case Constant.FAVORITE_TYPE_SCT:
 				listItemView.title.setText(Html
 						.fromHtml("[<font color=\"#f47164\">试吃团</font>]"
 								+ obj.getString("title")));
 				break;
-				case 3:
+				case Constant.FAVORITE_TYPE_ZMY:
 					listItemView.title.setText(Html
 							.fromHtml("[<font color=\"#2ecc71\">周末游</font>]"
 									+ obj.getString("title")));
