@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
+import com.im.zhsy.Constant;
 import com.im.zhsy.fragment.BBSPagerFragment;
 import com.im.zhsy.fragment.ImagePagerFragment;
 import com.im.zhsy.fragment.MovieFanFragment;
@@ -62,11 +63,11 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 		switch (mBlock) {
 		// Block 0 is news and block 1 is image pages. Both receive the page position as their
 		// argument.
-		case 0:
+		case Constant.BLOCK_TYPE_NEWS:
 			return NewsPageFragment.newInstance(position);
-		case 1:
+		case Constant.BLOCK_TYPE_PICTURE:
 			return ImagePagerFragment.newInstance(position);
-		case 2:
+		case Constant.BLOCK_TYPE_WZ:
 			// In block 2, page 2 is the search page and every other page is a list for that
 			// position.
 			if (position == 2) {
@@ -74,10 +75,10 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 			} else {
 				return WZListFragment.newInstance(position);
 			}
-		case 3:
+		case Constant.BLOCK_TYPE_BBS:
 			// Block 3 needs mBlockList to hold at least one entry per title.
 			return BBSPagerFragment.newInstance(mBlockList.get(position));
-		case 4:
+		case Constant.BLOCK_TYPE_MOVIE:
 			// Block 4 defines only pages 0 to 2. Any other page, or an unknown block, returns
 			// null.
 			switch (position) {
