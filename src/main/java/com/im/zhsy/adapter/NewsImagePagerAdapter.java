@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.utils.UIHelper;
 
@@ -96,7 +97,7 @@ public class NewsImagePagerAdapter extends RecyclingPagerAdapter {
 						break;
 					case 2:
 						UIHelper.showImageDetail(context, StringUtils.toInt(obj
-								.getString("contentid")), 1,
+								.getString("contentid")), Constant.IMAGE_GALLERY_TYPE_NEWSTOP,
 								obj.getString("title"));
 						break;
 					case 3:
@@ -110,7 +111,7 @@ public class NewsImagePagerAdapter extends RecyclingPagerAdapter {
 					default:
 						// The last argument is true when iscomment is 0, missing or non-numeric.
 						UIHelper.showNewsDetail(context,
-								StringUtils.toInt(obj.getString("contentid"), 0), 0, !(StringUtils.toInt(
+								StringUtils.toInt(obj.getString("contentid"), 0), Constant.PAGER_DATATYPE_LOCAL, !(StringUtils.toInt(
 										obj.getString("iscomment"), 0) != 0));
 						break;
 					}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.utils.UIHelper;
 
@@ -84,7 +85,7 @@ public class TopImagePagerAdapter extends RecyclingPagerAdapter {
 				JSONObject ad = data.getJSONObject(i);
 				if (ad != null) {
 					UIHelper.showCommonHtml(context, ad.getString("url"), ad
-							.getString("title"), 0);
+							.getString("title"), Constant.WEB_CLIENT_TYPE_AD);
 				}
 			}
 
