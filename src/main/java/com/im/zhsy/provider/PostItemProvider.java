@@ -14,6 +14,7 @@ import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.fragment.ChatFragment;
+import com.im.zhsy.fragment.PostListFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.PostInfo;
 import com.im.zhsy.util.BaseTools;
@@ -69,7 +70,7 @@ public class PostItemProvider extends BaseItemProvider<PostInfo, BaseViewHolder>
 
         // Only type 3 shows a status. Status 1 and status 2 each get a label, and any other status
         // leaves the text the row already had.
-        if (type == 3) {
+        if (type == PostListFragment.POST_MINE_RECORD) {
             helper.setVisible(R.id.tv_status, true);
             if (data.getStatus() == 1) {
                 helper.setText(R.id.tv_status, "热招中");
