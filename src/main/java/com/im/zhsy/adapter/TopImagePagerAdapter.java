@@ -81,7 +81,7 @@ public class TopImagePagerAdapter extends RecyclingPagerAdapter {
 		holder.imageView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				JSONObject ad = data.getJSONObject(i);
 				if (ad != null) {
 					UIHelper.showCommonHtml(context, ad.getString("url"), ad
