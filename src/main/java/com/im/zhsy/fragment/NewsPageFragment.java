@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewNewsAdapter;
 import com.im.zhsy.adapter.NewsImagePagerAdapter;
@@ -79,44 +80,44 @@ public class NewsPageFragment extends BaseFragment implements
         // tab.
         switch(position){
         	case 0://本地
-        		catalog = 0;
+        		catalog = Constant.PAGER_DATATYPE_LOCAL;
         		request_catalog = "local";
         		break;
         	case 1://政务
-        		catalog = 9;
+        		catalog = Constant.PAGER_DATATYPE_GOVERMENT;
         		request_catalog = "government";
         		break;
         	case 2://时评
-        		catalog = 1;
+        		catalog = Constant.PAGER_DATATYPE_CURRENT;
         		request_catalog = "current";
         		break;
         	case 3://舆情
-        		catalog = 13;
+        		catalog = Constant.PAGER_DATATYPE_QG;
         		request_catalog = "mood";
         		break;
         	case 4://解密
-        		catalog = 3;
+        		catalog = Constant.PAGER_DATATYPE_HISTORY;
         		request_catalog = "decryption";
         		break;
         	case 5://影视
-        		catalog = 12;
+        		catalog = Constant.PAGER_DATATYPE_VEDIO;
         		request_catalog = "video";
         		break;
         	case 6://县区
-        		catalog = 16;
+        		catalog = Constant.PAGER_DATATYPE_CITY;
         		request_catalog = "city";
         		break;
         	case 7://民生
-        		catalog = 10;
+        		catalog = Constant.PAGER_DATATYPE_PERIPHERY;
         		request_catalog = "periphery";
         		break;
         	// Catalog 11 keeps the field's default request_catalog. Its requests go to the topic
         	// list URL, which does not include new_type.
         	case 8://专题
-        		catalog = 11;
+        		catalog = Constant.PAGER_DATATYPE_ZT;
         		break;
         	default://默认本地
-        		catalog = 0;
+        		catalog = Constant.PAGER_DATATYPE_LOCAL;
         		request_catalog = "local";
         		break;
         }
@@ -277,11 +278,11 @@ public class NewsPageFragment extends BaseFragment implements
 		    	JSONObject obj  =  (JSONObject) view.findViewById(R.id.news_listitem_title).getTag();
 				if (obj != null) {
 					switch(catalog){
-					case 11://专题
+					case Constant.PAGER_DATATYPE_ZT://专题
 						// Topic entries are opened by "id". All other catalogs use "contentid".
 						UIHelper.showZhuanti(mContext, StringUtils.toInt(obj.getString("id"), -1));
 						break;
-					case 12://影视
+					case Constant.PAGER_DATATYPE_VEDIO://影视
 						String outurl = obj.getString("outurl");
 						// Video items with an outurl open it as a web page instead of the news
 						// detail.
@@ -337,7 +338,7 @@ public class NewsPageFragment extends BaseFragment implements
 	 */
 	private void loadListViewData(int catalog,int pageIndex, int action,String keywords) {
 		String requestUrl = "";
-		if(catalog == 11)
+		if(catalog == Constant.PAGER_DATATYPE_ZT)
 			requestUrl  = "http://topics.news-portal.example/api/appapi/zt_list.php";
 		else
 			requestUrl  = "http://app.news-portal.example/appapi/index.php?c=index&a=newsList&page="+pageIndex+"&perpage=20&new_type="+request_catalog+"&os=android&version=3.0";
@@ -346,7 +347,7 @@ public class NewsPageFragment extends BaseFragment implements
 			requestUrl  = new StringBuilder(requestUrl).append(requestUrl.contains("?") ? "&title=" : "?title=").append(Uri.encode(keywords)).toString();
 		// Only the first page of the local catalog asks for focus images, and only catalog 0 reads
 		// the "focus" array from the response.
-		if(pageIndex==1 && catalog == 0){//获取焦点图
+		if(pageIndex==1 && catalog == Constant.PAGER_DATATYPE_LOCAL){//获取焦点图
 			requestUrl += "&add=focus";
 		}
 		System.out.println(requestUrl);
@@ -357,7 +358,7 @@ public class NewsPageFragment extends BaseFragment implements
 				try {
     				JSONArray array = JSON.parseObject(json).getJSONArray("list");
     				JSONArray iarray = null;
-    				if(catalog == 0)
+    				if(catalog == Constant.PAGER_DATATYPE_LOCAL)
     					iarray = JSON.parseObject(json).getJSONArray("focus");
 					switch (action) {
 						case 1://刷新
@@ -375,7 +376,7 @@ public class NewsPageFragment extends BaseFragment implements
 								galleryData.addAll(iarray);
 								// The header is added once per fragment. Later refreshes only
 								// replace galleryData.
-								if(catalog==0 && !hasAdded && !galleryData.isEmpty()){
+								if(catalog==Constant.PAGER_DATATYPE_LOCAL && !hasAdded && !galleryData.isEmpty()){
 									mLv.addHeaderView(getAdsImage());
 									hasAdded = !hasAdded;
 								}
