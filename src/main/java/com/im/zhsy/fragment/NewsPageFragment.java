@@ -325,7 +325,7 @@ public class NewsPageFragment extends BaseFragment implements
 			}
 		});
 		// The first load starts while the view is being built, as a refresh of page 1.
-		loadListViewData(catalog, 1, 1,keywords);
+		loadListViewData(catalog, 1, Constant.LIST_ACTION_INIT,keywords);
 		return mLv;
     }
 
@@ -361,8 +361,8 @@ public class NewsPageFragment extends BaseFragment implements
     				if(catalog == Constant.PAGER_DATATYPE_LOCAL)
     					iarray = JSON.parseObject(json).getJSONArray("focus");
 					switch (action) {
-						case 1://刷新
-						case 2://置顶
+						case Constant.LIST_ACTION_INIT://刷新
+						case Constant.LIST_ACTION_REFRESH://置顶
 							if(loadingTv!=null)
 								loadingTv.stopJumping();//当页面完全加载后，停止动画
 							hasLoad = !hasLoad;
@@ -383,7 +383,7 @@ public class NewsPageFragment extends BaseFragment implements
 							}
 							mLv.stopRefresh();
 							break;
-						case 3://加载
+						case Constant.LIST_ACTION_LOADMORE://加载
 							mListData.addAll(array);
 							mLv.stopLoadMore();
 							break;
@@ -419,7 +419,7 @@ public class NewsPageFragment extends BaseFragment implements
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				// A failed first load or refresh shows the list, so the user can pull to retry.
 				ViewInject.toast("网络太不给力了~");
-				if (action == 3) {
+				if (action == Constant.LIST_ACTION_LOADMORE) {
 					mLv.stopLoadMore();
 					mLv.mFooterView.setState(4);
 				} else {
@@ -437,20 +437,20 @@ public class NewsPageFragment extends BaseFragment implements
     @Override
     public void onSearch(String keywords) {
 		this.keywords = keywords;
-		loadListViewData(catalog, 1, 0x01,keywords);
+		loadListViewData(catalog, 1, Constant.LIST_ACTION_INIT,keywords);
     }
     
 	@Override
 	public void onRefresh() {
 		// Pull-to-refresh drops the search keywords, so it also clears search results.
 		keywords = "";
-		loadListViewData(catalog,1 ,0x01,keywords);
+		loadListViewData(catalog,1 ,Constant.LIST_ACTION_INIT,keywords);
 	}
 
 	@Override
 	public void onLoadMore() {
 		// Next page number with 20 items per page. For example, 40 items loaded requests page 3.
-		loadListViewData(catalog, mListData.size() / 20 + 1, 0x03,keywords);
+		loadListViewData(catalog, mListData.size() / 20 + 1, Constant.LIST_ACTION_LOADMORE,keywords);
 	}
 
     @Override

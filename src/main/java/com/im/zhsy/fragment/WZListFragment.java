@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewWZAdapter;
 import com.im.zhsy.utils.UIHelper;
@@ -123,7 +124,7 @@ public class WZListFragment extends BaseFragment implements
 				}catch(Exception e){}
 			}
 		});
-		loadListViewData(catalog, 1, 1);
+		loadListViewData(catalog, 1, Constant.LIST_ACTION_INIT);
     }
     /**
 	 * 加载数据	
@@ -142,8 +143,8 @@ public class WZListFragment extends BaseFragment implements
 				try {
     				JSONArray array = JSON.parseObject(json).getJSONArray("list");
 					switch (action) {
-						case 1://刷新
-						case 2://置顶
+						case Constant.LIST_ACTION_INIT://刷新
+						case Constant.LIST_ACTION_REFRESH://置顶
 							if(loadingTv!=null)
 								loadingTv.stopJumping();//当页面完全加载后，停止动画
 							hasLoad = !hasLoad?true:false;
@@ -154,7 +155,7 @@ public class WZListFragment extends BaseFragment implements
 							mListData.addAll(array);
 							mLv.stopRefresh();
 							break;
-						case 3://加载
+						case Constant.LIST_ACTION_LOADMORE://加载
 							mListData.addAll(array);
 							mLv.stopLoadMore();
 							break;
@@ -167,7 +168,7 @@ public class WZListFragment extends BaseFragment implements
     				// A response that fails to parse shows a toast, stops the spinner and shows the
     				// list, so the user can pull to retry.
     				ViewInject.toast("请求失败!");
-    				if(action == 3)
+    				if(action == Constant.LIST_ACTION_LOADMORE)
     					mLv.stopLoadMore();
     				else{
     					if(loadingTv!=null)
@@ -186,15 +187,15 @@ public class WZListFragment extends BaseFragment implements
 				// Stops whichever spinner matches the action. Only a failed load-more marks the
 				// footer with state 4.
 				switch (action) {
-				case 1:
-				case 2:
+				case Constant.LIST_ACTION_INIT:
+				case Constant.LIST_ACTION_REFRESH:
 					if(loadingTv!=null)
 						loadingTv.stopJumping();
 					mPreView.setVisibility(View.GONE);
 					mLv.setVisibility(View.VISIBLE);
 					mLv.stopRefresh();
 					break;
-				case 3:
+				case Constant.LIST_ACTION_LOADMORE:
 					mLv.stopLoadMore();
 					mLv.mFooterView.setState(4);
 					break;
@@ -205,7 +206,7 @@ public class WZListFragment extends BaseFragment implements
     
 	@Override
 	public void onRefresh() {
-		loadListViewData(catalog,1 ,0x01);
+		loadListViewData(catalog,1 ,Constant.LIST_ACTION_INIT);
 	}
 	
 
@@ -213,7 +214,7 @@ public class WZListFragment extends BaseFragment implements
 	public void onLoadMore() {
 		// Next page number assuming 10 items per page. For example, 30 items loaded requests page
 		// 4.
-		loadListViewData(catalog, mListData.size() / 10 + 1, 0x03);
+		loadListViewData(catalog, mListData.size() / 10 + 1, Constant.LIST_ACTION_LOADMORE);
 	}
 
     @Override
