@@ -398,9 +398,9 @@ public class NewsPageFragment extends BaseFragment implements
 								JSON.parseObject(json).getJSONArray("page").getString(2),
 								-1);
 						if (count>0 && mListData.size() == count) {//判断是否加载完
-							mLv.mFooterView.setState(3);
+							mLv.mFooterView.setState(XListView.Footer.STATE_NO_MORE);
 						} else {
-							mLv.mFooterView.setState(0);
+							mLv.mFooterView.setState(XListView.Footer.STATE_NORMAL);
 						}
 					}catch(Exception e){}
 					// 更新UI
@@ -411,7 +411,7 @@ public class NewsPageFragment extends BaseFragment implements
 						ViewInject.toast("下拉取消搜索结果");
     			}catch(Exception e){
     				// Any parse or UI error in the response marks the footer with state 4.
-    				mLv.mFooterView.setState(4);
+    				mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
     			}
 			}
 
@@ -421,7 +421,7 @@ public class NewsPageFragment extends BaseFragment implements
 				ViewInject.toast("网络太不给力了~");
 				if (action == Constant.LIST_ACTION_LOADMORE) {
 					mLv.stopLoadMore();
-					mLv.mFooterView.setState(4);
+					mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
 				} else {
 					if (loadingTv != null) {
 						loadingTv.stopJumping();

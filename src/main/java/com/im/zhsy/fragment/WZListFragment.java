@@ -197,7 +197,7 @@ public class WZListFragment extends BaseFragment implements
 					break;
 				case Constant.LIST_ACTION_LOADMORE:
 					mLv.stopLoadMore();
-					mLv.mFooterView.setState(4);
+					mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
 					break;
 				}
             }
