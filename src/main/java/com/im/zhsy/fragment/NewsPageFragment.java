@@ -302,7 +302,7 @@ public class NewsPageFragment extends BaseFragment implements
 							UIHelper.showBBSDetail(mContext, StringUtils.toInt(obj.getString("contentid"), -1));//点击进入帖子
 							break;
 						case 2://图集
-							UIHelper.showImageDetail(mContext, StringUtils.toInt(obj.getString("contentid"), -1),1,obj.getString("title"));
+							UIHelper.showImageDetail(mContext, StringUtils.toInt(obj.getString("contentid"), -1),Constant.IMAGE_GALLERY_TYPE_NEWSTOP,obj.getString("title"));
 							break;
 						case 3://专题
 							UIHelper.showZhuanti(mContext, StringUtils.toInt(obj.getString("contentid"), -1));
