@@ -500,9 +500,9 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
         // Any exception here is swallowed, leaving no trace in the UI.
         try {
             MainChainnelInfo mainChainnelInfo = null;
-            if (type == 5) {
+            if (type == MainChainnelInfo.TYPE_NEWS_CHANNEL) {
                 mainChainnelInfo = newsList.remove(starPos);
-            } else if (type == 6) {
+            } else if (type == MainChainnelInfo.TYPE_OTHER_CHANNEL) {
                 mainChainnelInfo = otherList.remove(starPos);
             }
 
@@ -525,9 +525,9 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
             // The channel is added to its target list before it is removed from the tabs and
             // fragments at the same index.
             MainChainnelInfo mainChainnelInfo = selectList.get(starPos);
-            if (type == 5) {
+            if (type == MainChainnelInfo.TYPE_NEWS_CHANNEL) {
                 newsList.add(endPos, mainChainnelInfo);
-            } else if (type == 6) {
+            } else if (type == MainChainnelInfo.TYPE_OTHER_CHANNEL) {
                 otherList.add(endPos, mainChainnelInfo);
             }
 
