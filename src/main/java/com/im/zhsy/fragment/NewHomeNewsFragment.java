@@ -225,7 +225,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                 if (player != null && player.jzDataSource != null && player.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd jzVideoPlayerCurrent = JzvdMgr.getCurrentJzvd();
                     // release the playing video once it scrolls away, unless it is fullscreen (screen 2)
-                    if (jzVideoPlayerCurrent != null && jzVideoPlayerCurrent.currentScreen != 2) {
+                    if (jzVideoPlayerCurrent != null && jzVideoPlayerCurrent.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();
                     }
                 }

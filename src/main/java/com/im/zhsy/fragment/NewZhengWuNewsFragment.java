@@ -152,7 +152,7 @@ public class NewZhengWuNewsFragment extends NewBaseFragment<LeaderDetailPresente
                 // now. Rows scrolled off without it do not stop playback.
                 if (jzVideoPlayerStandard != null && jzVideoPlayerStandard.jzDataSource != null && jzVideoPlayerStandard.jzDataSource.containsTheUrl(JZMediaManager.getCurrentUrl())) {
                     Jzvd playing = JzvdMgr.getCurrentJzvd();
-                    if (playing != null && playing.currentScreen != 2) {
+                    if (playing != null && playing.currentScreen != Jzvd.SCREEN_WINDOW_FULLSCREEN) {
                         Jzvd.releaseAllVideos();  //非全屏幕释放掉视频
                     }
                 }
