@@ -35,7 +35,7 @@ public class VedioPlayFragment extends NewBaseFragment {
         mSensorEventListener = new Jzvd.JZAutoFullscreenListener();
         // The arguments must contain "url". The player starts from position 0 as soon as the view
         // is built.
-        player.setUp(getArguments().getString("url"), "", 0);
+        player.setUp(getArguments().getString("url"), "", Jzvd.SCREEN_WINDOW_NORMAL);
         player.seekToInAdvance = 0;
         player.startVideo();
     }

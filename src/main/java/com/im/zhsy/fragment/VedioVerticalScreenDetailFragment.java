@@ -236,7 +236,7 @@ VedioVerticalScreenDetailFragment extends NewBaseFragment {
     }
 
     public void setVideoData(NewsContent data){
-        player.setUp(data.getMediaurl(), "", 0);
+        player.setUp(data.getMediaurl(), "", Jzvd.SCREEN_WINDOW_NORMAL);
         // "play" defaults to true when absent; when false the player is only set up, with no
         // playback and no view counted.
         if (getArguments().getBoolean("play", true)) {
