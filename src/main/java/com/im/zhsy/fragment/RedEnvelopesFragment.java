@@ -193,7 +193,7 @@ public class RedEnvelopesFragment extends NewBaseFragment<RedEnvelopesPresenter>
     @Override
     protected void initView(View view) {
         MobclickAgent.onEvent(getActivity(), "click_redenvelopes_detail");
-        xTabLayout.setTabMode(1);
+        xTabLayout.setTabMode(XTabLayout.MODE_FIXED);
         // Top offset for the money block, derived from the screen width. For example, if
         // getDensityWidth gives 1080 and fromDipToPx gives 60, then 1080 * 0.415 = 448.2, minus 60
         // is 388.2, and the int cast gives 388.

@@ -135,7 +135,7 @@ public class TaskPostCircleFragment extends NewBaseFragment<RedEnvelopesPresente
     @Override
     protected void initView(View view) {
         MobclickAgent.onEvent(getActivity(),"click_redenvelopes_detail");
-        xTabLayout.setTabMode(1);
+        xTabLayout.setTabMode(XTabLayout.MODE_FIXED);
         DeviceInfoUtils.setPaddingSmart(getContext(), toolbar);
         DeviceInfoUtils.setPaddingSmart(getContext(),line);
         DeviceInfoUtils.setStatusBar(getActivity(), Color.BLACK);
