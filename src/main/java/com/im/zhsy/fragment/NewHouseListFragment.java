@@ -121,17 +121,17 @@ public class NewHouseListFragment extends NewBaseFragment<HouseListPresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Type 1 identifies items by getHid, while types 2 and 3 use getId. Any other type
                 // makes clicks do nothing.
-                if(getArguments().getInt("type") == 1){
+                if(getArguments().getInt("type") == NewHouseListAdapter.NEW){
                     ActionInfo actionInfo = new ActionInfo();
                     actionInfo.setContentid(list.get(position).getHid());
                     actionInfo.setActiontype(ActionInfo.新房详情);
                     JumpFragmentUtil.instance.startActivity(getContext(), actionInfo);
-                }else  if(getArguments().getInt("type") == 2){
+                }else  if(getArguments().getInt("type") == NewHouseListAdapter.SECOND){
                     ActionInfo actionInfo = new ActionInfo();
                     actionInfo.setContentid(list.get(position).getId());
                     actionInfo.setActiontype(ActionInfo.二手房详情);
                     JumpFragmentUtil.instance.startActivity(getContext(), actionInfo);
-                }else  if(getArguments().getInt("type") == 3){
+                }else  if(getArguments().getInt("type") == NewHouseListAdapter.RENT){
                     ActionInfo actionInfo = new ActionInfo();
                     actionInfo.setContentid(list.get(position).getId());
                     actionInfo.setActiontype(ActionInfo.租房详情);
@@ -145,7 +145,7 @@ public class NewHouseListFragment extends NewBaseFragment<HouseListPresenter> im
         // Filter headers appear only for non-keyword lists. A keyword search shows results with no
         // filters.
         if(StringUtils.isEmpty(getArguments().getString("keyword"))){
-            if(getArguments().getInt("type") == 1){
+            if(getArguments().getInt("type") == NewHouseListAdapter.NEW){
                 CircleHouseNewHeadItem headItem = new CircleHouseNewHeadItem(getContext(), new ConditionInterface() {
                     @Override
                     public void condition(ConditionInfo info) {
@@ -172,7 +172,7 @@ public class NewHouseListFragment extends NewBaseFragment<HouseListPresenter> im
                     }
                 });
                 adapter.addHeaderView(headItem);
-            }  else if(getArguments().getInt("type") == 2){
+            }  else if(getArguments().getInt("type") == NewHouseListAdapter.SECOND){
                 CircleHouseSecondHeadItem head2Item = new CircleHouseSecondHeadItem(getContext(), new ConditionInterface() {
                     @Override
                     public void condition(ConditionInfo info) {
@@ -192,7 +192,7 @@ public class NewHouseListFragment extends NewBaseFragment<HouseListPresenter> im
                     }
                 });
                 adapter.addHeaderView(head2Item);
-            }else  if(getArguments().getInt("type") == 3){
+            }else  if(getArguments().getInt("type") == NewHouseListAdapter.RENT){
                 CircleHouseRentHeadItem head3Item = new CircleHouseRentHeadItem(getContext(), new ConditionInterface() {
                     @Override
                     public void condition(ConditionInfo info) {

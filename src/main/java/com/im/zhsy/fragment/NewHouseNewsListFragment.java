@@ -83,7 +83,7 @@ public class NewHouseNewsListFragment extends NewBaseFragment<HouseListPresenter
 
 
         // Type 2 here matches getList(2, ...) and the ActionInfo.二手房详情 click action below.
-        adapter = new NewHouseListAdapter(list, getActivity(), 2);
+        adapter = new NewHouseListAdapter(list, getActivity(), NewHouseListAdapter.SECOND);
 
         mRvNews.setAdapter(adapter);
         adapter.setEnableLoadMore(true);
