@@ -434,7 +434,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                     int index = i + 1;
                     if (index == page) {
                         NewsContent newsContent = new NewsContent();
-                        newsContent.setDisplaytype(-7);
+                        newsContent.setDisplaytype(NewHomeNewsAdapter.AD_HUT);
                         newsContent.setAdHutView(informations.get(i));
                         if ((page - 1) * pageTotal + adplace < list.size()) {
                             list.add((page - 1) * pageTotal + adplace, newsContent);
@@ -474,38 +474,38 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                     // The card's label decides its negative display type, which selects the
                     // adapter's card layout.
                     if (adCardInfoList.get(0).getLabelsname().equals("头条号推荐")) {
-                        adCardInfoList.get(0).setDisplaytype(-6);
+                        adCardInfoList.get(0).setDisplaytype(NewHomeNewsAdapter.MEDIA_AUTHOR);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
 
                         adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("抖音视频")) {
-                        adCardInfoList.get(0).setDisplaytype(-5);
+                        adCardInfoList.get(0).setDisplaytype(NewHomeNewsAdapter.SMALL_VEDIO);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
                         adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("房产在线")) {
-                        adCardInfoList.get(0).setDisplaytype(-1);
+                        adCardInfoList.get(0).setDisplaytype(NewHomeNewsAdapter.SECOND_HOUSE);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
                         adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("政务专题")) {
-                        adCardInfoList.get(0).setDisplaytype(-2);
+                        adCardInfoList.get(0).setDisplaytype(NewHomeNewsAdapter.SPECIAL_GOVERMENT);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
                         adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("新闻报料")) {
-                        adCardInfoList.get(0).setDisplaytype(-3);
+                        adCardInfoList.get(0).setDisplaytype(NewHomeNewsAdapter.NEWS_INFOMATION);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
                         adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
                         adsize = adsize + 1;
                     } else if (adCardInfoList.get(0).getLabelsname().equals("十堰直聘")) {
-                        adCardInfoList.get(0).setDisplaytype(-4);
+                        adCardInfoList.get(0).setDisplaytype(NewHomeNewsAdapter.POST_JOB);
                         list.add(adCardInfoList.get(0).getPlace(), adCardInfoList.get(0));
                         adapter.notifyItemInserted(adCardInfoList.get(0).getPlace());
                         adCardInfoList.remove(0);
