@@ -134,8 +134,7 @@ public class PostJobAddFragment extends NewBaseFragment<PostAddPresenter> implem
                         ShowDialog.instance.showInputDialog(getContext(), "", new ShowDialog.DialogListener() {
                             @Override
                             public void onSubmitClick(Object data) {
-                                String s = (String)data;
-                                postJobInfo.setName(s);
+                                postJobInfo.setName((String)data);
                                 // Clearing first makes the posted list hold exactly one job.
                                 selectJobList.clear();
                                 selectJobList.add(postJobInfo);
@@ -165,8 +164,7 @@ public class PostJobAddFragment extends NewBaseFragment<PostAddPresenter> implem
                                 ShowDialog.instance.showInputDialog(getContext(), "", new ShowDialog.DialogListener() {
                                     @Override
                                     public void onSubmitClick(Object data) {
-                                        String s = (String)data;
-                                        postJobInfo.setName(s);
+                                        postJobInfo.setName((String)data);
                                         // For "其他", the item is marked only after the dialog is
                                         // submitted. A cancelled dialog leaves it unchecked and
                                         // out of the list.

@@ -62,8 +62,7 @@ public class PostJobFragment extends NewBaseFragment<PostListPresenter> implemen
      * Takes no arguments. Tabs are decided later in loadData.
      */
     public static PostJobFragment getInstance() {
-        PostJobFragment postJobFragment = new PostJobFragment();
-        return postJobFragment;
+        return new PostJobFragment();
     }
 
     @Override

@@ -63,8 +63,7 @@ public class WelcomeFragment extends NewBaseFragment {
     @Override
     @OnClick({R.id.tv_skip,})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_skip) {
+        if (view.getId() == R.id.tv_skip) {
             gotoMainActivity();
         }
     }
