@@ -229,7 +229,7 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
             }
 
             @Override
-            public void onPageScrolled(int position, float p, int p2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 

@@ -132,8 +132,8 @@ public class NewZhengWuNewsFragment extends NewBaseFragment<LeaderDetailPresente
         adapter.setOnLoadMoreListener(this, mRvNews);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                JumpFragmentUtil.instance.startActivity(getContext(), list.get(i).getActions());
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                JumpFragmentUtil.instance.startActivity(getContext(), list.get(position).getActions());
             }
         });
         mRefreshLayout.setRefreshViewHolder(refreshViewHolder);

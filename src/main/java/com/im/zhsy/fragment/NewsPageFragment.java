@@ -248,7 +248,7 @@ public class NewsPageFragment extends BaseFragment implements
 					}
 					
 					@Override
-					public void onPageScrollStateChanged(int position) {
+					public void onPageScrollStateChanged(int state) {
 						
 					}
 				});

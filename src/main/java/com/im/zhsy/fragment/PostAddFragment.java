@@ -94,8 +94,8 @@ public class PostAddFragment extends NewBaseFragment<PostAddPresenter> implement
         // form until a salary is picked again.
         cb_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     tv_salary.setText("面议");
                 } else {
                     tv_salary.setText("");
