@@ -100,7 +100,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
     private int adsize = 0;
     private OSETInformation osetInformation;
     private List<View> informations = new ArrayList<>();
-    private int isLoadSize;
+    private int loadedSize;
     private int adplace;
     private NewsRecord mNewsRecord;
     private int mAdPosition = 0;
@@ -404,7 +404,7 @@ public class NewHomeNewsFragment extends NewBaseFragment<NewsListPresenter> impl
                 if (views != null) {
                     informations.clear();
                     informations.addAll(views);
-                    isLoadSize = views.size();
+                    loadedSize = views.size();
                     setBanner(page);
                 }
             }
