@@ -400,7 +400,7 @@ public class NewCircleDynamicFragment extends NewBaseFragment<CircleListPresente
     }
 
     @Override
-    public void onGetNewsListSuccess(List<CircleInfo> circleInfoList,String timestamp) {
+    public void onGetNewsListSuccess(List<CircleInfo> circleInfoList,String msg) {
         // A success always ends pull-to-refresh, whichever page was fetched.
         mRefreshLayout.endRefreshing();
         mStateView.showContent();

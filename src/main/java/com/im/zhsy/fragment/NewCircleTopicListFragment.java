@@ -134,7 +134,7 @@ import java.util.List;
      }
  
      @Override
-     public void onGetListSuccess(List<TopicInfo> list, String status_code) {
+     public void onGetListSuccess(List<TopicInfo> list, String msg) {
          // Results from refresh and from load-more both land here, and page tells them apart.
          mRefreshLayout.endRefreshing();
          mStateView.showContent();

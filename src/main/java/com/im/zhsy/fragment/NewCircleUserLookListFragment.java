@@ -136,7 +136,7 @@ import java.util.List;
      }
  
      @Override
-     public void onSuccess(List<CircleUserLookInfo> list, String status_code) {
+     public void onSuccess(List<CircleUserLookInfo> list, String msg) {
          // Results from refresh and from load-more both land here, and page tells them apart.
          mRefreshLayout.endRefreshing();
          mStateView.showContent();

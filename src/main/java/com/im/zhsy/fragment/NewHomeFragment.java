@@ -124,7 +124,7 @@ public class NewHomeFragment extends NewBaseFragment<HomePresenter> implements O
     }
 
     @Override
-    public void onGetNewsListSuccess(NewsContent newsContent, String uid) {
+    public void onGetNewsListSuccess(NewsContent newsContent, String msg) {
         new HomeDialog(getActivity(), newsContent.getTitle(), newsContent.getContent(), newsContent.getActions(), R.style.dialog_center).show();
     }
 

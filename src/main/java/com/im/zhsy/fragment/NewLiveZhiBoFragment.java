@@ -118,7 +118,7 @@ public class NewLiveZhiBoFragment extends NewBaseFragment<LiveZhiBoPresenter> im
     }
 
     @Override
-    public void onSuccess(ApiLiveDtailInfo apiLiveDtailInfo,String user_type) {
+    public void onSuccess(ApiLiveDtailInfo apiLiveDtailInfo,String msg) {
         mRefreshLayout.endRefreshing();
         mStateView.showContent();
         // Page 1 refreshes the header and replaces the list. Later pages append to it and stop the

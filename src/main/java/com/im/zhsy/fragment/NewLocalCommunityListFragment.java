@@ -118,7 +118,7 @@ public class NewLocalCommunityListFragment extends NewBaseFragment<LocalCommunit
     }
 
     @Override
-    public void onSuccess(List<LocalCommunityInfo> list, String title) {
+    public void onSuccess(List<LocalCommunityInfo> list, String msg) {
         mRefreshLayout.endRefreshing();
         mStateView.showContent();
         // Each response replaces the whole list, so an empty response clears the screen.
@@ -177,7 +177,7 @@ public class NewLocalCommunityListFragment extends NewBaseFragment<LocalCommunit
     }
 
     @Override
-    public void onTopicListSuccess(List<TopicInfo> list, String title) {
+    public void onTopicListSuccess(List<TopicInfo> list, String msg) {
 
     }
 }

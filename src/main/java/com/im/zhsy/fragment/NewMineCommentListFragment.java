@@ -107,7 +107,7 @@ public class NewMineCommentListFragment extends NewBaseFragment<UserReplyListPre
     }
 
     @Override
-    public void onSuccess(List<UserReplyInfo> list, String title) {
+    public void onSuccess(List<UserReplyInfo> list, String msg) {
         mRefreshLayout.endRefreshing();
         mStateView.showContent();
         // Page 1 replaces the list and later pages append to it. An empty page adds nothing but
