@@ -94,7 +94,7 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
     private boolean recordAdded;
 
     @Override
-    public void onSuccess(PostInfo data, String loadMore) {
+    public void onSuccess(PostInfo data, String msg) {
         mStateView.showContent();
         // Status 2 closes the screen before `data` is stored, so `data` keeps its previous value.
         if (data.getStatus() == 2) {
@@ -136,7 +136,7 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
 
 
     @Override
-    public void onRecordAddSuccess(ApiBaseInfo baseInfo, String loadMore) {
+    public void onRecordAddSuccess(ApiBaseInfo baseInfo, String msg) {
         // `data.getIs_record()` keeps the value from the last load, so `recordAdded` marks the
         // application.
         recordAdded = true;
@@ -150,18 +150,18 @@ public class PostDetailFragment extends NewBaseFragment<PostDetailPresenter> imp
     }
 
     @Override
-    public void onUpdateStatusSuccess(ApiBaseInfo data, String loadMore) {
+    public void onUpdateStatusSuccess(ApiBaseInfo data, String msg) {
 
     }
 
 
     @Override
-    public void onTalentDetailSuccess(PostTalentInfo data, String loadMore) {
+    public void onTalentDetailSuccess(PostTalentInfo data, String msg) {
 
     }
 
     @Override
-    public void onPostMineDetail(ApiPostCompanyInfo data, String loadMore) {
+    public void onPostMineDetail(ApiPostCompanyInfo data, String msg) {
 
     }
 

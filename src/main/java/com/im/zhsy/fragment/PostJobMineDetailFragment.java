@@ -77,7 +77,7 @@ public class PostJobMineDetailFragment extends NewBaseFragment<PostDetailPresent
     private PostInfo data;
 
     @Override
-    public void onSuccess(PostInfo result, String method) {
+    public void onSuccess(PostInfo result, String msg) {
         data = result;
         tv_name.setText(result.getJob().getName());
         tv_salary.setText(result.getSalary());
@@ -114,7 +114,7 @@ public class PostJobMineDetailFragment extends NewBaseFragment<PostDetailPresent
     }
 
     @Override
-    public void onUpdateStatusSuccess(ApiBaseInfo result, String method) {
+    public void onUpdateStatusSuccess(ApiBaseInfo result, String msg) {
         // The server accepted the change, so the local copy is flipped instead of reloaded: 1
         // becomes 2, and anything else becomes 1.
         if (data.getStatus() == 1) {
@@ -196,17 +196,17 @@ public class PostJobMineDetailFragment extends NewBaseFragment<PostDetailPresent
     }
 
     @Override
-    public void onPostMineDetail(ApiPostCompanyInfo result, String method) {
+    public void onPostMineDetail(ApiPostCompanyInfo result, String msg) {
 
     }
 
     @Override
-    public void onTalentDetailSuccess(PostTalentInfo result, String method) {
+    public void onTalentDetailSuccess(PostTalentInfo result, String msg) {
 
     }
 
     @Override
-    public void onRecordAddSuccess(ApiBaseInfo result, String method) {
+    public void onRecordAddSuccess(ApiBaseInfo result, String msg) {
 
     }
 }

@@ -114,12 +114,12 @@ public class PostJobMineListFragment extends NewBaseFragment<PostListPresenter> 
     }
 
     @Override
-    public void onAddSuccess(ApiBaseInfo result, String method) {
+    public void onAddSuccess(ApiBaseInfo result, String msg) {
 
     }
 
     @Override
-    public void onSuccess(ApiPostListInfo result, String method) {
+    public void onSuccess(ApiPostListInfo result, String msg) {
         mRefreshLayout.endRefreshing();
         mStateView.showContent();
         // Page 1 clears the old rows first. A later page closes the adapter's loading footer
@@ -142,7 +142,7 @@ public class PostJobMineListFragment extends NewBaseFragment<PostListPresenter> 
     }
 
     @Override
-    public void onUpdateStatusSuccess(ApiBaseInfo result, String method) {
+    public void onUpdateStatusSuccess(ApiBaseInfo result, String msg) {
         // After a status change the list reloads from page 1, so the rows show the server's new
         // status.
         page = 1;
@@ -151,17 +151,17 @@ public class PostJobMineListFragment extends NewBaseFragment<PostListPresenter> 
     }
 
     @Override
-    public void onPostMineDetail(ApiPostCompanyInfo result, String method) {
+    public void onPostMineDetail(ApiPostCompanyInfo result, String msg) {
 
     }
 
     @Override
-    public void onTalentSuccess(List<PostTalentInfo> result, String method) {
+    public void onTalentSuccess(List<PostTalentInfo> result, String msg) {
 
     }
 
     @Override
-    public void onTalentDetailSuccess(PostTalentInfo result, String method) {
+    public void onTalentDetailSuccess(PostTalentInfo result, String msg) {
 
     }
 

@@ -156,7 +156,7 @@ public class RentHouseDetailFragment extends NewBaseFragment<HouseSecondDetailPr
     }
 
     @Override
-    public void onSuccess(ApiSecondHouseDetailInfo apiSecondHouseDetailInfo, String method) {
+    public void onSuccess(ApiSecondHouseDetailInfo apiSecondHouseDetailInfo, String msg) {
         this.apiSecondHouseDetailInfo=apiSecondHouseDetailInfo;
         // Views are filled only when the status is "success"; any other status leaves them
         // unchanged.

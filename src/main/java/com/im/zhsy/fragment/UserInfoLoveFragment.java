@@ -176,7 +176,7 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
     }
 
     @Override
-    public void onSuccess(ApiUserInfo d, String params) {
+    public void onSuccess(ApiUserInfo d, String msg) {
         // Album entries are appended in the order the server sends them, ahead of the placeholder.
         if (d.getData().getAlbumlist().size() > 0) {
             for (int i = 0; i < d.getData().getAlbumlist().size(); i++) {
@@ -251,17 +251,17 @@ public class UserInfoLoveFragment extends NewBaseFragment<UserDetailPresenter> i
     }
 
     @Override
-    public void onLoveSuccess(ApiBaseInfo d, String params) {
+    public void onLoveSuccess(ApiBaseInfo d, String msg) {
 
     }
 
     @Override
-    public void onFollowSuccess(ApiBaseInfo d, String params) {
+    public void onFollowSuccess(ApiBaseInfo d, String msg) {
 
     }
 
     @Override
-    public void onUploadSuccess(ApiUploadInfo d, String params) {
+    public void onUploadSuccess(ApiUploadInfo d, String msg) {
 
     }
 
