@@ -133,11 +133,11 @@ public class PhotoFragment extends NewBaseFragment<PhotoDetailPresenter> impleme
     }
 
     @Override
-    public void onGetReplyListSuccess(List<ReplyInfo> replyList, int pageCount, String retinfo) {
-        // pageCount is shown as the comment count. Zero or less clears the label instead of
+    public void onGetReplyListSuccess(List<ReplyInfo> replyList, int total, String retinfo) {
+        // total is shown as the comment count. Zero or less clears the label instead of
         // showing "0".
-        if (pageCount > 0) {
-            tv_comment.setText("" + pageCount);
+        if (total > 0) {
+            tv_comment.setText("" + total);
         } else {
             tv_comment.setText("");
         }

@@ -71,7 +71,7 @@ public class PostTalentWorkAddFragment extends NewBaseFragment<PostTalentAddPres
     }
 
     @Override
-    public void onConditionSuccess(PostConditionInfo apiUserInfo, String str) {
+    public void onConditionSuccess(PostConditionInfo info, String str) {
 
     }
 
