@@ -105,7 +105,7 @@ public class CircleDetailHeadItem extends BaseCustomLayout implements
 
     protected Context context;
     private List<View> informations = new ArrayList<View>();
-    private int isLoadSize;
+    private int loadedSize;
 
     public void onResume() {
     }
@@ -209,7 +209,7 @@ public class CircleDetailHeadItem extends BaseCustomLayout implements
             @Override
             public void onRenderSuess(View informationView) {
                 //渲染成功
-                if (isLoadSize == 0) {
+                if (loadedSize == 0) {
                     fl_ad.removeAllViews();
                     informations.add(informationView);
                 }
