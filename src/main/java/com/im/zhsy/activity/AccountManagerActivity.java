@@ -82,7 +82,7 @@ public class AccountManagerActivity extends BaseActivity {
 		mLv_1.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				//切换登陆
 				appContext.switchWzPersonLogin(position);
@@ -147,7 +147,7 @@ public class AccountManagerActivity extends BaseActivity {
 		mLv_2.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) 
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 			{
 				//切换登陆
 				appContext.switchWzCompanyLogin(position);
@@ -200,7 +200,7 @@ public class AccountManagerActivity extends BaseActivity {
 		mLv_3.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3)
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 			{
 				//切换登陆
 				appContext.switchBBSLogin(position);

@@ -86,11 +86,11 @@ public class ActActivity extends BaseActivity
 			mLv.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			{
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
+				public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 				{
 					try
 					{
-						JSONObject obj = (JSONObject) (arg1.findViewById(R.id.title).getTag());
+						JSONObject obj = (JSONObject) (view.findViewById(R.id.title).getTag());
 						AppContext appContext = (AppContext) getApplication();
 						appContext.isLogin(DBManager.openUserDatabase());
 						User user = appContext.getUser_2();

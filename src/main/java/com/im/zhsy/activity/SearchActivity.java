@@ -80,8 +80,8 @@ public class SearchActivity extends BaseActivity {
 		mLv.setAdapter(mAdapter);
 		mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				if (position != 0) {
 					sendSearchKeywords(
 							mHistoryData.get(position - 1).toString(), catalog);
