@@ -76,16 +76,16 @@ public class CommentScoreFormActivity extends BaseActivity {
         });
     cmtTxt.addTextChangedListener(new TextWatcher() {
       @Override
-      public void afterTextChanged(Editable arg0) {
+      public void afterTextChanged(Editable s) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                    int arg3) {
+      public void beforeTextChanged(CharSequence s, int start, int count,
+                                    int after) {
       }
 
       @Override
-      public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
         countTxt.setText((200 - cmtTxt.getText().toString().length()) + "");
       }
     });
