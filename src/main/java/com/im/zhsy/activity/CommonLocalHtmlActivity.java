@@ -208,7 +208,7 @@ public class CommonLocalHtmlActivity extends BaseActivity implements View.OnTouc
               new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog,
-                                    int arg1) {
+                                    int which) {
                   dialog.dismiss();
                 }
               });

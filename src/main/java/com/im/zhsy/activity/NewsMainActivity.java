@@ -50,7 +50,7 @@ public class NewsMainActivity extends FragmentActivity {
 		searchBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(NewsMainActivity.this,
 						SearchActivity.class);
 				intent.putExtra("search_catalog", Constant.getHistoryCatalogByPosition(pager.getCurrentItem(), 0));

@@ -47,7 +47,7 @@ public class PictureMainActivity extends FragmentActivity {
 		searchBtn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(PictureMainActivity.this,
 						SearchActivity.class);
 				intent.putExtra("search_catalog", Constant

@@ -73,7 +73,7 @@ public class UserRegisterActivity extends BaseActivity {
 		portrait = (ImageView) findViewById(R.id.register_portrait);
 		portrait.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				CharSequence[] items = { "本地图片", "拍照" };
 				imageChooseItem(items);

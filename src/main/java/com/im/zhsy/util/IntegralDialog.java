@@ -67,7 +67,7 @@ public class IntegralDialog extends BaseDialog<ScoreSignPresenter> implements Sc
 
         setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Repeated key events from holding Back are ignored; returning false leaves
                 // default handling in place.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
