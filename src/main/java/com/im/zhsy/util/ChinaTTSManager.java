@@ -95,9 +95,7 @@ public class ChinaTTSManager implements WhyTTS {
     private String getResidenceByDuration(long duration) {
         long fatTime = duration / charStep;
 
-        String startContent = residenceContent;
-
-        return startContent;
+        return residenceContent;
     }
 
     /**

@@ -37,14 +37,12 @@ public class NewsRecordHelper {
      */
     public static NewsRecord getLastNewsRecord(String channelCode){
 
-        NewsRecord newsRecord = DataSupport.where("channelCode=?",ActionInfo.新闻列表 + channelCode).findLast(NewsRecord.class);
-        return newsRecord;
+        return DataSupport.where("channelCode=?",ActionInfo.新闻列表 + channelCode).findLast(NewsRecord.class);
 
     }
     public static NewsRecord getLastCommunityRecord(String channelCode){
 
-        NewsRecord newsRecord = DataSupport.where("channelCode=?",ActionInfo.论坛全部板块 + channelCode).findLast(NewsRecord.class);
-        return newsRecord;
+        return DataSupport.where("channelCode=?",ActionInfo.论坛全部板块 + channelCode).findLast(NewsRecord.class);
 
     }
 
@@ -122,8 +120,7 @@ public class NewsRecordHelper {
 
     private static List<NewsRecord> selectNewsRecords(String channelCode, int page){
 
-        List<NewsRecord> newsRecords = DataSupport.where("channelCode = ? and page = ?",channelCode,String.valueOf(page)).find(NewsRecord.class);
-        return newsRecords;
+        return DataSupport.where("channelCode = ? and page = ?",channelCode,String.valueOf(page)).find(NewsRecord.class);
     }
 
     /**
@@ -131,19 +128,16 @@ public class NewsRecordHelper {
      */
     public static List<NewsContent> convertToNewsList(String data){
 
-        List<NewsContent> newsContents = mGson.fromJson(data,new TypeToken<List<NewsContent>>(){}.getType());
-        return newsContents;
+        return mGson.fromJson(data,new TypeToken<List<NewsContent>>(){}.getType());
     }
     public static List<CommunityInfo> convertToCommunityList(String data){
 
-        List<CommunityInfo> communityInfos = mGson.fromJson(data,new TypeToken<List<CommunityInfo>>(){}.getType());
-        return communityInfos;
+        return mGson.fromJson(data,new TypeToken<List<CommunityInfo>>(){}.getType());
     }
 
     public static ActionInfo convertToAction(String action){
 
-        ActionInfo actionInfo = mGson.fromJson(action,new TypeToken<ActionInfo>(){}.getType());
-        return actionInfo;
+        return mGson.fromJson(action,new TypeToken<ActionInfo>(){}.getType());
     }
 
 
