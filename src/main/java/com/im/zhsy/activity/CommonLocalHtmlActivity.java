@@ -18,6 +18,7 @@ import android.widget.ViewSwitcher;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.utils.SystemUtil;
 import com.im.zhsy.utils.UIHelper;
@@ -86,7 +87,7 @@ public class CommonLocalHtmlActivity extends BaseActivity implements View.OnTouc
         boolean flag = false;
         if (url.startsWith("http://")) {
           UIHelper.showCommonHtml(CommonLocalHtmlActivity.this, url,
-              5);
+              Constant.WEB_CLIENT_TYPE_TELBOOK);
         flag = true;
       } else if (url.startsWith("tel:")) {
             String tel = url.replaceFirst("tel:", "");

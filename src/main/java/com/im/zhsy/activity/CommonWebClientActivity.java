@@ -95,27 +95,27 @@ public class CommonWebClientActivity extends BaseActivity {
             headerTv.setText(title);
 
         switch (catalog) {
-            case 0:
+            case Constant.WEB_CLIENT_TYPE_AD:
                 break;
-            case 1: // 秦楚微视
+            case Constant.WEB_CLIENT_TYPE_QCWS: // 秦楚微视
                 headerTv.setText("秦楚微视");
                 break;
-            case 2:
+            case Constant.WEB_CLIENT_TYPE_ZT:
                 break;
-            case 3:
-            case 4:
+            case Constant.WEB_CLIENT_TYPE_ACT_ZMY:
+            case Constant.WEB_CLIENT_TYPE_ACT_SCT:
                 findViewById(R.id.action_more).setVisibility(View.VISIBLE);
                 break;
-            case 5:
+            case Constant.WEB_CLIENT_TYPE_TELBOOK:
                 headerTv.setText("超级电话本");
                 break;
-            case 6:
+            case Constant.WEB_CLIENT_TYPE_HSH:
                 headerTv.setText("惠生活");
                 break;
-            case 7:
+            case Constant.WEB_CLIENT_TYPE_ORDER:
                 headerTv.setText("订单");
                 break;
-            case 8:
+            case Constant.WEB_CLIENT_TYPE_PAY:
                 headerTv.setText("支付");
                 break;
         }
@@ -124,7 +124,7 @@ public class CommonWebClientActivity extends BaseActivity {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (catalog == 5) {
+                if (catalog == Constant.WEB_CLIENT_TYPE_TELBOOK) {
                     if (!StringUtils.isEmpty(url) && url.contains("cate_name")) {
                         String[] titles = url.split("&");
                         for (int i = 0; i < titles.length; i++) {
@@ -223,16 +223,16 @@ public class CommonWebClientActivity extends BaseActivity {
                         "Mozilla/5.0 (Linux; Android 4.1.1; Nexus 7 Build/JRO03D) AppleWebKit/535.19 (KHTML, like Gecko) Chrome/18.0.1025.166  Safari/535.19");
         SystemUtil.setWebViewFontSize(CommonWebClientActivity.this, mWebView); // 设置字体大小
         switch (catalog) {
-            case 0:
-            case 1: // 秦楚微视
-            case 3:
-            case 4:
-            case 5: // 超级电话本
-            case 6: // 惠生活
-            case 7: // 订单
+            case Constant.WEB_CLIENT_TYPE_AD:
+            case Constant.WEB_CLIENT_TYPE_QCWS: // 秦楚微视
+            case Constant.WEB_CLIENT_TYPE_ACT_ZMY:
+            case Constant.WEB_CLIENT_TYPE_ACT_SCT:
+            case Constant.WEB_CLIENT_TYPE_TELBOOK: // 超级电话本
+            case Constant.WEB_CLIENT_TYPE_HSH: // 惠生活
+            case Constant.WEB_CLIENT_TYPE_ORDER: // 订单
                 mWebView.loadUrl(url);
                 break;
-            case 8: // 支付
+            case Constant.WEB_CLIENT_TYPE_PAY: // 支付
                 mWebView.loadUrl(url);
                 break;
         }
@@ -289,10 +289,10 @@ public class CommonWebClientActivity extends BaseActivity {
         favObj.put("title", title);
         favObj.put("image", image);
         switch (catalog) {
-            case 3:
+            case Constant.WEB_CLIENT_TYPE_ACT_ZMY:
                 favObj.put("catalog", 3);
                 break;
-            case 4:
+            case Constant.WEB_CLIENT_TYPE_ACT_SCT:
                 favObj.put("catalog", 2);
                 break;
         }
@@ -387,7 +387,7 @@ public class CommonWebClientActivity extends BaseActivity {
 
     @Override
     public void onBack(View view) {
-        if (mWebView.canGoBack() && catalog != 1 && catalog != 8) {
+        if (mWebView.canGoBack() && catalog != Constant.WEB_CLIENT_TYPE_QCWS && catalog != Constant.WEB_CLIENT_TYPE_PAY) {
             mWebView.goBack();
         } else {
             super.onBack(view);
@@ -397,7 +397,7 @@ public class CommonWebClientActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {// 捕捉返回键
         boolean isBack = false;
-        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack() && catalog != 1 && catalog != 8) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack() && catalog != Constant.WEB_CLIENT_TYPE_QCWS && catalog != Constant.WEB_CLIENT_TYPE_PAY) {
             mWebView.goBack();// 返回上一页面
         } else {
             isBack = super.onKeyDown(keyCode, event);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.utils.DBManager;
 import com.im.zhsy.utils.SystemUtil;
@@ -135,7 +136,7 @@ public class NineGridActivity extends BaseActivity {
         if(appContext.getUser_2()!=null){
             uri_str += appContext.getUser_2().getUid();
         }
-        UIHelper.showCommonHtml(this, uri_str, 6);
+        UIHelper.showCommonHtml(this, uri_str, Constant.WEB_CLIENT_TYPE_HSH);
     }
 
     public void showOrder(View view) {
@@ -144,7 +145,7 @@ public class NineGridActivity extends BaseActivity {
         if(appContext.getUser_2()!=null){
             uri_str += appContext.getUser_2().getUid();
         }
-        UIHelper.showCommonHtml(this, uri_str, 7);
+        UIHelper.showCommonHtml(this, uri_str, Constant.WEB_CLIENT_TYPE_ORDER);
     }
 
     public void showFav(View view) {
