@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewActAdapter;
 import com.im.zhsy.beans.User;
@@ -66,10 +67,10 @@ public class ActActivity extends BaseActivity
 		{
 			switch (catalog) 
 			{
-				case 3:
+				case Constant.WEB_CLIENT_TYPE_ACT_ZMY:
 					headerTv.setText("周末游");
 					break;
-				case 4:
+				case Constant.WEB_CLIENT_TYPE_ACT_SCT:
 					headerTv.setText("美女试吃团");
 					break;
 				default:
@@ -114,10 +115,10 @@ public class ActActivity extends BaseActivity
 		String url = "http://api.example/appapi/activity_list.php?perpage=10&page="+pageIndex;
 		switch (catalog) 
 		{
-			case 3:
+			case Constant.WEB_CLIENT_TYPE_ACT_ZMY:
 				url += "&type=2";
 				break;
-			case 4:
+			case Constant.WEB_CLIENT_TYPE_ACT_SCT:
 				url += "&type=1";
 				break;
 			default:

@@ -112,13 +112,13 @@ public class NineGridActivity extends BaseActivity {
 
     public void showTuan(View view) {
         Intent intent = new Intent(this, ActActivity.class);
-        intent.putExtra("act_catalog", 4);
+        intent.putExtra("act_catalog", Constant.WEB_CLIENT_TYPE_ACT_SCT);
         startActivity(intent);
     }
 
     public void showYou(View view) {
         Intent intent = new Intent(this, ActActivity.class);
-        intent.putExtra("act_catalog", 3);
+        intent.putExtra("act_catalog", Constant.WEB_CLIENT_TYPE_ACT_ZMY);
         startActivity(intent);
     }
 

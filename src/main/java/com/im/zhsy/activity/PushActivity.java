@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.im.zhsy.Constant;
 
 import java.util.Arrays;
 
@@ -45,7 +46,7 @@ public class PushActivity extends BaseActivity {
 			case 2: //团购
 				//定位至活动详情
 				Intent it = new Intent(this, ActActivity.class);
-				it.putExtra("act_catalog", 4);
+				it.putExtra("act_catalog", Constant.WEB_CLIENT_TYPE_ACT_SCT);
 				intentlist[1] = it;
 				intent = new Intent(this, CommonWebClientActivity.class);
 				intent.putExtra("url","http://portal.example/mnews/info.php?id="+obj.getString("act_id"));
@@ -55,7 +56,7 @@ public class PushActivity extends BaseActivity {
 			case 3: //优惠
 				//定位至活动详情
 				it = new Intent(this, ActActivity.class);
-				it.putExtra("act_catalog", 3);
+				it.putExtra("act_catalog", Constant.WEB_CLIENT_TYPE_ACT_ZMY);
 				intentlist[1] = it;
 				intent = new Intent(this, CommonWebClientActivity.class);
 				intent.putExtra("url","http://portal.example/mnews/info.php?id="+obj.getString("act_id"));
