@@ -290,10 +290,10 @@ public class CommonWebClientActivity extends BaseActivity {
         favObj.put("image", image);
         switch (catalog) {
             case Constant.WEB_CLIENT_TYPE_ACT_ZMY:
-                favObj.put("catalog", 3);
+                favObj.put("catalog", Constant.FAVORITE_TYPE_ZMY);
                 break;
             case Constant.WEB_CLIENT_TYPE_ACT_SCT:
-                favObj.put("catalog", 2);
+                favObj.put("catalog", Constant.FAVORITE_TYPE_SCT);
                 break;
         }
     }

@@ -12,6 +12,7 @@ import android.widget.ViewSwitcher;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewFavoriteAdapter;
 import com.im.zhsy.beans.User;
@@ -71,7 +72,7 @@ public class FavoriteActivity extends BaseActivity {
                         int catalog = obj.getIntValue("catalog");
                         Intent intent = new Intent();
                         switch (catalog) {
-                            case 0:
+                            case Constant.FAVORITE_TYPE_NEWS:
                                 intent = new Intent(FavoriteActivity.this,
                                         NewsDetailActivity.class);
                                 intent.putExtra("news_id", StringUtils.toInt(obj.getString("id")));
@@ -79,7 +80,7 @@ public class FavoriteActivity extends BaseActivity {
                                 intent.putExtra("news_catalog", catalog);
                                 startActivityForResult(intent, 300);
                                 break;
-                            case 1:
+                            case Constant.FAVORITE_TYPE_GALLERY:
                                 intent = new Intent(FavoriteActivity.this,
                                         ImageGalleryActivity.class);
                                 intent.putExtra("image_id", obj.getIntValue("id"));
@@ -88,13 +89,13 @@ public class FavoriteActivity extends BaseActivity {
                                 intent.putExtra("is_from_favorite_list", true);
                                 startActivityForResult(intent, 300);
                                 break;
-                            case 2:
-                            case 3:
+                            case Constant.FAVORITE_TYPE_SCT:
+                            case Constant.FAVORITE_TYPE_ZMY:
                                 ((AppContext) getApplication()).isLogin(DBManager.openUserDatabase());
                                 User user = ((AppContext) getApplication()).getUser_2();
                                 intent.setClass(FavoriteActivity.this, CommonWebClientActivity.class);
                                 intent.putExtra("url", obj.getString("url") + (user != null ? "&user_id=" + user.getUid() : ""));
-                                intent.putExtra("catalog", catalog == 2 ? 4 : 3);
+                                intent.putExtra("catalog", catalog == Constant.FAVORITE_TYPE_SCT ? Constant.WEB_CLIENT_TYPE_ACT_SCT : Constant.WEB_CLIENT_TYPE_ACT_ZMY);
                                 intent.putExtra("title", obj.getString("title"));
                                 intent.putExtra("image", obj.getString("image"));
                                 intent.putExtra("is_from_favorite_list", true);

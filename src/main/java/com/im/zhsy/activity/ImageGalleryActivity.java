@@ -328,7 +328,7 @@ public class ImageGalleryActivity extends BaseActivity {
 		favObj.put("id", id);
 		favObj.put("title", tit);
 		// Stored as catalog 1 whatever this gallery's catalog is.
-		favObj.put("catalog", 1);
+		favObj.put("catalog", Constant.FAVORITE_TYPE_GALLERY);
 	}
 
 	public void onShare(View v) {

@@ -435,7 +435,7 @@ public class NewsDetailActivity extends BaseActivity implements
 	private void setFavObj() {
 		favObj.put("id", news.getString("id"));
 		favObj.put("title", news.getString("title"));
-		favObj.put("catalog", 0);
+		favObj.put("catalog", Constant.FAVORITE_TYPE_NEWS);
 	}
 
 	// 分享
