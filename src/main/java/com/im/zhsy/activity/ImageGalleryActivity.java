@@ -143,7 +143,7 @@ public class ImageGalleryActivity extends BaseActivity {
 		id = getIntent().getIntExtra("image_id", -1);
 		catalog = getIntent().getIntExtra("image_catalog", -1);
 		tit = getIntent().getStringExtra("image_title");
-		if (id == -1 && (catalog == 1 || catalog == 2)) {
+		if (id == -1 && (catalog == Constant.IMAGE_GALLERY_TYPE_NEWSTOP || catalog == Constant.IMAGE_GALLERY_TYPE_PICTURE)) {
 			ViewInject.toast("参数有误");
 			// finish() only schedules closing, so the rest of initWidget still runs with id == -1.
 			finish();
@@ -188,12 +188,12 @@ public class ImageGalleryActivity extends BaseActivity {
 		});
 		// Other catalog values leave the list empty and never call resetView.
 		switch (catalog) {
-			case 1:
-			case 2:
+			case Constant.IMAGE_GALLERY_TYPE_NEWSTOP:
+			case Constant.IMAGE_GALLERY_TYPE_PICTURE:
 				loadImageNews(id, catalog);
 				break;
-			case 3:
-			case 4:
+			case Constant.IMAGE_GALLERY_TYPE_THEATRE:
+			case Constant.IMAGE_GALLERY_TYPE_MOVIENEWS:
 				try {
 					String json_data = getIntent().getStringExtra("image_cdata");
 					if(!StringUtils.isEmpty(json_data)){
@@ -219,8 +219,8 @@ public class ImageGalleryActivity extends BaseActivity {
 	private void loadImageNews(int newId, int catalog) {
 		String requestUrl = "";
 		switch (catalog) {
-			case 1:
-			case 2:
+			case Constant.IMAGE_GALLERY_TYPE_NEWSTOP:
+			case Constant.IMAGE_GALLERY_TYPE_PICTURE:
 				// Only catalogs 1 and 2 build a URL. loadImageNews is called only for those.
 				requestUrl = "http://api.example/appapi/index.php?c=index&a=PictureInfo&contentid=" + newId;
 				break;

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewMovieCmtAdapter;
 import com.im.zhsy.utils.DBManager;
@@ -242,7 +243,7 @@ public class MovieNewsDetailActivity extends BaseActivity {
 						array.add(obj);
 					}
 					UIHelper.showImageDetail(MovieNewsDetailActivity.this,
-							4,movie.getJSONObject("list").getString("title")
+							Constant.IMAGE_GALLERY_TYPE_MOVIENEWS,movie.getJSONObject("list").getString("title")
 							,array,position);
 				}catch(Exception e){}
 			}

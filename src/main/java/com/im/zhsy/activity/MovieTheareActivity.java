@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.utils.BaiduMapUtils;
 import com.im.zhsy.utils.SystemUtil;
@@ -107,7 +108,7 @@ public class MovieTheareActivity extends BaseActivity {
 					array.add(obj);
 				}
 				UIHelper.showImageDetail(MovieTheareActivity.this,
-						3,theater.getJSONObject("detail").getString("name")
+						Constant.IMAGE_GALLERY_TYPE_THEATRE,theater.getJSONObject("detail").getString("name")
 						,array);
 			}catch(Exception e){}
 		}
