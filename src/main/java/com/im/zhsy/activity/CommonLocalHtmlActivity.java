@@ -64,7 +64,7 @@ public class CommonLocalHtmlActivity extends BaseActivity implements View.OnTouc
   protected void initWidget() {
     super.initWidget();
     catalog = getIntent().getIntExtra("local_catalog", -1);
-    if(catalog == 153) {
+    if(catalog == Constant.LOCAL_WEB_TYPE_CDATA) {
     String json = getIntent().getStringExtra("json_data");
       try {
           obj = JSON.parseObject(json);
@@ -108,7 +108,7 @@ public class CommonLocalHtmlActivity extends BaseActivity implements View.OnTouc
           if (loadingTv != null)
             loadingTv.stopJumping();
         }
-        if(catalog == 153) {
+        if(catalog == Constant.LOCAL_WEB_TYPE_CDATA) {
         mWebView.loadUrl("javascript:loadComplete();");
         }
       }
@@ -157,10 +157,10 @@ public class CommonLocalHtmlActivity extends BaseActivity implements View.OnTouc
             );
     SystemUtil.setWebViewFontSize(this, mWebView);
     switch (catalog) {
-      case 3:
+      case Constant.LOCAL_WEB_TYPE_PHONEBOOK:
         mWebView.loadUrl("file:///android_asset/web/phone_book_index.html");
         break;
-    case 153:
+    case Constant.LOCAL_WEB_TYPE_CDATA:
       mWebView.loadUrl(uri);
         break;
       default:

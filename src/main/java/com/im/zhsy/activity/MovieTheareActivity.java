@@ -133,7 +133,7 @@ public class MovieTheareActivity extends BaseActivity {
 				if(type == -1)
 				{
 					UIHelper.showCommonLocalHtml(MovieTheareActivity.this,
-							153, theater.getJSONObject("detail"),"file:///android_asset/web/sjjs.html");
+							Constant.LOCAL_WEB_TYPE_CDATA, theater.getJSONObject("detail"),"file:///android_asset/web/sjjs.html");
 				}else
 				{
 					UIHelper.showMovieNewsDetail(MovieTheareActivity.this,type);

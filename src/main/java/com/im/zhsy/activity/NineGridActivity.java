@@ -127,7 +127,7 @@ public class NineGridActivity extends BaseActivity {
     }
 
     public void showPhoneBook(View view) {
-        UIHelper.showCommonLocalHtml(this, 3);
+        UIHelper.showCommonLocalHtml(this, Constant.LOCAL_WEB_TYPE_PHONEBOOK);
     }
 
     public void showHSH(View view) {
