@@ -227,7 +227,7 @@ public class AppContext extends Application {
 			if (null != obj && !obj.isEmpty()
 					&& obj.containsKey("bbs")
 					&& obj.getJSONArray("bbs") != null
-					&& !isAccountExist(2, user.getUsername(), obj)) {
+					&& !isAccountExist(Constant.USERLOGIN_TYPE_BBS, user.getUsername(), obj)) {
 				obj.getJSONArray("bbs").add(JSON.toJSON(user));
 				obj.put("bbs_logined_index",
 						obj.getJSONArray("bbs").indexOf(JSON
@@ -384,7 +384,7 @@ public class AppContext extends Application {
 			if (null != obj && !obj.isEmpty()
 					&& obj.containsKey("wz_company")
 					&& obj.getJSONArray("wz_company") != null
-					&& !isAccountExist(1, user.getUsername(), obj)) {
+					&& !isAccountExist(Constant.USERLOGIN_TYPE_WZ_COMPANY, user.getUsername(), obj)) {
 				obj.getJSONArray("wz_company").add(JSON.toJSON(user));
 				obj.put("wz_company_logined_index",
 						obj.getJSONArray("wz_company")
@@ -429,7 +429,7 @@ public class AppContext extends Application {
 		WZUser _u = null;
 		boolean isExist = false;
 		switch (type) {
-		case 0:
+		case Constant.USERLOGIN_TYPE_WZ_PERSON:
 			try {
 				if (null != obj
 						&& !obj.isEmpty()
@@ -452,7 +452,7 @@ public class AppContext extends Application {
 			}
 			break;
 
-		case 1:
+		case Constant.USERLOGIN_TYPE_WZ_COMPANY:
 			try {
 				if (null != obj
 						&& !obj.isEmpty()
@@ -473,7 +473,7 @@ public class AppContext extends Application {
 
 			}
 			break;
-		case 2:
+		case Constant.USERLOGIN_TYPE_BBS:
 			try {
 				BBSUser __u = null;
 				if (null != obj && !obj.isEmpty()
@@ -512,7 +512,7 @@ public class AppContext extends Application {
 					&& !obj.isEmpty()
 					&& obj.containsKey("wz_person")
 					&& obj.getJSONArray("wz_person") != null
-					&& !isAccountExist(0, user.getUsername(), obj)) {
+					&& !isAccountExist(Constant.USERLOGIN_TYPE_WZ_PERSON, user.getUsername(), obj)) {
 				obj.getJSONArray("wz_person").add(JSON.toJSON(user));
 				obj.put("wz_person_logined_index",
 						obj.getJSONArray("wz_person")

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewAccountAdapter;
 import com.im.zhsy.beans.Catalog;
@@ -249,17 +250,17 @@ public class AccountManagerActivity extends BaseActivity {
 		//resultCode与startActivity中的setResult中的resultCode相同
 		switch(resultCode)
 		{
-			case 0:
+			case Constant.USERLOGIN_TYPE_WZ_PERSON:
 			{
 				loadAccount_1();
 				break;
 			}
-			case 1:
+			case Constant.USERLOGIN_TYPE_WZ_COMPANY:
 			{
 				loadAccount_2();
 				break;
 			}
-			case 2:
+			case Constant.USERLOGIN_TYPE_BBS:
 			{
 				loadAccount_3();
 				break;

@@ -14,6 +14,7 @@ import android.widget.ViewSwitcher;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.beans.BBSUser;
 import com.im.zhsy.share.QQShare;
@@ -251,7 +252,7 @@ public class BBSDetailActivity extends BaseActivity implements
 		} else {
 			ViewInject.toast("您还没有登录");
 			Intent mIntent = new Intent(this, WZLoginActivity.class);
-			mIntent.putExtra("login_catalog", 2);
+			mIntent.putExtra("login_catalog", Constant.USERLOGIN_TYPE_BBS);
 			startActivityForResult(mIntent, 300);
 		}
 	}

@@ -126,7 +126,7 @@ public class BBSPubPostsActivity extends BaseActivity {
 		appContext = (AppContext) getApplication();
 		if (!appContext.isBBSLogin()) {
 			ViewInject.toast("您还没有登录");
-			UIHelper.showUserLoginActivity(this, 2);
+			UIHelper.showUserLoginActivity(this, Constant.USERLOGIN_TYPE_BBS);
 			finish();
 		}
 		user = appContext.getBBSLoginInfo();

@@ -12,6 +12,7 @@ import android.widget.ViewSwitcher;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.beans.WZUser;
 import com.im.zhsy.utils.SystemUtil;
@@ -111,7 +112,7 @@ public class WZDetailActivity extends BaseActivity implements View.OnTouchListen
 			startActivityForResult(intent, 300);
 		} else {
 			ViewInject.toast("您还没有登录");
-			UIHelper.showUserLoginActivity(this, 1);
+			UIHelper.showUserLoginActivity(this, Constant.USERLOGIN_TYPE_WZ_COMPANY);
 		}
 	}
 

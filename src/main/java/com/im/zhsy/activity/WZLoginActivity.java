@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.beans.BBSUser;
 import com.im.zhsy.beans.WZUser;
@@ -67,14 +68,14 @@ public class WZLoginActivity extends BaseActivity {
 			finish();
 		}
 		switch (catalog) {
-		case 1:
+		case Constant.USERLOGIN_TYPE_WZ_COMPANY:
 			headerTv.setText("问政单位帐号登录");
 			break;
-		case 0:
+		case Constant.USERLOGIN_TYPE_WZ_PERSON:
 			headerTv.setText("问政个人帐号登录");
 			regBtn.setVisibility(View.VISIBLE);
 			break;
-		case 2:
+		case Constant.USERLOGIN_TYPE_BBS:
 			headerTv.setText("论坛帐号登录");
 			break;
 		}
@@ -106,7 +107,7 @@ public class WZLoginActivity extends BaseActivity {
 			String message = null;
 			int code = 0;
 			switch (catalog) {
-			case 0:
+			case Constant.USERLOGIN_TYPE_WZ_PERSON:
 				code = StringUtils.toInt(result.getString("result"), 0);
 				message = result.getString("message");
 				if(code == 0) {
@@ -121,7 +122,7 @@ public class WZLoginActivity extends BaseActivity {
 				setResult(catalog);
 				dialog.showResult("登录成功", 3);
 				break;
-			case 2:
+			case Constant.USERLOGIN_TYPE_BBS:
 				code = result.getInteger("code");
 				message = result.getJSONArray("datas").getJSONObject(0).getString("message");
 				if(code == 0) {
@@ -139,7 +140,7 @@ public class WZLoginActivity extends BaseActivity {
 				sendBroadcast(intent);
 				dialog.showResult("登录成功", 3);
 				break;
-			case 1:
+			case Constant.USERLOGIN_TYPE_WZ_COMPANY:
 				code = StringUtils.toInt(result.getString("result"), 0);
 				message = result.getString("message");
 				if(code == 0) {
@@ -168,19 +169,19 @@ public class WZLoginActivity extends BaseActivity {
 			String requestUrl = "";
 			KJStringParams params = new KJStringParams();
 			switch (catalog) {
-			case 0:
+			case Constant.USERLOGIN_TYPE_WZ_PERSON:
 				requestUrl = "http://report.portal.example/appapi/gs_android_userlogin.php";
 				params.put("os", "android");
 				params.put("username", username);
 				params.put("password", password);
 				break;
-			case 2:
+			case Constant.USERLOGIN_TYPE_BBS:
 				requestUrl = "http://forum.portal.example/bbsapi/login.php?type=onlinedo";
 				params.put("os", "android");
 				params.put("useracc", username);
 				params.put("userpw", CipherUtils.md5(password));
 				break;
-			case 1:
+			case Constant.USERLOGIN_TYPE_WZ_COMPANY:
 				requestUrl = "http://report.portal.example/appapi/gs_android_login.php";
 				params.put("os", "android");
 				params.put("username", username);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.PagerAdapter;
 import com.im.zhsy.utils.UIHelper;
@@ -53,7 +54,7 @@ public class WZMainActivity extends FragmentActivity {
 			startActivity(intent);
 		} else {
 			ViewInject.toast("您还没有登录");
-			UIHelper.showUserLoginActivity(this, 0);
+			UIHelper.showUserLoginActivity(this, Constant.USERLOGIN_TYPE_WZ_PERSON);
 		}
 	}
 	

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.beans.WZUser;
 import com.im.zhsy.utils.UIHelper;
@@ -70,7 +71,7 @@ public class WZPostFormActivity extends BaseActivity {
 		appContext = (AppContext) getApplication();
 		if(!appContext.isWZPersonLogin()) {
 			ViewInject.toast("您还没有登录");
-			UIHelper.showUserLoginActivity(this, 0);
+			UIHelper.showUserLoginActivity(this, Constant.USERLOGIN_TYPE_WZ_PERSON);
 		}
 		type_list = Arrays.asList(getResources().getStringArray(R.array.wz_msg_type));
 		typeTv.setOnClickListener(onChooseTypeListener);

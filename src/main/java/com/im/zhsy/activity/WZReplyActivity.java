@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.beans.WZUser;
 import com.im.zhsy.utils.UIHelper;
@@ -44,7 +45,7 @@ public class WZReplyActivity extends BaseActivity {
 		mid = getIntent().getIntExtra("wz_id", -1);
 		if(!appContext.isWZCompanyLogin()){
 			ViewInject.toast("您还没有登录");
-			UIHelper.showUserLoginActivity(this,1);
+			UIHelper.showUserLoginActivity(this,Constant.USERLOGIN_TYPE_WZ_COMPANY);
 		}
 
 	}
