@@ -176,7 +176,7 @@ public class Constant {
 	public static boolean isForbidCmt(int type,boolean isBbs)
 	{
 		boolean rel=false;
-		if(type==9 || type==11 || !isBbs)
+		if(type==PAGER_DATATYPE_GOVERMENT || type==PAGER_DATATYPE_ZT || !isBbs)
 		{
 			rel=true;
 		}

@@ -103,31 +103,31 @@ public class NewsDetailActivity extends BaseActivity implements
 			return;
 		} else {
 			switch (catalog) {
-			case 0:
+			case Constant.PAGER_DATATYPE_LOCAL:
 				headerTv.setText("十堰新闻");
 				break;
-			case 1:
+			case Constant.PAGER_DATATYPE_CURRENT:
 				headerTv.setText("时事热点");
 				break;
-			case 3:
+			case Constant.PAGER_DATATYPE_HISTORY:
 				headerTv.setText("往事解密");
 				break;
-			case 9:
+			case Constant.PAGER_DATATYPE_GOVERMENT:
 				headerTv.setText("十堰政务");
 				break;
-			case 10:
+			case Constant.PAGER_DATATYPE_PERIPHERY:
 				headerTv.setText("荆楚各地");
 				break;
-			case 11:
+			case Constant.PAGER_DATATYPE_ZT:
 				headerTv.setText("热点专题");
 				break;
-			case 12:
+			case Constant.PAGER_DATATYPE_VEDIO:
 				headerTv.setText("秦楚微视");
 				break;
-			case 13:
+			case Constant.PAGER_DATATYPE_QG:
 				headerTv.setText("车城夜话");
 				break;
-			case 16:
+			case Constant.PAGER_DATATYPE_CITY:
 				headerTv.setText("县市扫描");
 				break;
 			}
