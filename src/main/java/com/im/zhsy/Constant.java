@@ -173,10 +173,10 @@ public class Constant {
 	public static final int APP_SHARETYPE_TENCENT=0;
 	public static final int APP_SHARETYPE_SINA=1;
 	
-	public static boolean isForbidCmt(int type,boolean isBbs)
+	public static boolean isForbidCmt(int type,boolean isAllowCmt)
 	{
 		boolean rel=false;
-		if(type==PAGER_DATATYPE_GOVERMENT || type==PAGER_DATATYPE_ZT || !isBbs)
+		if(type==PAGER_DATATYPE_GOVERMENT || type==PAGER_DATATYPE_ZT || !isAllowCmt)
 		{
 			rel=true;
 		}
