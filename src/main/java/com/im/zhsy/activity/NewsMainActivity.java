@@ -53,7 +53,7 @@ public class NewsMainActivity extends FragmentActivity {
 			public void onClick(View v) {
 				Intent intent = new Intent(NewsMainActivity.this,
 						SearchActivity.class);
-				intent.putExtra("search_catalog", Constant.getHistoryCatalogByPosition(pager.getCurrentItem(), 0));
+				intent.putExtra("search_catalog", Constant.getHistoryCatalogByPosition(pager.getCurrentItem(), Constant.BLOCK_TYPE_NEWS));
 				startActivityForResult(intent,
 						400);
 			}

@@ -51,7 +51,7 @@ public class PictureMainActivity extends FragmentActivity {
 				Intent intent = new Intent(PictureMainActivity.this,
 						SearchActivity.class);
 				intent.putExtra("search_catalog", Constant
-						.getHistoryCatalogByPosition(pager.getCurrentItem(), 1));
+						.getHistoryCatalogByPosition(pager.getCurrentItem(), Constant.BLOCK_TYPE_PICTURE));
 				startActivityForResult(intent, 400);
 			}
 		});
