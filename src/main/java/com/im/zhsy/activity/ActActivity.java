@@ -41,7 +41,7 @@ public class ActActivity extends BaseActivity
 	private JumpingBeans loadingTv;
 	private TextView loadMoreBtn;
 	// 1: 首次加载, 3: 加载更多
-	private int state = 1;
+	private int state = Constant.LIST_ACTION_INIT;
 	private JSONArray mListData = new JSONArray();
 	private ListViewActAdapter mAdapter;
 	private KJHttp http = AppContext.getHttp();
@@ -139,7 +139,7 @@ public class ActActivity extends BaseActivity
 				{
 					switch (state)
 					{
-						case 1:
+						case Constant.LIST_ACTION_INIT:
 							container.showNext();
 							if (!hasLoad)
 								hasLoad = !hasLoad;
@@ -213,7 +213,7 @@ public class ActActivity extends BaseActivity
 	
 	public void loadMore(View view)
 	{
-		state = 3;
+		state = Constant.LIST_ACTION_LOADMORE;
 		loadData(catalog,(mListData.size() / 10 + 1));
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewCmtAdapter;
 import com.im.zhsy.widget.CommentDialog;
@@ -46,7 +47,7 @@ public class CommentListActivity extends BaseActivity implements
 	private String id;
 
 	static final int PAGESIZE = 10;
-	private int state = 1;
+	private int state = Constant.LIST_ACTION_INIT;
 	private boolean shouldReturn;
 
 	private CommentDialog commentFormDialog;
@@ -66,10 +67,10 @@ public class CommentListActivity extends BaseActivity implements
 		@Override
 		public void onSuccess(String t) {
 			switch (state) {
-			case 1:
-			case 2:
+			case Constant.LIST_ACTION_INIT:
+			case Constant.LIST_ACTION_REFRESH:
 				mListData.clear();
-			case 3:
+			case Constant.LIST_ACTION_LOADMORE:
 			default:
 				break;
 			}
@@ -90,11 +91,11 @@ public class CommentListActivity extends BaseActivity implements
 			mAdapter.notifyDataSetChanged();
 			// 结束刷新或加载更多
 			switch (state) {
-			case 1:
-			case 2:
+			case Constant.LIST_ACTION_INIT:
+			case Constant.LIST_ACTION_REFRESH:
 				mLv.stopRefresh();
 				break;
-			case 3:
+			case Constant.LIST_ACTION_LOADMORE:
 				mLv.stopLoadMore();
 			default:
 				break;
@@ -104,7 +105,7 @@ public class CommentListActivity extends BaseActivity implements
 		@Override
 		public void onFailure(Throwable t, int errorNo, String strMsg) {
 			ViewInject.toast("加载失败");
-			if (state == 3)
+			if (state == Constant.LIST_ACTION_LOADMORE)
 				mLv.stopLoadMore();
 			else
 				mLv.stopRefresh();
@@ -124,7 +125,7 @@ public class CommentListActivity extends BaseActivity implements
 			commentFormDialog.dismiss();
 			footerView.setVisibility(View.VISIBLE);
 			// 刷新
-			state = 1;
+			state = Constant.LIST_ACTION_INIT;
 			loadCmt(id, 1);
 			shouldReturn = true;
 		}
@@ -241,7 +242,7 @@ public class CommentListActivity extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		state = 2;
+		state = Constant.LIST_ACTION_REFRESH;
 		loadCmt(id, 1);
 	}
 
@@ -250,7 +251,7 @@ public class CommentListActivity extends BaseActivity implements
 	}
 
 	public void loadMore(View v) {
-		state = 3;
+		state = Constant.LIST_ACTION_LOADMORE;
 		loadCmt(id, mListData.size() / PAGESIZE + 1);
 	}
 

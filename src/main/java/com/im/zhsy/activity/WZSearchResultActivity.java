@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.im.zhsy.AppContext;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.ListViewWZAdapter;
 import com.im.zhsy.utils.UIHelper;
@@ -46,7 +47,7 @@ public class WZSearchResultActivity extends BaseActivity {
 	private KJHttp http = AppContext.getHttp();
 	private JSONArray mListData = new JSONArray();
 	private String condition = "";
-	private int state = 1;//1--首次加载，2---刷新，3---加载更多
+	private int state = Constant.LIST_ACTION_INIT;//1--首次加载，2---刷新，3---加载更多
 	
 	@Override
 	public void setRootView() {
@@ -103,7 +104,7 @@ public class WZSearchResultActivity extends BaseActivity {
 					if(data != null){
 						// 保存数据
 						switch (state) {
-						case 1:
+						case Constant.LIST_ACTION_INIT:
 							container.showNext();
 							// 请求完成
 							if(hasLoad == false){
@@ -113,9 +114,9 @@ public class WZSearchResultActivity extends BaseActivity {
 								loadingTv.stopJumping();
 							}
 							break;
-						case 2:
+						case Constant.LIST_ACTION_REFRESH:
 							break;
-						case 3:// 加载更多时的处理
+						case Constant.LIST_ACTION_LOADMORE:// 加载更多时的处理
 						default:
 							break;
 						}
@@ -168,7 +169,7 @@ public class WZSearchResultActivity extends BaseActivity {
 	 * @param v
 	 */
 	public void loadMore(View v) {
-		state = 3;
+		state = Constant.LIST_ACTION_LOADMORE;
 		loadSearchResult(condition, (mListData.size() / 20) + 1);
 	}
 	
