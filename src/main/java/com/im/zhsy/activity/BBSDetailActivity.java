@@ -225,7 +225,7 @@ public class BBSDetailActivity extends BaseActivity implements
 		Intent i = new Intent(this, ShareSinaActivity.class);
 		i.putExtra("share_url", bbs.getString("share_url").toString());
 		i.putExtra("share_title", bbs.getString("share_tit").toString());
-		i.putExtra("share_type", 1);
+		i.putExtra("share_type", Constant.APP_SHARETYPE_SINA);
 		startActivityForResult(i, 200);
 	}
 
@@ -234,7 +234,7 @@ public class BBSDetailActivity extends BaseActivity implements
 		Intent i = new Intent(this, ShareSinaActivity.class);
 		i.putExtra("share_url", bbs.getString("share_url").toString());
 		i.putExtra("share_title", bbs.getString("share_tit").toString());
-		i.putExtra("share_type", 0);
+		i.putExtra("share_type", Constant.APP_SHARETYPE_TENCENT);
 		startActivityForResult(i, 200);
 	}
 

@@ -340,7 +340,7 @@ public class CommonWebClientActivity extends BaseActivity {
         Intent intent = new Intent(this,ShareSinaActivity.class);
         intent.putExtra("share_url",url);
         intent.putExtra("share_title",title);
-        intent.putExtra("share_type",1);
+        intent.putExtra("share_type",Constant.APP_SHARETYPE_SINA);
         startActivityForResult(intent, 200);
     }
 
@@ -349,7 +349,7 @@ public class CommonWebClientActivity extends BaseActivity {
         Intent intent = new Intent(this,ShareSinaActivity.class);
         intent.putExtra("share_url",url);
         intent.putExtra("share_title",title);
-        intent.putExtra("share_type",0);
+        intent.putExtra("share_type",Constant.APP_SHARETYPE_TENCENT);
         startActivityForResult(intent, 200);
     }
 

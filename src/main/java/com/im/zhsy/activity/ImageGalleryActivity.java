@@ -388,7 +388,7 @@ public class ImageGalleryActivity extends BaseActivity {
 		intent.putExtra("share_title", share.getString("share_tit").toString());
 		// share_type 1 marks the Sina Weibo share and 0 the QQ Weibo share. Both use request code
 		// 200.
-		intent.putExtra("share_type", 1);
+		intent.putExtra("share_type", Constant.APP_SHARETYPE_SINA);
 		startActivityForResult(intent, 200);
 	}
 
@@ -398,7 +398,7 @@ public class ImageGalleryActivity extends BaseActivity {
 		Intent intent = new Intent(this, ShareSinaActivity.class);
 		intent.putExtra("share_url", share.getString("share_url").toString());
 		intent.putExtra("share_title", share.getString("share_tit").toString());
-		intent.putExtra("share_type", 0);
+		intent.putExtra("share_type", Constant.APP_SHARETYPE_TENCENT);
 		startActivityForResult(intent, 200);
 	}
 	

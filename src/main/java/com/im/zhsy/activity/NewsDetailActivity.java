@@ -506,7 +506,7 @@ public class NewsDetailActivity extends BaseActivity implements
 		Intent intent = new Intent(this, ShareSinaActivity.class);
 		intent.putExtra("share_url", news.getString("share_url").toString());
 		intent.putExtra("share_title", news.getString("share_tit").toString());
-		intent.putExtra("share_type", 1);
+		intent.putExtra("share_type", Constant.APP_SHARETYPE_SINA);
 		startActivityForResult(intent, 200);
 	}
 
@@ -516,7 +516,7 @@ public class NewsDetailActivity extends BaseActivity implements
 		Intent intent = new Intent(this, ShareSinaActivity.class);
 		intent.putExtra("share_url", news.getString("share_url").toString());
 		intent.putExtra("share_title", news.getString("share_tit").toString());
-		intent.putExtra("share_type", 0);
+		intent.putExtra("share_type", Constant.APP_SHARETYPE_TENCENT);
 		startActivityForResult(intent, 200);
 	}
 

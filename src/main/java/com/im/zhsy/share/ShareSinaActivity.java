@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.BaseActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -50,7 +51,7 @@ public class ShareSinaActivity extends BaseActivity {
 			}
 		});
 		mWebView.getSettings().setJavaScriptEnabled(true);
-		if (share_type == 1) {
+		if (share_type == Constant.APP_SHARETYPE_SINA) {
 			try {
 				requestUrl = "http://service.weibo.com/share/share.php?title="
 						+ URLEncoder.encode(share_title, "utf8") + "&url="
@@ -58,7 +59,7 @@ public class ShareSinaActivity extends BaseActivity {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-		} else if (share_type == 0) {
+		} else if (share_type == Constant.APP_SHARETYPE_TENCENT) {
 			// Here url and title are URL encoded before being appended.
 			try {
 				requestUrl = "http://share.v.t.qq.com/index.php?c=share&a=index&url="
