@@ -304,31 +304,31 @@ public class SharedFragmentActivity extends BaseActivity{
 
             web.setDescription(shareInfo.getDes());
             switch (type){
-                case 2:
+                case ShareInfo.微信好友:
                     new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN)
                             .withMedia(web)
                             .setCallback(shareListener)
                             .share();
                     break;
-                case 3:
+                case ShareInfo.微信朋友圈:
                     new ShareAction(this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                             .withMedia(web)
                             .setCallback(shareListener)
                             .share();
                     break;
-                case 4:
+                case ShareInfo.QQ好友:
                     new ShareAction(this).setPlatform(SHARE_MEDIA.QQ)
                             .withMedia(web)
                             .setCallback(shareListener)
                             .share();
                     break;
-                case 5:
+                case ShareInfo.QQ空间:
                     new ShareAction(this).setPlatform(SHARE_MEDIA.QZONE)
                             .withMedia(web)
                             .setCallback(shareListener)
                             .share();
                     break;
-                case 6:
+                case ShareInfo.微博:
                     new ShareAction(this).setPlatform(SHARE_MEDIA.SINA)
                             .withMedia(web)
                             .setCallback(shareListener)
