@@ -102,7 +102,7 @@ public class BBSPubPostsActivity extends BaseActivity {
 			JSONObject obj = JSON.parseObject(t);
 			if (obj.containsKey("code")
 					&& StringUtils.toInt(obj.getString("code"), 0) == 200) {
-				loading.showResult("提交成功", 3);
+				loading.showResult("提交成功", LoadingDialog.FINISH_ACTIVITY);
 			} else {
 				loading.showResult(obj.getJSONArray("datas").getJSONObject(0)
 						.getString("result"));

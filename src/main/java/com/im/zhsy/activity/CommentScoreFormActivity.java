@@ -122,7 +122,7 @@ public class CommentScoreFormActivity extends BaseActivity {
             String msg = obj.getString("message");
             if (isSucceed == 1) {
               setResult(100);
-          loading.showResult(msg, 3);
+          loading.showResult(msg, LoadingDialog.FINISH_ACTIVITY);
             } else {
           loading.showResult(msg);
             }

@@ -221,7 +221,7 @@ public class UserRegisterActivity extends BaseActivity {
 					appContext.saveRegisterUser(new DBManager().openUserDatabase(), user);
 					setResult(100);
 
-					loading.showResult(message, 3);
+					loading.showResult(message, LoadingDialog.FINISH_ACTIVITY);
 				} else { // 注册失败
 					loading.showResult(message);
 				}

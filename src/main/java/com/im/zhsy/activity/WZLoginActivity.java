@@ -120,7 +120,7 @@ public class WZLoginActivity extends BaseActivity {
 				user.setId(StringUtils.toInt(result.getString("uid"), 0));
 				appContext.saveWZPersonLoginInfo(user);
 				setResult(catalog);
-				dialog.showResult("登录成功", 3);
+				dialog.showResult("登录成功", LoadingDialog.FINISH_ACTIVITY);
 				break;
 			case Constant.USERLOGIN_TYPE_BBS:
 				code = result.getInteger("code");
@@ -138,7 +138,7 @@ public class WZLoginActivity extends BaseActivity {
 				setResult(catalog);
 				Intent intent = new Intent("com.im.zhsy.bbs.userlogin");
 				sendBroadcast(intent);
-				dialog.showResult("登录成功", 3);
+				dialog.showResult("登录成功", LoadingDialog.FINISH_ACTIVITY);
 				break;
 			case Constant.USERLOGIN_TYPE_WZ_COMPANY:
 				code = StringUtils.toInt(result.getString("result"), 0);
@@ -154,7 +154,7 @@ public class WZLoginActivity extends BaseActivity {
 				preUser.setId(StringUtils.toInt(result.getString("userid"), 0));
 				appContext.saveWZCompanyLoginInfo(preUser);
 				setResult(catalog);
-				dialog.showResult("登录成功", 3);
+				dialog.showResult("登录成功", LoadingDialog.FINISH_ACTIVITY);
 				break;
 			}
 			} catch (Exception e) {

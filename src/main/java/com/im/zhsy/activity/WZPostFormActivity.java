@@ -169,7 +169,7 @@ public class WZPostFormActivity extends BaseActivity {
 					loading.showResult(data.isEmpty() || !data.containsKey("message") ? "提交失败" :data.getString("message"));
 					return;
 				}
-				loading.showResult("提交成功！", 3);
+				loading.showResult("提交成功！", LoadingDialog.FINISH_ACTIVITY);
 			} catch (Exception e) {
 				loading.showResult("提交失败！");
 			}

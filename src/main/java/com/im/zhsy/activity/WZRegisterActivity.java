@@ -110,7 +110,7 @@ public class WZRegisterActivity extends BaseActivity {
 				user.setUsername(data.getString("username"));
 				appContext.saveWZPersonLoginInfo(user);
 				setResult(100);
-				loading.showResult("恭喜您注册成功！", 3);
+				loading.showResult("恭喜您注册成功！", LoadingDialog.FINISH_ACTIVITY);
 			} catch (Exception e) {
 				loading.showResult("提交失败！");
 			}
