@@ -154,7 +154,7 @@ public class NewCircleReplyListDialog extends AppCompatDialog implements View.On
             public void onClick(View view) {
                 // Posts the reply request over EventBus with actionInfo, for a subscriber
                 // elsewhere to handle.
-                EventBus.getDefault().post(new VedioReplyEvent(2,actionInfo));
+                EventBus.getDefault().post(new VedioReplyEvent(VedioReplyEvent.REPLY,actionInfo));
             }
         });
 

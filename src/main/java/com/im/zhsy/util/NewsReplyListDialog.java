@@ -156,7 +156,7 @@ public class NewsReplyListDialog extends AppCompatDialog implements View.OnClick
 
                 // Writing a reply is handed off through EventBus with code 2 and this ActionInfo;
                 // the dialog stays open.
-                EventBus.getDefault().post(new VedioReplyEvent(2,actionInfo));
+                EventBus.getDefault().post(new VedioReplyEvent(VedioReplyEvent.REPLY,actionInfo));
             }
         });
 
