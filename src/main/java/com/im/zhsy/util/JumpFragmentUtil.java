@@ -217,7 +217,7 @@ public enum JumpFragmentUtil {
                 req.userName = action.getContentid();
                 req.path = action.getUrl();
                 // 可选打开 开发版，体验版和正式版
-                req.miniprogramType = 0;
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 // The request is handed to WeChat and the method returns without waiting for a
                 // result.
                 api.sendReq(req);
