@@ -169,7 +169,7 @@ public class QQShare {
 		bundle.putString("appid_for_getting_config", mTencent.getAppId());
 		// pf is read from the "pfStore" preferences and defaults to "openmobile_android".
 		String pf = mContext.getApplicationContext()
-				.getSharedPreferences("pfStore", 0)
+				.getSharedPreferences("pfStore", Context.MODE_PRIVATE)
 				.getString("pf", "openmobile_android");
 		bundle.putString("pf", pf);
 		return bundle;
