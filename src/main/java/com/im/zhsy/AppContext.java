@@ -3,6 +3,7 @@ package com.im.zhsy;
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Environment;
 
 import cn.jpush.android.api.JPushInterface;
@@ -632,7 +633,7 @@ public class AppContext extends Application {
 					System.currentTimeMillis());
 
 			// getExternalCacheDir exists only from API level 8.
-			if (SystemUtil.isMethodsCompat(8)) {
+			if (SystemUtil.isMethodsCompat(Build.VERSION_CODES.FROYO)) {
 				SystemUtil.clearCacheFolder(
 						SystemUtil.getExternalCacheDir(this),
 						System.currentTimeMillis());
