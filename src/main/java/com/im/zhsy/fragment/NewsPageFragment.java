@@ -287,7 +287,7 @@ public class NewsPageFragment extends BaseFragment implements
 						// Video items with an outurl open it as a web page instead of the news
 						// detail.
 						if(!StringUtils.isEmpty(outurl)){
-							UIHelper.showCommonHtml(mContext,outurl,1);
+							UIHelper.showCommonHtml(mContext,outurl,Constant.WEB_CLIENT_TYPE_QCWS);
 						}else{
 							UIHelper.showNewsDetail(mContext,
 									StringUtils.toInt(obj.getString("contentid"), -1),

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.im.zhsy.Constant;
 import com.im.zhsy.R;
 import com.im.zhsy.activity.BBSDetailActivity;
 import com.im.zhsy.activity.CommonLocalHtmlActivity;
@@ -140,7 +141,7 @@ public class UIHelper {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				showCommonHtml(context, message, 0);
+				showCommonHtml(context, message, Constant.WEB_CLIENT_TYPE_AD);
 				dialog.dismiss();
 				((Activity)context).finish();
 			}
