@@ -286,7 +286,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 					}
 					try {
 						// The third element of "page" is the total count. When the loaded size
-						// equals it, the footer goes to state 3, otherwise to 0. If parsing fails,
+						// equals it, the footer goes to STATE_NO_MORE, otherwise to STATE_NORMAL. If parsing fails,
 						// the footer is left as it was.
 						int count = StringUtils.toInt(JSON.parseObject(json).getJSONArray("page").getString(2), -1);
 						if (count > 0 && mListData.size() == count) {
@@ -299,7 +299,7 @@ public class BBSPagerFragment extends BaseFragment implements XListView.IXListVi
 					}
 					mAdapter.notifyDataSetChanged();
 				} catch (Exception e) {
-					// Any failure while parsing the response puts the footer in state 4.
+					// Any failure while parsing the response puts the footer in STATE_ERROR.
 					mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
 				}
 

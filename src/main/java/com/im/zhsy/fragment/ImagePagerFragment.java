@@ -165,7 +165,7 @@ public class ImagePagerFragment extends BaseFragment implements XListView.IXList
 						break;
 				}
 				try {
-					// Same completion check as the forum list: the footer goes to state 3 once the
+					// Same completion check as the forum list: the footer goes to STATE_NO_MORE once the
 					// loaded size equals the third "page" value.
 					int count = StringUtils.toInt(JSON.parseObject(json).getJSONArray("page").getString(2), -1);
 					if (count > 0 && mListData.size() == count) {

@@ -392,8 +392,8 @@ public class NewsPageFragment extends BaseFragment implements
 					}
 					try{
 						// The third entry of "page" is taken as the total item count. The list is
-						// marked complete (state 3) only when the total is positive and equals the
-						// loaded size. A missing or unparsable total leaves the footer at state 0.
+						// marked complete (STATE_NO_MORE) only when the total is positive and equals the
+						// loaded size. A missing or unparsable total leaves the footer at STATE_NORMAL.
 						int count = StringUtils.toInt(
 								JSON.parseObject(json).getJSONArray("page").getString(2),
 								-1);
@@ -410,7 +410,7 @@ public class NewsPageFragment extends BaseFragment implements
 					if(!StringUtils.isEmpty(keywords))
 						ViewInject.toast("下拉取消搜索结果");
     			}catch(Exception e){
-    				// Any parse or UI error in the response marks the footer with state 4.
+    				// Any parse or UI error in the response marks the footer with STATE_ERROR.
     				mLv.mFooterView.setState(XListView.Footer.STATE_ERROR);
     			}
 			}

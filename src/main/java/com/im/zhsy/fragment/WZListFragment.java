@@ -185,7 +185,7 @@ public class WZListFragment extends BaseFragment implements
             public void onFailure(Throwable t, int errorNo, String strMsg) {
 				ViewInject.toast("网络太不给力了~");
 				// Stops whichever spinner matches the action. Only a failed load-more marks the
-				// footer with state 4.
+				// footer with STATE_ERROR.
 				switch (action) {
 				case Constant.LIST_ACTION_INIT:
 				case Constant.LIST_ACTION_REFRESH:
