@@ -7,6 +7,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -25,6 +26,8 @@ import java.security.Security;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -49,6 +52,8 @@ public class CityServer {
     private final Map<String, Function<Request, Object>> routes = new HashMap<>();
     private HttpServer http;
     private HttpsServer https;
+    /** The addresses (host, path and query) asked for over plain HTTP (port 80): what a client sent unencrypted. */
+    public final Set<String> plainRequests = ConcurrentHashMap.newKeySet();
 
     public CityServer() throws Exception {
         db = JSON.parseObject(new String(Files.readAllBytes(new File(BASE, "data.json").toPath()), StandardCharsets.UTF_8));
@@ -120,6 +125,9 @@ public class CityServer {
             Request request = new Request(exchange);
             String s = request.params.get("s");
             String route = s != null && exchange.getRequestURI().getPath().endsWith("index.php") ? s : exchange.getRequestURI().getPath();
+            if (!(exchange instanceof HttpsExchange)) {
+                plainRequests.add(request.host + exchange.getRequestURI());
+            }
             Function<Request, Object> handler = routes.get(key(request.host + route));
             if (handler == null) {
                 handler = routes.get(key(route));

@@ -88,6 +88,11 @@ public abstract class ServerTest {
         throw new AssertionError("timed out");
     }
 
+    /** True when an address holding part reached the server over plain HTTP, readable on the way. */
+    protected static boolean sentPlain(String part) {
+        return server.plainRequests.stream().anyMatch(address -> address.contains(part));
+    }
+
     /** Opens what an action (a row, a banner, a push) opens, as the app starts it. */
     protected static SharedFragmentActivity open(int actiontype, String contentid, String type) {
         ActionInfo action = new ActionInfo();

@@ -128,7 +128,7 @@ public class BBSDetailActivity extends BaseActivity implements
 	}
 
 	private void postData() {
-		String url = "http://bbs.forum.example/bbsapi/topicpost.php?type=reply&fid="
+		String url = "https://bbs.forum.example/bbsapi/topicpost.php?type=reply&fid="
 				+ bbs.getString("fid") + "&tid=" + tid;
 		KJFileParams params = new KJFileParams();
 		params.put("os", "android");

@@ -310,7 +310,7 @@ public class BBSPubPostsActivity extends BaseActivity {
 
 	/** 提交帖子 */
 	private void postData() {
-		String requestUrl = "http://bbs.forum.example/bbsapi/topicpost.php?type=post&fid="
+		String requestUrl = "https://bbs.forum.example/bbsapi/topicpost.php?type=post&fid="
 				+ pfid;
 		KJFileParams params = new KJFileParams();
 		params.put("os", "android");

@@ -245,7 +245,7 @@ public class NewsDetailActivity extends BaseActivity implements
 	 */
 	private void loadNewsDetail(int id) {
 		// 新闻详情地址
-		String url = "http://app.news-portal.example/appapi/index.php?c=index&a=news_detail&callback=json&contentid=" + id
+		String url = "https://app.news-portal.example/appapi/index.php?c=index&a=news_detail&callback=json&contentid=" + id
 				+ "&os=android&version=3.0";
 		cached_http.urlGet(url, newsLoadCallback);
 	}
@@ -256,7 +256,7 @@ public class NewsDetailActivity extends BaseActivity implements
 	 */
 	private void loadCmt(String cmnt_id) {
 		// 评论地址
-		String url = "http://changyan.sohu.com/api/2/topic/comments?client_id="
+		String url = "https://changyan.sohu.com/api/2/topic/comments?client_id="
 				+ "YOUR_CHANGYAN_CLIENT_ID" + "&topic_id=" + cmnt_id
 				+ "&page_no=1&page_size=5&os=android";
 		http.urlGet(url, cmtLoadCallback);

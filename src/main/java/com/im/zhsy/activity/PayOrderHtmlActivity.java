@@ -91,7 +91,7 @@ public class PayOrderHtmlActivity extends BaseActivity {
 		User user = appContext.getUser_2();
 		int userid = 0;
 		if(user!=null)userid = user.getUid();
-		mWebView.loadUrl("http://portal.example/pay/index.php?user_id="
+		mWebView.loadUrl("https://portal.example/pay/index.php?user_id="
 				+ userid + "&seller_id="
 				+ "&goods_id=" + encodeParam(goods_id) + "&goodsname=" + encodeParam(goods_name)
 				+ "&pay_amount=" + encodeParam(price) + "&type=" + type);

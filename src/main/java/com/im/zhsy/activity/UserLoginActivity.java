@@ -108,7 +108,7 @@ public class UserLoginActivity extends BaseActivity {
 		KJStringParams params = new KJStringParams();
 		params.put("username", account);
 		params.put("password", password);
-		http.post("http://api.example/muserapi/user_login.php", params, callback);
+		http.post("https://api.example/muserapi/user_login.php", params, callback);
 	}
 
 	/**

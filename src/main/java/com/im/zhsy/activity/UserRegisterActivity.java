@@ -236,7 +236,7 @@ public class UserRegisterActivity extends BaseActivity {
 	 * 提交 user{username,password,sex,nickname,avatar,share_code}
 	 */
 	private void postUser(User user) {
-		String requestUrl = "http://users.service.example/muserapi/user_reg.php";
+		String requestUrl = "https://users.service.example/muserapi/user_reg.php";
 		KJStringParams params = new KJStringParams();
 		params.put("username", user.getPhone());
 		params.put("password", user.getPassword());

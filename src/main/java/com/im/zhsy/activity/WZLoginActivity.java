@@ -170,19 +170,19 @@ public class WZLoginActivity extends BaseActivity {
 			KJStringParams params = new KJStringParams();
 			switch (catalog) {
 			case Constant.USERLOGIN_TYPE_WZ_PERSON:
-				requestUrl = "http://report.portal.example/appapi/gs_android_userlogin.php";
+				requestUrl = "https://report.portal.example/appapi/gs_android_userlogin.php";
 				params.put("os", "android");
 				params.put("username", username);
 				params.put("password", password);
 				break;
 			case Constant.USERLOGIN_TYPE_BBS:
-				requestUrl = "http://forum.portal.example/bbsapi/login.php?type=onlinedo";
+				requestUrl = "https://forum.portal.example/bbsapi/login.php?type=onlinedo";
 				params.put("os", "android");
 				params.put("useracc", username);
 				params.put("userpw", CipherUtils.md5(password));
 				break;
 			case Constant.USERLOGIN_TYPE_WZ_COMPANY:
-				requestUrl = "http://report.portal.example/appapi/gs_android_login.php";
+				requestUrl = "https://report.portal.example/appapi/gs_android_login.php";
 				params.put("os", "android");
 				params.put("username", username);
 				params.put("password", password);

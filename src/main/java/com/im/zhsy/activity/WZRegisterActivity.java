@@ -123,7 +123,7 @@ public class WZRegisterActivity extends BaseActivity {
 	};
 	
 	private void postData() {
-		String requestUrl = "http://report.portal.example/appapi/gs_android_reg.php";
+		String requestUrl = "https://report.portal.example/appapi/gs_android_reg.php";
 		KJStringParams params = new KJStringParams();
 		params.put("username", userNameTxt.getText().toString().trim());
 		params.put("password", pwdTxt.getText().toString().trim());

@@ -270,7 +270,7 @@ public interface ApiService {
     /**
      * 本地新闻详情
      */
-    @GET("http://local.citynews.example/index.php?s=/Home/Newsv2/sytt_news_detail")
+    @GET("https://local.citynews.example/index.php?s=/Home/Newsv2/sytt_news_detail")
     Observable<ApiNewsInfo> getNewsLocalDetail(@QueryMap HashMap<String, String> params);
 
     /**

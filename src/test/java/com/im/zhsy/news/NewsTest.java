@@ -331,6 +331,7 @@ public class NewsTest extends ServerTest {
         assertFalse(Views.hasText(page, "城区新建三座口袋公园本周开放"));
         row(page, "茅箭区举办社区运动会").performClick();
         shows(next().getWindow().getDecorView(), "茅箭区举办社区运动会", "城市新闻网");
+        assertFalse("the article comes encrypted", sentPlain("sytt_news_detail"));
     }
 
     /** A web page channel shows its page. */

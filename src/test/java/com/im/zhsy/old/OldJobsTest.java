@@ -9,6 +9,7 @@ import static com.im.zhsy.old.OldScreensTest.start;
 import static com.im.zhsy.old.OldScreensTest.tap;
 import static com.im.zhsy.old.OldScreensTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,7 @@ public class OldJobsTest extends ServerTest {
         idleUntil(() -> dialog().contains("提交成功"));
         caller.ready();
         idleUntil(() -> caller.getData().contains("东门停车方便吗"));
+        assertFalse("the password and session travel encrypted", sentPlain("bbsapi/login.php") || sentPlain("bbsapi/topicpost.php"));
     }
 
     /** O4: a citizen registers, asks a department a question, and the question lists in 网上问政. */
@@ -183,6 +185,7 @@ public class OldJobsTest extends ServerTest {
         ((EditText) register.findViewById(R.id.tel)).setText("13700000000");
         tap(register, "注册");
         idleUntil(() -> dialog().contains("注册成功"));
+        assertFalse("the password travels encrypted", sentPlain("gs_android_reg.php"));
 
         WZMainActivity main = Robolectric.buildActivity(WZMainActivity.class).setup().get();
         tap(main, "发帖");

@@ -1,6 +1,7 @@
 package com.im.zhsy.old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.im.zhsy.activity.ImageGalleryActivity;
 import com.im.zhsy.activity.MovieMainActivity;
 import com.im.zhsy.activity.MovieNewsDetailActivity;
 import com.im.zhsy.activity.NewsDetailActivity;
+import com.im.zhsy.activity.PayOrderHtmlActivity;
 import com.im.zhsy.activity.NewsMainActivity;
 import com.im.zhsy.activity.NineGridActivity;
 import com.im.zhsy.activity.PictureMainActivity;
@@ -173,6 +175,7 @@ public class OldScreensTest extends ServerTest {
         caller.onStartPageLoad();
         idleUntil(() -> caller.getPageData(0).contains("汉江大桥夜间封闭施工的正文"));
         assertTrue(screen(detail).contains("十堰新闻"));
+        assertFalse("what the page shows comes encrypted", sentPlain("a=news_detail") || sentPlain("topic/comments"));
         detail.showActionBar(detail.getWindow().getDecorView());
         detail.onShare(null);
         String url = weiboShareUrl(detail);
@@ -203,6 +206,7 @@ public class OldScreensTest extends ServerTest {
         AppContext app = (AppContext) login.getApplication();
         assertTrue(app.isLogin(DBManager.openUserDatabase()));
         assertEquals("the sex chosen at registration", 0, app.getUser_2().getSex());
+        assertFalse("the passwords travel encrypted", sentPlain("user_reg.php") || sentPlain("user_login.php"));
     }
 
     /** O6: the movie list opens a movie, whose 显示更多 unfolds the synopsis; a logged-in viewer's review is posted and then listed. */
@@ -234,6 +238,10 @@ public class OldScreensTest extends ServerTest {
         assertTrue(screen(detail).contains("江城往事"));
         tap(detail, "显示更多");
         assertTrue(screen(detail).contains("点击收起"));
+        detail.findViewById(R.id.book_btn).performClick();
+        PayOrderHtmlActivity pay = start(PayOrderHtmlActivity.class, next(detail));
+        String order = shadowOf((WebView) pay.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue("the order page comes encrypted: " + order, order.startsWith("https://"));
         tap(detail, "影评");
         CommentScoreFormActivity form = start(CommentScoreFormActivity.class, next(detail));
         ((TextView) form.findViewById(R.id.cmt_content)).setText("配乐也好听");
@@ -374,6 +382,7 @@ public class OldScreensTest extends ServerTest {
         ((EditText) login.findViewById(R.id.login_pwd)).setText("jtj123");
         tap(login, "登录");
         idleUntil(() -> dialog().contains("登录成功"));
+        assertFalse("the password travels encrypted", sentPlain("gs_android_login.php"));
 
         tap(detail, "回复");
         WZReplyActivity reply = start(WZReplyActivity.class, next(detail));
