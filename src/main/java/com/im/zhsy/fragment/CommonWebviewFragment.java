@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -85,6 +86,8 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
     private String share_image = "";
     private String share_tx;
     private String url = "";
+    /** The address of the page shown now, which a link may have taken off the site this screen opened. */
+    private volatile String pageUrl;
     private String share_url;
     private String qr_url = "";
     private String luckdrawUrl = "";
@@ -155,6 +158,7 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
             url = actionInfo.getUrl() + "&token=" +AppInfo.getInstance().getLiveToken();
         }
         tv_back.setOnClickListener(this);
+        pageUrl = url;
         webview.load(url);
         share_url = url;
         tv_title.setText(webview.getWebView().getTitle());
@@ -273,7 +277,7 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+                pageUrl = url;
             }
 
             @Override
@@ -598,6 +602,11 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
 
     private final class JSInterface {
 
+        /** True while the page shown is on the site this screen opened: only its pages get the user's data and open screens. */
+        private boolean isOwnPage() {
+            return TextUtils.equals(Uri.parse(pageUrl).getHost(), Uri.parse(url).getHost());
+        }
+
         @JavascriptInterface
         public boolean isLogin() {
             return AppInfo.getInstance().isLogin();
@@ -605,7 +614,7 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
 
         @JavascriptInterface
         public String getUid() {
-            if (AppInfo.getInstance().isLogin())
+            if (AppInfo.getInstance().isLogin() && isOwnPage())
                 return AppInfo.getInstance().getUserInfo().getUid();
             else
                 return "0";
@@ -613,7 +622,7 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
 
         @JavascriptInterface
         public String getMobile() {
-            if (AppInfo.getInstance().isLogin())
+            if (AppInfo.getInstance().isLogin() && isOwnPage())
                 return AppInfo.getInstance().getUserInfo().getMobile();
             else
                 return "0";
@@ -640,6 +649,9 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
 
         @JavascriptInterface
         public void goToActivity(String actionJson) {
+            if (!isOwnPage()) {
+                return;
+            }
             Gson gson = new Gson();
             ActionInfo actionInfo = gson.fromJson(actionJson, ActionInfo.class);
             JumpFragmentUtil.instance.startActivity(getContext(), actionInfo);

@@ -2,6 +2,7 @@ package com.im.zhsy.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -257,6 +258,11 @@ public class NewsTest extends ServerTest {
             go.setAccessible(true);
             go.invoke(bridge, "{\"actiontype\":12,\"contentid\":\"1003\"}");
             shows(next().getWindow().getDecorView(), "春季招聘会吸引上万求职者");
+            // a link followed off the site: that page gets neither the user nor the app's screens
+            shadowOf(web).getWebViewClient().onPageStarted(web, "https://elsewhere.example/", null);
+            assertEquals("0", uid.invoke(bridge));
+            go.invoke(bridge, "{\"actiontype\":12,\"contentid\":\"1003\"}");
+            assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
         } finally {
             AppInfo.getInstance().loginout();
         }
