@@ -69,6 +69,8 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
     private TextView tv_reply,tv_comment;
     private CheckBox cb_collect;
     private CommonWebView webview;
+    /** The address of the page shown now: the app's own page, or one a link led to. */
+    private volatile String pageUrl = "file:///android_asset/community/index.html";
 
     private String fid;
     private ActionInfo actionInfo;
@@ -114,7 +116,7 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
         webview.setOnPageLoadListener(new CommonWebView.OnPageLoadListener() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+                pageUrl = url;
             }
 
             @Override
@@ -291,7 +293,7 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
         @SuppressLint("JavascriptInterface")
         @JavascriptInterface
         public String getUid() {
-            if (AppInfo.getInstance().isLogin())
+            if (AppInfo.getInstance().isLogin() && pageUrl.startsWith("file:///android_asset/"))
                 return AppInfo.getInstance().getUserInfo().getUid();
             else
                 return "0";
@@ -300,7 +302,7 @@ public class CommunityDetailWebViewFragment extends NewBaseFragment<CommunityDet
         @SuppressLint("JavascriptInterface")
         @JavascriptInterface
         public String getMobile() {
-            if (AppInfo.getInstance().isLogin())
+            if (AppInfo.getInstance().isLogin() && pageUrl.startsWith("file:///android_asset/"))
                 return AppInfo.getInstance().getUserInfo().getMobile();
             else
                 return "0";
