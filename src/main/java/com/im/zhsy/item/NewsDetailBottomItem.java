@@ -46,7 +46,7 @@ public class NewsDetailBottomItem extends BaseCustomLayout implements View.OnCli
         rl_banner = findViewById(R.id.rl_banner);
         iv_banner = findViewById(R.id.iv_banner);
         tv_banner = findViewById(R.id.tv_banner);
-        tv_ad = findViewById(R.id.iv_banner);
+        tv_ad = findViewById(R.id.tv_ad);
     }
 
     @Override
