@@ -28,10 +28,8 @@ public class HomeSearchPagerAdapter extends PagerAdapter {
 
         mViewPager = pager;
         this.fragmentManager = fragmentManager;
-        // At this point fragments still holds the empty initial list, so getCount is 0 while
-        // setAdapter runs.
-        mViewPager.setAdapter(this);
         this.fragments = fragments;
+        mViewPager.setAdapter(this);
     }
 
 
