@@ -93,7 +93,7 @@ public class WZSearchResultActivity extends BaseActivity {
 	 */
 	private void loadSearchResult(String condit, int pageIndex) {
 		loadMoreBtn.setText("正在加载...");
-		String url = "http://zwhd.shiyan.gov.cn/gzhd/api/app_list.asp?" + "os=android&" + condit;
+		String url = "http://zwhd.shiyan.gov.cn/gzhd/api/app_list.asp?" + "os=android&perpage=20&page=" + pageIndex + condit;
 		http.get(url, new StringCallBack() {
 			
 			@Override
@@ -169,6 +169,9 @@ public class WZSearchResultActivity extends BaseActivity {
 	 * @param v
 	 */
 	public void loadMore(View v) {
+		if(mListData.size() % 20 != 0){// 已加载全部
+			return;
+		}
 		state = Constant.LIST_ACTION_LOADMORE;
 		loadSearchResult(condition, (mListData.size() / 20) + 1);
 	}

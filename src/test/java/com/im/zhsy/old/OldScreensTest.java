@@ -43,6 +43,7 @@ import com.im.zhsy.activity.WZDetailActivity;
 import com.im.zhsy.activity.WZLoginActivity;
 import com.im.zhsy.activity.WZMainActivity;
 import com.im.zhsy.activity.WZReplyActivity;
+import com.im.zhsy.activity.WZSearchResultActivity;
 import com.im.zhsy.fragment.BBSPagerFragment;
 import com.im.zhsy.share.ShareSinaActivity;
 import com.im.zhsy.utils.DBManager;
@@ -394,6 +395,15 @@ public class OldScreensTest extends ServerTest {
         Object page = page(again, R.id.webView);
         call(page, "ready");
         idleUntil(() -> String.valueOf(call(page, "getData")).contains("已安排维修，本周内恢复照明。"));
+
+        // a search by department lists its two questions once, and a tap on 已加载全部 adds no row
+        WZSearchResultActivity search = start(WZSearchResultActivity.class, new Intent()
+                .putExtra("wz_condition", "&dwname=" + java.net.URLEncoder.encode("市交通局", "UTF-8")));
+        ListView results = search.findViewById(R.id.listView);
+        idleUntil(() -> screen(search).contains("已加载全部"));
+        results.getAdapter().getView(2, null, results).findViewById(R.id.load_more_btn).performClick();
+        idleUntil(() -> screen(search).contains("已加载全部"));
+        assertEquals(3, results.getAdapter().getCount());
     }
 
     /** O11: sharing an album to Weibo opens Weibo's share page for that album. */
