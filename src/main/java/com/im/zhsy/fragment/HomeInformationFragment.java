@@ -64,8 +64,8 @@ public class HomeInformationFragment extends NewBaseFragment<InformationPresente
         request.setDiscircle("1");
         request.setPage(page+"");
         request.setVersion("2.0");
-        mPresenter.getCircleList(request);
         request.setOrderby("0");
+        mPresenter.getCircleList(request);
         // Topic list uses its own request so its fields never leak into the circle-list paging
         // request.
         BaseRequest request1=new BaseRequest();
