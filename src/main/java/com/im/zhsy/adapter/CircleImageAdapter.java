@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.im.zhsy.R;
+import com.im.zhsy.common.image.ImageItem;
 import com.im.zhsy.event.ImageAddEvent;
 import com.im.zhsy.item.CircleAddImageItem;
 import com.im.zhsy.item.CircleAddPhotoItem;
@@ -76,8 +77,11 @@ public class CircleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             });
         } else if (holder instanceof ViewHolderImage) {
             ViewHolderImage viewHolderImage = (ViewHolderImage) holder;
-            // Image tiles get the upload flag on each bind.
+            // Image tiles get the upload flag and their picture on each bind.
             viewHolderImage.item.setUpload(upload);
+            ImageItem imageItem = new ImageItem();
+            imageItem.path = datas.get(position).getThumbPath();
+            viewHolderImage.item.onReceiveData(imageItem, context);
         }
     }
 
