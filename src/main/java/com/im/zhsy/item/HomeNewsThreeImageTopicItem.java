@@ -3,6 +3,7 @@ package com.im.zhsy.item;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Html;
 import android.util.AttributeSet;
 import android.view.View;
@@ -68,6 +69,9 @@ public class HomeNewsThreeImageTopicItem extends BaseCustomLayout implements Dat
                 return drawable;
             }
         }, null));
+        iv_one.setImageURI(Uri.parse(item.getExtract_thumb().get(0) + "?x-oss-process=image/resize,m_fill,w_250,h_150"));
+        iv_two.setImageURI(Uri.parse(item.getExtract_thumb().get(1) + "?x-oss-process=image/resize,m_fill,w_250,h_150"));
+        iv_three.setImageURI(Uri.parse(item.getExtract_thumb().get(2) + "?x-oss-process=image/resize,m_fill,w_250,h_150"));
         if (StringUtils.isEmpty(item.getLabelsname())) {
             tv_tag.setVisibility(View.GONE);
         } else {
