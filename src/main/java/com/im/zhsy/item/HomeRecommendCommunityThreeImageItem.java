@@ -68,6 +68,9 @@ public class HomeRecommendCommunityThreeImageItem extends BaseCustomLayout imple
         tv_name.setText(data.getExtral_parm().getBbs_author());
         iv_logo.setImageURI(Uri.parse(data.getExtral_parm().getBbs_fthumb()));
         tv_fname.setText(data.getExtral_parm().getBbs_fname());
+        iv_one.setImageURI(Uri.parse(data.getExtract_thumb().get(0)));
+        iv_two.setImageURI(Uri.parse(data.getExtract_thumb().get(1)));
+        iv_three.setImageURI(Uri.parse(data.getExtract_thumb().get(2)));
     }
 
     @Override
