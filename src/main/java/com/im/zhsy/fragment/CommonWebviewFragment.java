@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,6 +54,7 @@ import com.im.zhsy.view.CommonWebView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -685,19 +687,20 @@ public class CommonWebviewFragment extends NewBaseFragment<WebviewPresenter> imp
 
         Gson gson = new Gson();
         GdyInfo GdyInfo = gson.fromJson(str, GdyInfo.class);
-        webview.getWebView().evaluateJavascript("window.JSBridge.handleMessage({\n" +
-                "    jsonMessage:Base64.encodeToString(" +
-                "        msgType:event, " +
-                "        callbackId:" + GdyInfo.getJsonmessage().getCallbackId() + "," +
-                "        eventName:onLimitedMode, " +
-                "        params:{" +
-                "            errCode:0 " +
-                "            errMsg:" +
-                "        }" +
-                "    }\")," +
-                "    shaKey:YOUR_SHA_KEY})", result -> {
+        String jsonMessage = "{" +
+                "\"msgType\":\"event\"," +
+                "\"callbackId\":" + gson.toJson(GdyInfo.getJsonmessage().getCallbackId()) + "," +
+                "\"eventName\":\"onLimitedMode\"," +
+                "\"params\":{" +
+                "\"errCode\":0," +
+                "\"errMsg\":\"\"" +
+                "}" +
+                "}";
+        webview.getWebView().post(() -> webview.getWebView().evaluateJavascript("window.JSBridge.handleMessage({" +
+                "jsonMessage:\"" + Base64.encodeToString(jsonMessage.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "\"," +
+                "shaKey:\"YOUR_SHA_KEY\"})", result -> {
             Log.d("demoWebView", "注入成功");
-        });
+        }));
         if (str.contains("login")) {
             Message msg = new Message();
             msg.what = 2;

@@ -53,6 +53,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The news pages' jobs, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +265,29 @@ public class NewsTest extends ServerTest {
             assertEquals("0", uid.invoke(bridge));
             go.invoke(bridge, "{\"actiontype\":12,\"contentid\":\"1003\"}");
             assertNull(shadowOf(App.getInstance()).getNextStartedActivity());
+
+            // a partner live page's script calls the "__core" bridge on the bridge's thread, and its reply runs on the page's thread
+            action.setUrl("https://web.guangdianyun.tv/live/1?uin=1");
+            JumpFragmentUtil.instance.startActivity(App.getInstance(), action);
+            WebView live = ((CommonWebView) next().findViewById(R.id.webview)).getWebView();
+            Object core = shadowOf(live).getJavascriptInterface("__core");
+            Method send = core.getClass().getMethod("_sendMessage", String.class);
+            Thread bridgeThread = new Thread(() -> {
+                try {
+                    send.invoke(core, "{\"jsonmessage\":{\"apiName\":\"getLimitedMode\",\"params\":\"{}\",\"msgType\":\"call\",\"callbackId\":\"cb_1\",\"shaKey\":\"sytt\"}}");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            bridgeThread.start();
+            bridgeThread.join();
+            assertEquals(null, shadowOf(live).getLastEvaluatedJavascript());
+            shadowOf(Looper.getMainLooper()).idle();
+            Matcher reply = Pattern.compile("window\\.JSBridge\\.handleMessage\\(\\{jsonMessage:\"([A-Za-z0-9+/=]+)\",shaKey:\"YOUR_SHA_KEY\"\\}\\)")
+                    .matcher(String.valueOf(shadowOf(live).getLastEvaluatedJavascript()));
+            assertTrue(shadowOf(live).getLastEvaluatedJavascript(), reply.matches());
+            assertEquals("{\"msgType\":\"event\",\"callbackId\":\"cb_1\",\"eventName\":\"onLimitedMode\",\"params\":{\"errCode\":0,\"errMsg\":\"\"}}",
+                    new String(java.util.Base64.getDecoder().decode(reply.group(1)), java.nio.charset.StandardCharsets.UTF_8));
         } finally {
             AppInfo.getInstance().loginout();
         }
