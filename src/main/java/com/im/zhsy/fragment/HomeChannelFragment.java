@@ -100,7 +100,7 @@ public class HomeChannelFragment extends DialogFragment implements OnChannelDrag
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     protected void processLogic() {

@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -344,11 +345,18 @@ public class NewsTest extends ServerTest {
             // the page that the pager holds at the tab's place
             shows(((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView(), Arrays.copyOfRange(pages[i], 1, pages[i].length));
         }
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity again = started.get();
         idleUntil(() -> again.findViewById(R.id.xTabLayout) != null && ((TabLayout) again.findViewById(R.id.xTabLayout)).getTabCount() == 4);
         // the shown page has its own channel's news: the order stayed, and the start's calls have answered
         ViewPager shown = again.findViewById(R.id.pager);
         shows(((Fragment) shown.getAdapter().instantiateItem(shown, shown.getCurrentItem())).getView(), pages[shown.getCurrentItem()][1]);
+        // the screen is made again (a rotation) while the editor is open
+        again.findViewById(R.id.iv_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        started.recreate();
+        idleUntil(() -> started.get().findViewById(R.id.xTabLayout) != null && ((TabLayout) started.get().findViewById(R.id.xTabLayout)).getTabCount() == 4);
     }
 
     /** A county channel added in the channel editor lists its own news, and a row opens its article (县市区新闻详情). */
