@@ -276,7 +276,7 @@ VedioVerticalScreenDetailFragment extends NewBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy. Every live instance is registered, so each
-        // receives every ReplyEvent.
+        // receives every ReplyEvent; only the page in view acts on it.
         EventBus.getDefault().register(this);
     }
     @Override
@@ -332,6 +332,10 @@ VedioVerticalScreenDetailFragment extends NewBaseFragment {
     // 声明一个订阅方法，用于订阅事件总线中的消息
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live page receives the event: only the page in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         // The event's rid and rruid become the reply target that replyData sends as pid and
         // userid.
         if (AppInfo.getInstance().isLogin()){

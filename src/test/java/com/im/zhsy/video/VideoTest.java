@@ -1,14 +1,18 @@
 package com.im.zhsy.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,7 +23,11 @@ import com.im.zhsy.Views;
 import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.common.image.ImageItem;
 import com.im.zhsy.event.ListImageItemEvent;
+import com.im.zhsy.event.ReplyEvent;
+import com.im.zhsy.fragment.VedioViewPagerFragment;
 import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.ApiNewsContentPositionListInfo;
+import com.im.zhsy.model.NewsContent;
 import com.im.zhsy.model.UserInfo;
 import com.im.zhsy.view.jzvd.Jzvd;
 import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
@@ -30,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -37,8 +46,11 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** The video and live screens' jobs, each started as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +195,42 @@ public class VideoTest extends ServerTest {
         shows(root, "武当山云海日出美如画", "汉江边的夜跑人群", "航拍：春日里的城市新貌");
         clickRow(root, "汉江边的夜跑人群");
         shows(next().getWindow().getDecorView(), "汉江边的夜跑人群");
+
+        // the small-video feed, opened on a video of a list, keeps the pages beside the shown one:
+        // a reply tapped under the shown video aims the shown video's reply box only
+        List<NewsContent> videos = new ArrayList<>();
+        String[] titles = {"武当山云海日出美如画", "汉江边的夜跑人群", "航拍：春日里的城市新貌"};
+        for (int i = 0; i < titles.length; i++) {
+            NewsContent video = new NewsContent();
+            video.setContentid(1101 + i);
+            video.setTitle(titles[i]);
+            video.setMediaurl("https://video.portal.example/v/" + (1101 + i) + ".mp4");
+            ActionInfo action = new ActionInfo();
+            action.setActiontype(ActionInfo.视频详情);
+            action.setContentid(String.valueOf(1101 + i));
+            video.setActions(action);
+            videos.add(video);
+        }
+        ApiNewsContentPositionListInfo opened = new ApiNewsContentPositionListInfo();
+        opened.setList(videos);
+        opened.setPos(1);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", opened);
+        SharedFragmentActivity.startFragmentActivity(RuntimeEnvironment.getApplication(), VedioViewPagerFragment.class, bundle);
+        SharedFragmentActivity feed = next();
+        shows(feed.getWindow().getDecorView(), "汉江边的夜跑人群");
+        login();
+        EventBus.getDefault().post(new ReplyEvent("7", "跑跑", "3", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = feed.findViewById(R.id.pager);
+        Object shown = pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        List<Fragment> pages = feed.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments();
+        assertTrue(pages.size() > 1);
+        for (Fragment page : pages) {
+            Field pid = page.getClass().getDeclaredField("pid");
+            pid.setAccessible(true);
+            assertEquals(page == shown ? "7" : null, pid.get(page));
+        }
     }
 
     /** A viewer comments on a video in the full-screen feed and finds the comment in its list. */
