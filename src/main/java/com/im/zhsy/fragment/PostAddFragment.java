@@ -245,8 +245,8 @@ public class PostAddFragment extends NewBaseFragment<PostAddPresenter> implement
      * 提交
      */
     public void submit() {
-        // A new request is built on every submit, and the id is set only when editing.
-        BaseRequest request = new BaseRequest();
+        // Submit fills the request set up in initView (version and uid), and the id is set only
+        // when editing.
         if (!StringUtils.isEmpty(id)) {
             request.setId(id);
         }

@@ -1,5 +1,6 @@
 package com.im.zhsy.post;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +24,14 @@ import com.im.zhsy.R;
 import com.im.zhsy.ServerTest;
 import com.im.zhsy.Views;
 import com.im.zhsy.activity.SharedFragmentActivity;
+import com.im.zhsy.api.ApiService;
 import com.im.zhsy.event.SexEvent;
+import com.im.zhsy.fragment.NewBaseFragment;
 import com.im.zhsy.fragment.PostJobMineListFragment;
 import com.im.zhsy.model.ActionInfo;
 import com.im.zhsy.model.PostJobInfo;
 import com.im.zhsy.model.UserInfo;
+import com.im.zhsy.presenter.base.NewBasePresenter;
 import com.im.zhsy.util.JumpFragmentUtil;
 import com.im.zhsy.view.refreshlayout.BGARefreshLayout;
 
@@ -42,10 +47,13 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** The jobs-and-talent screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -285,8 +293,27 @@ public class PostTest extends ServerTest {
         EventBus.getDefault().post(new SexEvent(SexEvent.职务_地点_地点, area, "人民北路56号"));
         ((EditText) form.findViewById(R.id.et_tel)).setText("0719-8123456");
         ((EditText) form.findViewById(R.id.et_personnum)).setText("2");
+        // what the form sends: the request it set up, with its version
+        Object presenter = null;
+        for (Fragment fragment : form.getSupportFragmentManager().getFragments()) {
+            Field field = NewBaseFragment.class.getDeclaredField("mPresenter");
+            field.setAccessible(true);
+            presenter = field.get(fragment);
+        }
+        Field api = NewBasePresenter.class.getDeclaredField("mApiService");
+        api.setAccessible(true);
+        Object service = api.get(presenter);
+        List<Map<?, ?>> sent = new ArrayList<>();
+        api.set(presenter, Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("addPost")) {
+                        sent.add((Map<?, ?>) args[0]);
+                    }
+                    return method.invoke(service, args);
+                }));
         click(form.findViewById(R.id.tv_submit));
         idleUntil(form::isFinishing);
+        assertEquals("2.0", sent.get(0).get("version"));
         await(mine, "销售代表", "热招中");
         await(openScreen(ActionInfo.求职_我的发布, null), "销售代表", "车城书香文化店");
         click(row(mine, "销售代表").findViewById(R.id.ll_refresh));
