@@ -20,12 +20,11 @@ public class RedEnvelopesPresenter extends NewBasePresenter<RedEnevlopesView> {
         super(view);
     }
     public void getActivityInfo(){
-        // When logged out, the request goes out with neither uid nor id set. Both the uid and the
-        // id "5" are added only for a logged-in user.
+        // The activity id "5" always goes out; the uid is added only for a logged-in user.
         BaseRequest request = new BaseRequest();
+        request.setId("5");
         if (AppInfo.getInstance().isLogin()) {
             request.setUid(AppInfo.getInstance().getUserInfo().getUid());
-            request.setId("5");
         }
         addSubscription(mApiService.getActivityInfo(ModelToMapUtil.instance.getMap(request)), new Subscriber<ApiActivityInfo>() {
             @Override
