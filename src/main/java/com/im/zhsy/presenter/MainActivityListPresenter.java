@@ -388,11 +388,10 @@ public class MainActivityListPresenter extends NewBasePresenter<MainActivityView
 
     public void getActivityInfo() {
         BaseRequest request = new BaseRequest();
-        // The uid and id "5" are both set only when logged in, so anonymous requests carry
-        // neither.
+        // The activity id "5" is always set; the uid only when logged in.
+        request.setId(5 + "");
         if (AppInfo.getInstance().isLogin()) {
             request.setUid(AppInfo.getInstance().getUserInfo().getUid());
-            request.setId(5 + "");
         }
         addSubscription(mApiService.getActivityInfo(ModelToMapUtil.instance.getMap(request)), new Subscriber<ApiActivityInfo>() {
             @Override
