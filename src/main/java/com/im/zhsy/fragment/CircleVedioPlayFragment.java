@@ -467,6 +467,10 @@ public class CircleVedioPlayFragment extends NewBaseFragment<CircleReplyListPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live page of the pager receives the event: only the page in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         replyEvent = event;
         inputTextMsgDialog.setHint("回复:" + event.getRname());
         inputTextMsgDialog.show();
