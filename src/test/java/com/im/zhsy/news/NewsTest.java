@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 import android.widget.EditText;
 
@@ -102,6 +103,7 @@ public class NewsTest extends ServerTest {
             shows(plain.getWindow().getDecorView(), "市民服务中心推出周末延时办理");
             assertFalse(plain.findViewById(R.id.ll_envelopes).isShown());
             SharedFragmentActivity detail = open(ActionInfo.新闻详情, "1001", null);
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(plain);
             View root = detail.getWindow().getDecorView();
             shows(root, "城区新建三座口袋公园本周开放", "读新闻 领红包", "评论领红包");
             ShadowSettings.setCanDrawOverlays(true);
@@ -114,6 +116,10 @@ public class NewsTest extends ServerTest {
             shows(root, "口袋公园离家很近，周末带孩子去");
             idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopesDialog);
             assertEquals("2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
+            // a reply to the comment opens this article's reply box only, not that of the article behind
+            row(root, "口袋公园离家很近，周末带孩子去").findViewById(R.id.tv_reply).performClick();
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_infra_message) != null
+                    && String.valueOf(((EditText) d.findViewById(R.id.et_infra_message)).getHint()).startsWith("回复")).distinct().count());
         } finally {
             AppInfo.getInstance().loginout();
         }
