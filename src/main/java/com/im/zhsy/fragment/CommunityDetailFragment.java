@@ -403,6 +403,10 @@ public class CommunityDetailFragment extends NewBaseFragment<CommunityDetailPres
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if(AppInfo.getInstance().isLogin()) {
             // The pid passed here comes back through onTextSend, so sending from this dialog posts
             // a quoted reply.

@@ -336,6 +336,10 @@ public class HomeNewsReplyFragment extends NewBaseFragment<NewsDetailPresenter> 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if (AppInfo.getInstance().isLogin()) {
             inputTextMsgDialog.setHint("回复："+event.getRname());
             inputTextMsgDialog.show();

@@ -320,6 +320,10 @@ public class HomeNewsVillageDetailFragment extends NewBaseFragment<VillageNewsLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if (AppInfo.getInstance().isLogin()) {
             // The hint names the comment author. pid and replyUid are stored so the next send
             // targets that comment, until tv_reply clears them.

@@ -367,6 +367,10 @@ public class LiveVerticalScreenDetailFragment extends NewBaseFragment<LiveZhiBoP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if (AppInfo.getInstance().isLogin()) {
             inputTextMsgDialog.show();
             inputTextMsgDialog.setHint("回复：" + event.getRname());

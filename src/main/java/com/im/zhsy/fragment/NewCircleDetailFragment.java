@@ -426,6 +426,10 @@ public class NewCircleDetailFragment extends NewBaseFragment<CircleReplyListPres
     private ReplyEvent replyEvent;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent replyEvent) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         this.replyEvent = replyEvent;
         inputTextMsgDialog.setHint("回复:" + replyEvent.getRname());
         inputTextMsgDialog.show();

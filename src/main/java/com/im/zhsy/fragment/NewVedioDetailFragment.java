@@ -491,6 +491,10 @@ public class NewVedioDetailFragment extends NewBaseFragment<NewsDetailPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         // A logged-in user gets the dialog aimed at that comment. Otherwise login opens and the
         // current target is not changed.
         if (AppInfo.getInstance().isLogin()) {

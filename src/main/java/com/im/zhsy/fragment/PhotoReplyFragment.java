@@ -163,6 +163,10 @@ public class PhotoReplyFragment extends NewBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent replyEvent) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if (AppInfo.getInstance().isLogin()) {
             inputTextMsgDialog.show();
             inputTextMsgDialog.setHint("回复：" + replyEvent.getRname());

@@ -301,6 +301,10 @@ public class CircleVedioFragment extends NewBaseFragment<CircleListPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ReplyEvent event) {
+        // Every live screen receives the event: only the one in view, resumed, takes it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         if(!AppInfo.getInstance().isLogin()){
             LoginUtil.instance.login(App.getInstance());
             return;
