@@ -146,8 +146,14 @@ public class WZDetailActivity extends BaseActivity implements View.OnTouchListen
 		}
 
 		@Override
-		public void comment(int type) {
-			postCmt(type);
+		public void comment(final int type) {
+			// the page calls in on the web view's bridge thread; the dialog is shown on the UI thread
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					postCmt(type);
+				}
+			});
 		}
 	};
 
@@ -159,7 +165,9 @@ public class WZDetailActivity extends BaseActivity implements View.OnTouchListen
 				wz = JSON.parseObject(res);
 
 				mWebView.loadUrl("javascript:loadComplete();");
-				container.showNext();
+				// a reload after a reply loads the data again; the content already shows then
+				if (!hasLoad)
+					container.showNext();
 				hasLoad = true;
 				if (loadingTv != null) {
 					loadingTv.stopJumping();

@@ -112,6 +112,8 @@ public class WZReplyActivity extends BaseActivity {
 				JSONObject json = JSON.parseObject(t);
 				if(!json.isEmpty() && json.containsKey("result") 
 						&& StringUtils.toInt(json.getString("result"), 0) == 1){
+					// the question's screen reloads on 100 and shows the reply
+					setResult(100);
 					loading.showResult("提交成功！",LoadingDialog.FINISH_ACTIVITY);
 				}else{
 					loading.showResult(json.isEmpty() || !json.containsKey("message") ? "提交失败" : json.getString("message"));

@@ -2,6 +2,7 @@ package com.im.zhsy.old;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import com.im.zhsy.AppContext;
 import com.im.zhsy.AppStart;
@@ -376,6 +378,21 @@ public class OldScreensTest extends ServerTest {
         Object caller = page(detail, R.id.webView);
         call(caller, "ready");
         idleUntil(() -> String.valueOf(call(caller, "getData")).contains("连续一周不亮"));
+        // the page's 赞同 calls in on the web view's own thread; logged out, it is told so
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                java.lang.reflect.Method comment = caller.getClass().getMethod("comment", int.class);
+                comment.setAccessible(true);
+                comment.invoke(caller, 1);
+            } catch (Throwable e) {
+                failed[0] = e;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(failed[0]);
+        idleUntil(() -> dialog().contains("您还没有登录"));
 
         tap(detail, "回复");
         WZLoginActivity login = start(WZLoginActivity.class, next(detail));
@@ -386,15 +403,18 @@ public class OldScreensTest extends ServerTest {
         assertFalse("the password travels encrypted", sentPlain("gs_android_login.php"));
 
         tap(detail, "回复");
-        WZReplyActivity reply = start(WZReplyActivity.class, next(detail));
+        Intent replyForm = next(detail);
+        WZReplyActivity reply = start(WZReplyActivity.class, replyForm);
         ((TextView) reply.findViewById(R.id.post_content)).setText("已安排维修，本周内恢复照明。");
         tap(reply, "提交");
         idleUntil(() -> dialog().contains("提交成功"));
+        // back on the question, its page reloads and shows the reply, and not the loading view
+        idleUntil(reply::isFinishing);
+        shadowOf(detail).receiveResult(replyForm, shadowOf(reply).getResultCode(), null);
+        call(caller, "ready");
+        idleUntil(() -> String.valueOf(call(caller, "getData")).contains("已安排维修，本周内恢复照明。"));
+        assertEquals(1, ((ViewSwitcher) detail.findViewById(R.id.viewswitcher)).getDisplayedChild());
 
-        WZDetailActivity again = start(WZDetailActivity.class, question);
-        Object page = page(again, R.id.webView);
-        call(page, "ready");
-        idleUntil(() -> String.valueOf(call(page, "getData")).contains("已安排维修，本周内恢复照明。"));
 
         // a search by department lists its two questions once, and a tap on 已加载全部 adds no row
         WZSearchResultActivity search = start(WZSearchResultActivity.class, new Intent()
