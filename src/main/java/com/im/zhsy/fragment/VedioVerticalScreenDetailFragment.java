@@ -103,9 +103,9 @@ VedioVerticalScreenDetailFragment extends NewBaseFragment {
                                 tv_zan.setText(StringUtils.getReadCount(data.getPraise()+1)+"");
                                 data.setPraise(data.getPraise()+1);
                             }catch (Exception e){e.printStackTrace();}
-                            Drawable drawable = getResources().getDrawable(R.drawable.icon_live_screen_zan_red);
+                            Drawable drawable = tv_zan.getResources().getDrawable(R.drawable.icon_live_screen_zan_red);
                             tv_zan.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
-                            mGoodView.setImage(getResources().getDrawable(R.drawable.icon_live_screen_zan_red));
+                            mGoodView.setImage(tv_zan.getResources().getDrawable(R.drawable.icon_live_screen_zan_red));
                             mGoodView.show(tv_zan);
                         }else {
                             BaseTools.showToast(info.getRetinfo());

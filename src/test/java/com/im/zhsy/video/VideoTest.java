@@ -231,6 +231,11 @@ public class VideoTest extends ServerTest {
             pid.setAccessible(true);
             assertEquals(page == shown ? "7" : null, pid.get(page));
         }
+        // a like answered after the feed is closed changes nothing and doesn't crash
+        ((Fragment) shown).getView().findViewById(R.id.tv_zan).performClick();
+        feed.getSupportFragmentManager().beginTransaction().remove(feed.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        Thread.sleep(300);
+        idleUntil(() -> server.quietFor(300));
     }
 
     /** A viewer comments on a video in the full-screen feed and finds the comment in its list. */
