@@ -383,9 +383,9 @@ public class CircleVedioPlayFragment extends NewBaseFragment<CircleReplyListPres
                         data.getData().getPraiseusers().add(0, circleZanUserInfo);
                         data.getData().setPraisecount(data.getData().getPraisecount() + 1);
                         tv_zan.setText(data.getData().getPraisecount() + "");
-                        Drawable top = getResources().getDrawable(R.drawable.icon_live_screen_zan_red);
+                        Drawable top = tv_zan.getResources().getDrawable(R.drawable.icon_live_screen_zan_red);
                         tv_zan.setCompoundDrawablesWithIntrinsicBounds(null, top, null, null);
-                        mGoodView.setImage(getResources().getDrawable(R.drawable.icon_live_screen_zan_red));
+                        mGoodView.setImage(tv_zan.getResources().getDrawable(R.drawable.icon_live_screen_zan_red));
                         mGoodView.show(tv_zan);
                     }
                 } else {

@@ -338,11 +338,11 @@ public class LiveDetailFragment extends NewBaseFragment {
                     // is not fetched again from the server.
                     tv_zan.setText((info.getPraise() + 1) + "");
                     info.setPraise(info.getPraise() + 1);
-                    Drawable nav_up = getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red);
+                    Drawable nav_up = tv_zan.getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red);
                     nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
                     tv_zan.setCompoundDrawables(nav_up, null, null, null);
-                    tv_zan.setTextColor(getResources().getColor(R.color.red));
-                    mGoodView.setImage(getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red));
+                    tv_zan.setTextColor(tv_zan.getResources().getColor(R.color.red));
+                    mGoodView.setImage(tv_zan.getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red));
                     mGoodView.show(tv_zan);
                 }
             }

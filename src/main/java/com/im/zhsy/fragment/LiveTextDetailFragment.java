@@ -286,13 +286,13 @@ public class LiveTextDetailFragment extends NewBaseFragment {
                                 tv_zan.setText("" + (LiveTextDetailFragment.this.info.getPraise() + 1));
                                 LiveTextDetailFragment.this.info.setPraise(LiveTextDetailFragment.this.info.getPraise() + 1);
                             }
-                            Drawable drawable = getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red);
+                            Drawable drawable = tv_zan.getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red);
                             // setCompoundDrawables draws nothing unless the drawable already has
                             // bounds, so they are set here from its minimum size.
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             tv_zan.setCompoundDrawables(drawable, null, null, null);
-                            tv_zan.setTextColor(getResources().getColor(R.color.red));
-                            mGoodView.setImage(getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red));
+                            tv_zan.setTextColor(tv_zan.getResources().getColor(R.color.red));
+                            mGoodView.setImage(tv_zan.getResources().getDrawable(R.drawable.icon_detail_bottom_zan_red));
                             mGoodView.show(tv_zan);
                         }
                     }

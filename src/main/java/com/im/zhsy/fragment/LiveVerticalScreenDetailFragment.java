@@ -265,10 +265,10 @@ public class LiveVerticalScreenDetailFragment extends NewBaseFragment<LiveZhiBoP
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            Drawable drawable = getResources().getDrawable(R.drawable.icon_live_screen_zan_red);
+                            Drawable drawable = tv_zan.getResources().getDrawable(R.drawable.icon_live_screen_zan_red);
                             // This call sets the bounds itself and places the icon above the text.
                             tv_zan.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-                            mGoodView.setImage(getResources().getDrawable(R.drawable.icon_live_screen_zan_red));
+                            mGoodView.setImage(tv_zan.getResources().getDrawable(R.drawable.icon_live_screen_zan_red));
                             mGoodView.show(tv_zan);
                         } else {
                             BaseTools.showToast(info.getRetinfo());
