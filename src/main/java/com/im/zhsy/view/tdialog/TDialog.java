@@ -36,6 +36,11 @@ public class TDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Recreated by the system (a rotation), it has lost what its Builder set: it closes.
+        if (mDialogView == null && mLayoutRes == 0) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = mDialogView != null ? mDialogView : inflater.inflate(mLayoutRes, container, false);
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
