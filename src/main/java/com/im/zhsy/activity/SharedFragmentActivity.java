@@ -259,7 +259,8 @@ public class SharedFragmentActivity extends BaseActivity{
                         @Override
                         public void success(BaseInfo result) {
                             ApiActivityCheckInfo activityCheckInfo = (ApiActivityCheckInfo) result;
-                            if (activityCheckInfo.getCode() == 200) {
+                            // An answer that comes after the screen is finished shows nothing.
+                            if (activityCheckInfo.getCode() == 200 && !isFinishing()) {
                                 // The dialog is built once per activity from the first successful
                                 // response. Later successes reshow it with that first actid and
                                 // url.
