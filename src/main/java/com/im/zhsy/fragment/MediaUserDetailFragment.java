@@ -327,6 +327,18 @@ public class MediaUserDetailFragment extends NewBaseFragment<UserDetailPresenter
 
     private ReplyEvent replyEvent;
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ReplyEvent event) {
+        // Only the visible, resumed fragment takes the reply and opens the input.
+        if (!this.getUserVisibleHint() || !isResumed()) {
+            return;
+        }
+
+        replyEvent = event;
+        inputTextMsgDialog.show();
+        inputTextMsgDialog.setHint("回复:" + event.getRname());
+    }
+
     /**
      * Empty input shows a prompt and sends nothing. Type 2 sends only pid, type 1 adds rid and
      * ruid, and type 3 adds rid. uid is set only when logged in.
