@@ -312,10 +312,11 @@ public class AppContext extends Application {
 	}
 
 	/**
-	 * After removal the selected index stays on the removed position if it is still inside the
-	 * shorter list. Otherwise it moves to the new last entry. With 3 entries, deleting 1 leaves
-	 * size 2 and stores 1, and deleting 2 also stores 1. Deleting 0 always stores 0, even if the
-	 * list is now empty.
+	 * Deleting another account keeps the selected one selected: one before it moves its index down
+	 * by one. Deleting the selected account selects the one now at its position if the shorter
+	 * list still holds it, otherwise the new last entry. With 3 entries and 1 selected, deleting 1
+	 * stores 1, and with 2 selected, deleting 2 also stores 1. Deleting 0 while 0 is selected
+	 * stores 0, even if the list is now empty.
 	 */
 	public void deleteWzPersonAccount(int index) {
 		if (index < 0)
@@ -326,8 +327,9 @@ public class AppContext extends Application {
 				&& obj.containsKey("wz_person")
 				&& obj.getJSONArray("wz_person") != null && index >= 0
 				&& index < obj.getJSONArray("wz_person").size()) {
+			int selected = obj.getIntValue("wz_person_logined_index");
 			obj.getJSONArray("wz_person").remove(index);
-			obj.put("wz_person_logined_index",
+			obj.put("wz_person_logined_index", index != selected ? (index < selected ? selected - 1 : selected) :
 					index == 0 ? 0
 							: ((index > 0 && index < obj
 									.getJSONArray("wz_person").size() - 1) ? index
@@ -346,8 +348,9 @@ public class AppContext extends Application {
 				&& obj.containsKey("wz_company")
 				&& obj.getJSONArray("wz_company") != null && index >= 0
 				&& index < obj.getJSONArray("wz_company").size()) {
+			int selected = obj.getIntValue("wz_company_logined_index");
 			obj.getJSONArray("wz_company").remove(index);
-			obj.put("wz_company_logined_index",
+			obj.put("wz_company_logined_index", index != selected ? (index < selected ? selected - 1 : selected) :
 					index == 0 ? 0
 							: (index > 0 && index < obj
 									.getJSONArray("wz_company").size() - 1 ? index
@@ -366,8 +369,9 @@ public class AppContext extends Application {
 				&& obj.containsKey("bbs")
 				&& obj.getJSONArray("bbs") != null && index >= 0
 				&& index < obj.getJSONArray("bbs").size()) {
+			int selected = obj.getIntValue("bbs_logined_index");
 			obj.getJSONArray("bbs").remove(index);
-			obj.put("bbs_logined_index", index == 0 ? 0 : (index > 0
+			obj.put("bbs_logined_index", index != selected ? (index < selected ? selected - 1 : selected) : index == 0 ? 0 : (index > 0
 					&& index < obj.getJSONArray("bbs").size() - 1 ? index
 					: obj.getJSONArray("bbs").size() - 1));
 			saveLoginedInfo(obj);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.im.zhsy.api.ModelToMapUtil;
+import com.im.zhsy.beans.BBSUser;
 import com.im.zhsy.model.ApiConfigInfo;
 import com.im.zhsy.model.BaseRequest;
 import com.im.zhsy.model.CollectInfo;
@@ -16,6 +17,7 @@ import com.im.zhsy.util.NewsRecordHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -42,6 +44,24 @@ public class RulesTest {
         assertEquals(42, cached.getData().getWelcometime());
         info.clearData(ApiConfigInfo.class.getSimpleName());
         assertNull(info.getCacheData(ApiConfigInfo.class.getSimpleName()));
+    }
+
+    /** Deleting a stored forum account other than the selected one keeps the selected one selected. */
+    @Test
+    public void deletingAnotherStoredAccountKeepsTheSelectedOne() {
+        AppContext app = (AppContext) RuntimeEnvironment.getApplication();
+        for (String name : new String[]{"chechengwy", "paopao", "xiaoyu", "laozhang"}) {
+            BBSUser user = new BBSUser();
+            user.setUsername(name);
+            app.saveBBSLoginInfo(user);
+            if (name.equals("xiaoyu")) {
+                app.deleteBBSAccount(0);
+                assertEquals("xiaoyu", app.getBBSLoginInfo().getUsername());
+            }
+        }
+        app.switchBBSLogin(0);
+        app.deleteBBSAccount(2);
+        assertEquals("paopao", app.getBBSLoginInfo().getUsername());
     }
 
     @Test
