@@ -373,6 +373,10 @@ public class PhotoFragment extends NewBaseFragment<PhotoDetailPresenter> impleme
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ImagePreviewEvent event) {
+        // Every open photo detail gets the event; only the one in view and resumed opens it.
+        if (!getUserVisibleHint() || !isResumed()) {
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putString("url", event.getUrl());
         // Opens the full-screen list at the tapped url, with all photo thumbs in page order.

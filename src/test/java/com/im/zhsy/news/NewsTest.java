@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -145,6 +147,7 @@ public class NewsTest extends ServerTest {
             View list = open(ActionInfo.图库列表, null, null).getWindow().getDecorView();
             shows(list, "图集：山城花海迎来最佳观赏期");
             row(list, "图集：山城花海迎来最佳观赏期").performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             SharedFragmentActivity gallery = next();
             View root = gallery.getWindow().getDecorView();
             shows(root, "图集：山城花海迎来最佳观赏期", "1/3", "郧阳区的油菜花田进入盛花期，金黄一片。");
@@ -171,6 +174,13 @@ public class NewsTest extends ServerTest {
                 rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
                 return Views.hasText(rows, "第一个来评论的");
             });
+            // the gallery opened again over it: a long press on a photo opens one preview
+            SharedFragmentActivity again = Robolectric.buildActivity(SharedFragmentActivity.class, opened).setup().get();
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(gallery);
+            shows(again.getWindow().getDecorView(), "1/3");
+            again.findViewById(R.id.iv_logo).performLongClick();
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null);
         } finally {
             AppInfo.getInstance().loginout();
         }
