@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -20,10 +21,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.im.zhsy.App;
+import com.im.zhsy.AppInfo;
 import com.im.zhsy.R;
+import com.im.zhsy.activity.SharedFragmentActivity;
 import com.im.zhsy.adapter.NewShareAdapter;
 import com.im.zhsy.event.UserEvent;
+import com.im.zhsy.fragment.NewCircleAddFragment;
 import com.im.zhsy.model.ActionInfo;
+import com.im.zhsy.model.ShareActionInfo;
 import com.im.zhsy.model.ShareInfo;
 import com.im.zhsy.model.TextSizeInfo;
 import com.im.zhsy.view.share.ShareNewsView;
@@ -69,6 +75,21 @@ public class NewShareCardDialog extends AppCompatDialog implements View.OnClickL
 
     private ActionInfo actionInfo;
     ShareNewsView shareView;
+
+    /**
+     * Forwards the content to a new circle post, as NewShareDialog does; a guest is sent to login
+     * first and the dialog stays open.
+     */
+    private void shareToCircle() {
+        if (!AppInfo.getInstance().isLogin()) {
+            LoginUtil.instance.login(App.getInstance());
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("sharedata", new ShareActionInfo(shareInfo.getImage(), shareInfo.getTitle(), actionInfo));
+        SharedFragmentActivity.startFragmentActivity(getContext(), NewCircleAddFragment.class, bundle);
+        dismiss();
+    }
 
     /**
      * The window animation is set before init() builds the content. setLayout() runs last, so its
@@ -129,8 +150,7 @@ public class NewShareCardDialog extends AppCompatDialog implements View.OnClickL
                                                        BaseTools.showToast("图片保存成功");
                                                        dismiss();
                                                    } else if (list.get(i).getShareTo() == ShareInfo.头条) {
-                                                       dismiss();
-                                                       openShare(WECHAT);
+                                                       shareToCircle();
                                                    } else if (list.get(i).getShareTo() == ShareInfo.微信好友) {
                                                        dismiss();
                                                        openShare(WECHAT);

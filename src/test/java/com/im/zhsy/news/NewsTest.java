@@ -122,6 +122,18 @@ public class NewsTest extends ServerTest {
             row(root, "口袋公园离家很近，周末带孩子去").findViewById(R.id.tv_reply).performClick();
             assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.et_infra_message) != null
                     && String.valueOf(((EditText) d.findViewById(R.id.et_infra_message)).getHint()).startsWith("回复")).distinct().count());
+            // the share sheet's card forwards the article to a new circle post
+            detail.findViewById(R.id.iv_share).performClick();
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            shows(sheet, "分享卡片");
+            row(sheet, "分享卡片").performClick();
+            RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.rv_share);
+            idleUntil(() -> {
+                targets.scrollToPosition(targets.getAdapter().getItemCount() - 1);
+                return Views.hasText(targets, "转发到头条");
+            });
+            row(targets, "转发到头条").performClick();
+            shows(next().getWindow().getDecorView(), "城区新建三座口袋公园本周开放");
         } finally {
             AppInfo.getInstance().loginout();
         }
