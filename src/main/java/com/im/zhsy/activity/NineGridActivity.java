@@ -199,23 +199,23 @@ public class NineGridActivity extends BaseActivity {
                     } else if (info.startsWith("小雪")) {
                         resItem = 14;
                     } else if (info.startsWith("大雪")) {
-                        resItem = 15;
-                    } else if (info.startsWith("暴雪")) {
                         resItem = 16;
-                    } else if (info.startsWith("雾")) {
+                    } else if (info.startsWith("暴雪")) {
                         resItem = 17;
-                    } else if (info.startsWith("冻雨")) {
+                    } else if (info.startsWith("雾")) {
                         resItem = 18;
-                    } else if (info.startsWith("沙尘暴")) {
+                    } else if (info.startsWith("冻雨")) {
                         resItem = 19;
+                    } else if (info.startsWith("沙尘暴")) {
+                        resItem = 20;
                     } else if (info.startsWith("浮尘")) {
-                        resItem = 28;
+                        resItem = 29;
                     } else if (info.startsWith("扬沙")) {
                         resItem = 30;
                     } else if (info.startsWith("强沙尘暴")) {
-                        resItem = 1;
-                    } else if (info.startsWith("霾")) {
                         resItem = 31;
+                    } else if (info.startsWith("霾")) {
+                        resItem = 32;
                     }
                     weatherImage.setImageResource(weatherResource[resItem]);
                     weatherInfo.setText(city + "\n"

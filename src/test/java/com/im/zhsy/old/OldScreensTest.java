@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
@@ -304,6 +305,9 @@ public class OldScreensTest extends ServerTest {
         NineGridActivity home = start(NineGridActivity.class, intent);
         assertTrue(screen(home).contains("新闻"));
         idleUntil(() -> screen(home).contains("十堰\n18 ~ 9℃"));
+        // the day's weather is fog, and its picture is fog's
+        ImageView weather = home.findViewById(R.id.weather_image);
+        assertEquals(R.drawable.fog_day_night, shadowOf(weather.getDrawable()).getCreatedFromResId());
     }
 
     /** O12: a pushed news message opens the nine-grid, the news list and that news' detail. */
