@@ -67,7 +67,7 @@ public class PassFragment extends NewBaseFragment<LoginUserPresenter> implements
 
     @Override
     public void onError() {
-
+        BaseTools.showToast("网络异常，请稍后重试");
     }
 
     @Override

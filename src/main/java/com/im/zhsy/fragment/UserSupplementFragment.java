@@ -205,7 +205,7 @@ public class UserSupplementFragment extends NewBaseFragment<LoginUserPresenter> 
 
     @Override
     public void onError() {
-
+        BaseTools.showToast("网络异常，请稍后重试");
     }
 
     @Override

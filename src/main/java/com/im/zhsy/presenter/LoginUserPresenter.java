@@ -55,6 +55,7 @@ public class LoginUserPresenter extends NewBasePresenter<LoginUserView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onError();
             }
 
             @Override
@@ -98,6 +99,7 @@ public class LoginUserPresenter extends NewBasePresenter<LoginUserView> {
 
             @Override
             public void onError(Throwable e) {
+                mView.onError();
             }
 
             @Override

@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.CityServer;
+
 /** The user's jobs: log in, recover the password, search, my page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -145,11 +147,17 @@ public class UserTest extends ServerTest {
         assertTrue(shown(recover) instanceof PassFragment);
         assertTrue(Views.hasText(root, "找回密码"));
         type(root, R.id.et_tel, "13800000001");
+        // with no network the form says so
+        type(root, R.id.et_code, "0000");
+        type(root, R.id.et_pass, "shiyan2025");
+        type(root, R.id.et_repass, "shiyan2025");
+        server.stop();
+        click(root, R.id.tv_submit);
+        toast("网络异常，请稍后重试");
+        server = CityServer.start();
         click(root, R.id.tv_send);
         toast("验证码已发送");
         type(root, R.id.et_code, smsCode("13800000001"));
-        type(root, R.id.et_pass, "shiyan2025");
-        type(root, R.id.et_repass, "shiyan2025");
         click(root, R.id.tv_submit);
         toast("修改密码成功,请重新登录！");
 
