@@ -1,11 +1,16 @@
 package com.im.zhsy.item;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.im.zhsy.R;
 import com.im.zhsy.adapter.DataReceiver;
 import com.im.zhsy.model.NewsContent;
@@ -49,6 +54,15 @@ public class HomeNewsThreePhotoItem extends BaseCustomLayout implements DataRece
     @Override
     public void onReceiveData(NewsContent item, Context context) {
 
+        // The three photos, decoded at the width and height set in onFinishAddView.
+        SimpleDraweeView[] photos = {iv_one, iv_two, iv_three};
+        for (int i = 0; i < photos.length; i++) {
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(item.getExtract_thumb().get(i)))
+                    .setResizeOptions(new ResizeOptions(width, height))
+                    .build();
+            photos[i].setController(Fresco.newDraweeControllerBuilder()
+                    .setOldController(photos[i].getController()).setImageRequest(request).build());
+        }
         tv_content.setText(item.getTitle());
         // An empty labels name hides the tag; otherwise it is shown and colored by getIstop().
         if (StringUtils.isEmpty(item.getLabelsname())) {
