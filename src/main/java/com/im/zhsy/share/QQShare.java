@@ -60,14 +60,16 @@ public class QQShare {
 	}
 
 	/**
-	 * Returns the cached instance if there is one, even one built for other content. The context
-	 * and handler count only on first creation.
+	 * Returns the cached instance if there is one, even one built for other content. A cached
+	 * instance then shares from the caller's context, and takes the caller's handler where one is
+	 * given, so no finished screen is used.
 	 */
 	public static QQShare getQQShareInstance(Context context) {
 		if (mTencentInstance == null) {
 			mTencentInstance = new QQShare(context, null, null, null, null,
 					null, null);
 		}
+		mTencentInstance.mContext = context;
 		return mTencentInstance;
 	}
 
@@ -76,6 +78,8 @@ public class QQShare {
 			mTencentInstance = new QQShare(context, null, null, null, null,
 					null, handler);
 		}
+		mTencentInstance.mContext = context;
+		mTencentInstance.mHandler = handler;
 		return mTencentInstance;
 	}
 
@@ -85,7 +89,8 @@ public class QQShare {
 			Handler handler) {
 		// A new instance is built when none exists, or when the new title is non-empty and
 		// differs from the cached one ignoring case. An empty title reuses the cached instance
-		// with its old title, url and image.
+		// with its old title, url and image; either way it shares from the caller's context and
+		// handler.
 		if (mTencentInstance == null
 				|| (mTencentInstance != null
 						&& !StringUtils.isEmpty(title) && !title
@@ -93,6 +98,8 @@ public class QQShare {
 			mTencentInstance = new QQShare(context, title, url, summary,
 					imageUrl, image, handler);
 		}
+		mTencentInstance.mContext = context;
+		mTencentInstance.mHandler = handler;
 
 		return mTencentInstance;
 	}
