@@ -13,16 +13,16 @@ public class AlarmService extends Service{
 	
 	Handler handler=new Handler();
 	
-	// Warns the user when another app's activity is on top of the task stack
+	// Warns the user when another app's screen covers this app's: this process is then no longer
+	// in the foreground (other apps' tasks are not listed to an app since Android 5.0)
 	Runnable alarmRunnable=new Runnable() {
 		
 		@Override
 		public void run() {
-			ActivityManager manager=(ActivityManager) getSystemService(ACTIVITY_SERVICE);
-			ActivityManager.RunningTaskInfo  taskInfo=manager.getRunningTasks(1).get(0);
-			taskInfo.topActivity.getShortClassName();
+			ActivityManager.RunningAppProcessInfo processInfo=new ActivityManager.RunningAppProcessInfo();
+			ActivityManager.getMyMemoryState(processInfo);
 			
-		    if(!getPackageName().equals(taskInfo.topActivity.getPackageName())){
+		    if(processInfo.importance!=ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND){
 			    BaseTools.showToast("您的界面被覆盖了");
 		    }
 		}
